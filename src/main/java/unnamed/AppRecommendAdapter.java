@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenvivik.ylb.R;
+import com.zenvivik.ylb.activity.AppRecommendActivity;
+
+/**
+ * 商品列表Adapter
+ */
+public final class AppRecommendAdapter extends BaseAdapter {
+	
+	final AppRecommendActivity activity;
+	
+	LayoutInflater inflater;
+	
+	Context context;
+	
+	// 保持最后一个请求
+	private GetRequest lastRequest;
+
+	public AppRecommendAdapter(final AppRecommendActivity activity, final Context context) {
+		super();
+		this.activity = activity;
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public final int getCount() {
+		return AppRecommendActivity.getAppList(activity).size();
+	}
+
+	@Override
+	public final Object getItem(final int position) {
+		return AppRecommendActivity.getAppList(activity).get(position);
+	}
+
+	@Override
+	public final long getItemId(final int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(final int position, final View converView, final ViewGroup parent) {
+		final ViewHolder viewHolder;
+		View pageView = null;
+		if (converView == null) {
+			viewHolder = new ViewHolder(this);
+			pageView = inflater.inflate(R.layout.ylb_app_recommend_item,null);
+			viewHolder.icon = (ImageView) pageView.findViewById(R.id.app_icon);
+			viewHolder.titleView = (TextView) pageView.findViewById(R.id.app_name);
+			viewHolder.subtitleView = (TextView) pageView.findViewById(R.id.app_desc);
+			viewHolder.rowView = pageView.findViewById(R.id.common_devider);
+			viewHolder.arrowView = pageView.findViewById(R.id.head_devider);
+			viewHolder.dividerView = pageView.findViewById(R.id.footer_devider);
+			pageView.setTag(viewHolder);
+		} else {
+			viewHolder = (ViewHolder) converView.getTag();
+			pageView = converView;
+		}
+		if (position == 0) {
+			viewHolder.arrowView.setVisibility(View.VISIBLE);
+			viewHolder.dividerView.setVisibility(View.GONE);
+			viewHolder.rowView.setVisibility(View.VISIBLE);
+		} else if (position == AppRecommendActivity.getAppList(activity).size() - 1) {
+			viewHolder.arrowView.setVisibility(View.GONE);
+			viewHolder.rowView.setVisibility(View.GONE);
+			viewHolder.dividerView.setVisibility(View.VISIBLE);
+		} else {
+			viewHolder.arrowView.setVisibility(View.GONE);
+			viewHolder.dividerView.setVisibility(View.GONE);
+			viewHolder.rowView.setVisibility(View.VISIBLE);
+		}
+		final AppInfo app = (AppInfo) AppRecommendActivity.getAppList(activity).get(position);
+		viewHolder.titleView.setText(app.getProductName());
+		viewHolder.subtitleView.setText(app.getProductDetailInfo());
+		// 异步获取图标
+		viewHolder.icon.setTag(app.getProductIconUrl());
+		final String url = app.getProductIconUrl();
+		lastRequest = new GetRequest(url,
+				new TaggedBitmapCallback(this, url));
+		activity.executeRequest(lastRequest);
+		return pageView;
+	}
+}

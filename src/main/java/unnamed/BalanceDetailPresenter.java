@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.zenvivik.ylb.activity.BalanceDetailActivity;
+import com.zenvivik.ylb.activity.BaseActivity;
+
+import java.util.List;
+
+/**
+ * BalanceDetailActivity 使用的网络访问类。
+ */
+public final class BalanceDetailPresenter extends XjbFundInfoPresenter {
+    /**
+     * 所属的 BalanceDetailActivity。
+     */
+    final BalanceDetailActivity activity25;
+
+    /**
+     * owner25 goes to the base class; activity only receives the loaded list.
+     */
+    public BalanceDetailPresenter(BalanceDetailActivity activity, BaseActivity owner25) {
+        super(owner25);
+        activity25 = activity;
+    }
+
+    @Override
+    public final void onFundsLoaded(List<XjbFundInfo> list) {
+        // 将列表交给 BalanceDetailActivity 的 Handler 处理。
+        BalanceDetailActivity.getHandler(activity25).obtainMessage(0, list).sendToTarget();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Puts a downloaded logo in the cache and on the waiting view, then drops that pending entry.
+ */
+final class BankLogoCallback extends BitmapResponseHandler {
+
+    BankLogoCallback(BankLogoLoader loader) {
+        parent = loader;
+    }
+
+    @Override
+    protected final void onBitmapLoaded(Bitmap bitmap) {
+        parent.logo = bitmap;
+        parent.cache.put(parent.pending.get(AboutClickListener.getRequestId()).url, bitmap);
+        BankLogoLoader.setBitmap(bitmap, parent.pending.get(AboutClickListener.getRequestId()).view);
+        parent.pending.remove(AboutClickListener.getRequestId());
+    }
+
+    /**
+     * Errors are ignored. The pending entry stays, so loadInto keeps skipping that view.
+     */
+    @Override
+    protected final void onError(int errCode, String msg, Throwable e) {
+    }
+
+    final BankLogoLoader parent;
+}

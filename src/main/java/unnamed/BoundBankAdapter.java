@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zenvivik.ylb.R;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adapter over the bound channels. Each row shows the name with a bank icon, the limits and the
+ * opening tips.
+ */
+public final class BoundBankAdapter extends BaseAdapter {
+    Context context;
+    final BoundBankFragment owner;
+    LayoutInflater inflater;
+    private List<QuickPayChannel> channels;
+
+    public BoundBankAdapter(BoundBankFragment boundBankFragment, Context context, List list) {
+        this.owner = boundBankFragment;
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.channels = list;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.channels.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.channels.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // The id is just the position, so ids are not stable across list changes.
+        return (long) i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        BoundBankViewHolder boundBankViewHolder;
+        QuickPayChannel quickPayChannel = this.channels.get(i);
+        // Recycles row views. A new view gets a holder stored in its tag, and a reused view takes
+        // its holder back from that tag.
+        if (view == null) {
+            boundBankViewHolder = new BoundBankViewHolder(this);
+            view = this.inflater.inflate(R.layout.ylb_fragment_boundbank_item, null);
+            boundBankViewHolder.nameView = (TextView) view.findViewById(R.id.tv_bound_bank_name);
+            boundBankViewHolder.priceView = (TextView) view.findViewById(R.id.tv_bound_bank_price);
+            boundBankViewHolder.tipView = (TextView) view.findViewById(R.id.tv_bound_bank_tishi);
+            view.setTag(boundBankViewHolder);
+        } else {
+            boundBankViewHolder = (BoundBankViewHolder) view.getTag();
+        }
+        boundBankViewHolder.nameView.setText(quickPayChannel.getSname());
+        String channelno = quickPayChannel.getChannelno();
+        // Sets the left drawable from the entry whose key equals the channel number. If no key
+        // matches, no drawable is set here.
+        for (Map.Entry next : this.owner.channelColors.entrySet()) {
+            if (channelno.equals(next.getKey())) {
+                boundBankViewHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(((Integer) next.getValue()).intValue(), 0, 0, 0);
+            }
+        }
+        double singlemoneymax = quickPayChannel.getSinglemoneymax();
+        double quickdaymoney = quickPayChannel.getQuickdaymoney();
+        String quickopentips = quickPayChannel.getQuickopentips();
+        // The string resource takes two numbers: the single-payment maximum first, then the daily
+        // quick amount.
+        boundBankViewHolder.priceView.setText(String.format(owner.a(R.string.bound_bank_price), new Object[]{Double.valueOf(singlemoneymax), Double.valueOf(quickdaymoney)}));
+        boundBankViewHolder.tipView.setText(quickopentips);
+        return view;
+    }
+}

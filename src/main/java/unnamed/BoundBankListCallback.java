@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.zenvivik.ylb.activity.BoundCardOfBankActivity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public final class BoundBankListCallback
+	extends StringResponseHandler
+{
+	final BoundCardOfBankActivity activity;
+	
+	private List<QuickPayChannel> boundBanks;
+	
+	public BoundBankListCallback(BoundCardOfBankActivity actv)
+	{
+		activity = actv;
+	}
+
+	@Override
+	public final void handleCancel()
+	{
+		activity.showLoadingDialog(BoundCardOfBankActivity.getFastBindListRequest(activity));
+	}
+
+	@Override
+	public final void handleFinish()
+	{
+		activity.unbindLoading(BoundCardOfBankActivity.getFastBindListRequest(activity));
+	}
+
+	@Override
+	protected final void onError(int errorCode, String errorMessage)
+	{
+		activity.app.showMessage(errorMessage);
+	}
+	
+	@Override
+	protected final void onSuccess(String response)
+	{
+		// The parsed response is stored on the activity and read back for each check below.
+		BoundCardOfBankActivity.setBankListAdapter(activity, JsonUtils.fromJson(response, QuickPayChannelResponse.class));
+
+		if (BoundCardOfBankActivity.getBankListAdapter(activity).getRet() == 0)
+		{
+			boundBanks = BoundCardOfBankActivity.getBankListAdapter(activity).getData().getList();
+			// The request id from this response is kept on the activity.
+			BoundCardOfBankActivity.setRequestId(activity, BoundCardOfBankActivity.getBankListAdapter(activity).getData().getRequestid());
+			
+			BoundBankFragment fragment = new BoundBankFragment();
+
+			Bundle bundle = new Bundle();
+			// The list is passed to the fragment under this key. The cast requires the list's
+			// runtime type to be Serializable, or it throws.
+			bundle.putSerializable("MyBoundBankResult", (Serializable) boundBanks);
+			fragment.putArguments(bundle);
+
+			activity.switchFragment(fragment);
+			
+		} else if (BoundCardOfBankActivity.getBankListAdapter(activity).getRet() > 0)
+		{
+			activity.app.showMessage(BoundCardOfBankActivity.getBankListAdapter(activity).getMsg());
+		} else if (BoundCardOfBankActivity.getBankListAdapter(activity).getRet() < 0)
+		{
+			activity.app.showMessage(BoundCardOfBankActivity.getBankListAdapter(activity).getMsg());
+		} 
+	}
+
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.zenvivik.ylb.activity.BoundIdCardActivity;
+import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
+
+/**
+ * <p/>
+ * 检查身份证
+ */
+
+public final class BoundIdCardCallback extends StringResponseHandler {
+
+    public BoundIdCardCallback(final BoundIdCardActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onFinish() {
+        // Must pass the same request object given to showLoadingDialog in onStart, or the loading
+        // dialog is not unbound.
+        activity.unbindLoading(BoundIdCardActivity.getCheckRequest(activity));
+    }
+
+    @Override
+    public void onStart() {
+        activity.showLoadingDialog(BoundIdCardActivity.getCheckRequest(activity));
+    }
+
+    @Override
+    protected void onError(final int errorNo, final String strMsg) {
+        activity.app.showMessage(strMsg);
+    }
+
+    @Override
+    protected void onSuccess(final String s) {
+        final BaseResponse response = JsonUtils.fromJson(s, BaseResponse.class);
+        // A ret of 0 means the ID card check passed. The flag is set before the next screen
+        // starts. The phone number and code are passed on with update type 0.
+        if (response.getRet() == 0) {
+            GlobalFlags.enabled = true;
+            final Intent intent = new Intent();
+            intent.setClass(activity, UpdateUserInfoActivity.class);
+            intent.putExtra("BUNDLE_PARAM_PHONENUM", BoundIdCardActivity.getPhoneNumber(activity));
+            intent.putExtra("BUNDLE_PARAM_PHONECODE", BoundIdCardActivity.getPhoneCode(activity));
+            intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 0);
+            activity.startActivity(intent);
+            return;
+        } else {
+            // Any other ret shows the server's message and stays on this screen.
+            activity.app.showMessage(response.getMsg());
+            return;
+        }
+    }
+
+    private final BoundIdCardActivity activity;
+}

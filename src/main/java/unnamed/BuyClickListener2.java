@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvivik.ylb.activity.YinglibaoSelectActivity;
+
+/**
+ * Opens the withdraw screen for the fund bound to this row, passing its code and name.
+ */
+final class BuyClickListener2 implements View.OnClickListener {
+    final YinglibaoSelectAdapter adapter;
+    private final XjbFundInfo item;
+
+    BuyClickListener2(YinglibaoSelectAdapter adapter, XjbFundInfo info) {
+        this.adapter = adapter;
+        this.item = info;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        YinglibaoSelectActivity.openWithdraw(adapter.activity, item.getFundcode(), item.getFundname());
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.zenvivik.ylb.activity.BaseActivity;
+import com.zenvivik.ylb.activity.BuyActivity;
+
+/**
+ * <p/>
+ * 将预购买结果发送到Handler
+ */
+
+public final class BuyDepositCallback extends PreBuyRequest {
+
+    /**
+     * Moves pre-buy results onto BuyActivity's handler. The what codes 0, 1 and 2 must stay in
+     * step with BuyHandler.
+     */
+    public BuyDepositCallback(final BuyActivity activity, BaseActivity baseActivity) {
+        super(baseActivity);
+        activity3 = activity;
+    }
+
+    @Override
+    public void onCustomResult(final LiquidationData liquidationData) {
+        // Code 2 is the purchase-success path in BuyHandler: it shows a toast, broadcasts a
+        // refresh and finishes.
+        BuyActivity.getHandler(activity3).obtainMessage(2, liquidationData).sendToTarget();
+    }
+
+    @Override
+    public void onFundResult(final BuyData buyData) {
+        BuyActivity.getHandler(activity3).obtainMessage(0, buyData).sendToTarget();
+    }
+
+    @Override
+    public void onMoneyResult(final MoneyBuyData moneyBuyData) {
+        BuyActivity.getHandler(activity3).obtainMessage(1, moneyBuyData).sendToTarget();
+    }
+
+    final BuyActivity activity3;
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * PreSellListPresenter 取消减仓方案的回调接口
+ */
+final class CancelSellPlanCallback extends JsonResponseHandler<BaseResponse> {
+    final PreSellListPresenter presenter;
+
+    CancelSellPlanCallback(PreSellListPresenter presenter, Class<BaseResponse> clazz) {
+        super(clazz);
+
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected final void onResponse(BaseResponse response) {
+        // Only the status is checked; onCancelled receives no data.
+        if (presenter.checkResult(response)) {
+            presenter.onCancelled();
+        } else {
+            // A rejected response only produces a toast, like a transport error.
+            onError(response.getRet(), response.getMsg(), null);
+        }
+    }
+
+    @Override
+    protected final void onError(int code, String message, Throwable e) {
+        // activity takes precedence over host; with both null the message is dropped.
+        if (presenter.activity != null) {
+            presenter.activity.showToast(message);
+        } else if (presenter.host != null) {
+            presenter.host.showToast(message);
+        }
+    }
+
+    @Override
+    public final void handleCancel() {
+        // presenter.request may belong to load if it ran after cancelSellPlan.
+        if (presenter.activity != null) {
+            presenter.activity.showLoadingDialog(presenter.request);
+        } else if (presenter.host != null) {
+            presenter.host.showLoading(presenter.request);
+        }
+    }
+
+    @Override
+    public final void handleFinish() {
+        if (presenter.activity != null) {
+            presenter.activity.unbindLoading(presenter.request);
+        } else if (presenter.host != null) {
+            presenter.host.detachRequest(presenter.request);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+/**
+ * Handles a tap on a city row. It saves the row's position, publishes the city list to AppState,
+ * reports the chosen region name to the activity and redraws the list.
+ */
+final class CityItemClickListener implements AdapterView.OnItemClickListener {
+	private View lastView;
+	private int lastPosition;
+	final BankPlaceFragment owner;
+	private final List regions;
+
+	CityItemClickListener(BankPlaceFragment bankPlaceFragment, List list) {
+		this.owner = bankPlaceFragment;
+		this.regions = list;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+		int i2 = this.lastPosition;
+		this.lastView = view;
+		this.lastPosition = i;
+		// Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the saved position is on disk
+		// before the selection is reported.
+		SharedPreferences.Editor edit = this.owner.baseActivity.getSharedPreferences("citystyle", 0).edit();
+		edit.putInt("city_last_item", i);
+		edit.commit();
+		AppState.cityList = this.owner.cities;
+		view.setId(1);
+		Region region = (Region) this.regions.get(i);
+		this.owner.baseActivity.onRegionSelected(region.getRegionname(), 2);
+		this.owner.cityAdapter.notifyDataSetChanged();
+		this.owner.i().c();
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.zenvivik.ylb.activity.BaseActivity;
+import com.zenvivik.ylb.activity.ConversionActivity;
+
+import java.util.List;
+
+/**
+ * <p/>
+ * 显示基金列表
+ */
+
+public final class ConversionListCallback extends XjbFundInfoPresenter {
+
+    public ConversionListCallback(final ConversionActivity activity, BaseActivity baseActivity) {
+        super(baseActivity);
+        activity6 = activity;
+    }
+
+    @Override
+    public void onFundsLoaded(final List<XjbFundInfo> xjbFundInfoList) {
+        // Stores the list on the app before posting, so readers of the app list see it as soon as
+        // the handler binds it.
+        activity6.app.setXjbFundInfoList(xjbFundInfoList);
+        ConversionActivity.getHandler(activity6).obtainMessage(0, xjbFundInfoList).sendToTarget();
+    }
+
+    final ConversionActivity activity6;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.zenvivik.ylb.activity.BaseActivity;
+import com.zenvivik.ylb.activity.ConversionActivity;
+
+/**
+ * <p/>
+ * 刷新状态
+ */
+
+public final class ConversionRefreshCallback extends AssetTransferPresenter {
+
+    /**
+     * Posts only code 1. ConversionHandler needs no payload for success.
+     */
+    public ConversionRefreshCallback(ConversionActivity activity, BaseActivity baseActivity) {
+        super(baseActivity);
+        activity7 = activity;
+    }
+
+    @Override
+    public void onTransferSuccess() {
+        ConversionActivity.getHandler(activity7).sendEmptyMessage(1);
+    }
+
+    final ConversionActivity activity7;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.zenvivik.ylb.activity.BaseActivity;
+import com.zenvivik.ylb.activity.ConversionActivity;
+
+/**
+ * <p/>
+ * 显示开放时间
+ */
+
+public final class ConversionTimeCallback extends TransferTimeRequest {
+
+    /**
+     * Sends the open-time string as code 2. The handler ignores a null string.
+     */
+    public ConversionTimeCallback(ConversionActivity activity, BaseActivity baseActivity) {
+        super(baseActivity);
+        activity8 = activity;
+    }
+
+    @Override
+    public void onResult(final String s) {
+        ConversionActivity.getHandler(activity8).obtainMessage(2, s).sendToTarget();
+    }
+
+    final ConversionActivity activity8;
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Stores the deposit plan list and passes it to onResult.
+ */
+final class DepositPlanCallback2 extends JsonResponseHandler {
+
+    DepositPlanCallback2(DepositPlanRequest owner, Class responseClass) {
+        super(responseClass);
+        parent = owner;
+    }
+
+    @Override
+    protected final void onSuccess(BaseResponse baseresponse) {
+        DepositPlanResponse depositplanresponse = (DepositPlanResponse) baseresponse;
+        // Only a zero ret reaches onResult.
+        if (parent.checkResult(depositplanresponse)) {
+            parent.result = depositplanresponse.getData();
+            parent.onResult(parent.result);
+        } else {
+            depositplanresponse.getRet();
+            depositplanresponse.getMsg();
+            DepositPlanRequest depositplanrequest = parent;
+        }
+    }
+
+    @Override
+    protected final void onError(int errCode, String msg, Throwable th) {
+        DepositPlanRequest depositplanrequest = parent;
+    }
+
+    @Override
+    public final void handleCancel() {
+        parent.deliverSuccess(parent.request);
+        // Runs after deliverSuccess, so the subclass is notified even when refresh is false.
+        parent.onLoaded();
+    }
+
+    @Override
+    public final void handleFinish() {
+        parent.deliverFailure(parent.request);
+    }
+
+    final DepositPlanRequest parent;
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.zenvivik.ylb.activity.DepositPlanActivity;
+
+/**
+ * Sends a pause or resume request for one plan. On success it updates only the row at position.
+ */
+public final class DepositPlanToggleTask extends StringResponseHandler {
+    final DepositPlanActivity activity;
+    private final String action;
+    private final int position;
+
+    public DepositPlanToggleTask(DepositPlanActivity depositPlanActivity, String str, int i) {
+        this.activity = depositPlanActivity;
+        this.action = str;
+        this.position = i;
+    }
+
+    @Override
+    public void onStart() {
+        // The getStatusCall object keys both the loading dialog and its unbinding in onFinish.
+        this.activity.showLoadingDialog(DepositPlanActivity.getStatusCall(this.activity));
+    }
+
+    @Override
+    protected void onSuccess(String str) {
+        UserInfoResponse userInfoResponse = JsonUtils.fromJson(str, UserInfoResponse.class);
+        if (this.activity.isResponseOk(userInfoResponse)) {
+            // New plan status after the requested action succeeded
+            String status = null;
+            // resume maps to N and pause to P, the adapter's status codes. Any other action leaves
+            // status null, so the row is not touched.
+            if ("resume".equals(this.action)) {
+                status = "N";
+            } else if ("pause".equals(this.action)) {
+                status = "P";
+            }
+            if (!StringUtils.isEmpty(status)) {
+                DepositPlanActivity.getPlanAdapter(this.activity).updateStatus(this.position, status);
+            }
+        }
+    }
+
+    @Override
+    protected void onError(int i, String str) {
+        this.activity.app.showMessage(str);
+    }
+
+    @Override
+    public void onFinish() {
+        this.activity.unbindLoading(DepositPlanActivity.getStatusCall(this.activity));
+    }
+}

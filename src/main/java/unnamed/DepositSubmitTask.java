@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.zenvivik.ylb.activity.DepositActivity;
+
+/**
+ * Submits the deposit. The same getRechargeCall object keys both showLoadingDialog and
+ * unbindLoading, so the dialog is released in onFinish.
+ */
+public final class DepositSubmitTask extends StringResponseHandler {
+    final DepositActivity activity;
+
+    public DepositSubmitTask(DepositActivity depositActivity) {
+        this.activity = depositActivity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.showLoadingDialog(DepositActivity.getRechargeCall(this.activity));
+    }
+
+    @Override
+    protected void onSuccess(String str) {
+        BaseResponse baseResponse = JsonUtils.fromJson(str, BaseResponse.class);
+        if (this.activity.isResponseOk(baseResponse)) {
+            this.activity.app.showMessage("\u63d0\u4ea4\u6210\u529f\uff01");
+            // The broadcast lets other screens refresh.
+            this.activity.sendBroadcast(new Intent("com.zenvivik.ylb.action.refresh"));
+            // -1 is Activity.RESULT_OK, so the caller sees the submission as successful.
+            this.activity.setResult(-1);
+            this.activity.finish();
+        }
+    }
+
+    @Override
+    protected void onError(int i, String str) {
+        this.activity.app.showMessage(str);
+    }
+
+    @Override
+    public void onFinish() {
+        this.activity.unbindLoading(DepositActivity.getRechargeCall(this.activity));
+    }
+}

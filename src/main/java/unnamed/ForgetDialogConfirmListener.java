@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive button of the forgot-pattern dialog. It closes the dialog and then relogins through the
+ * fragment.
+ */
+final class ForgetDialogConfirmListener implements DialogInterface.OnClickListener {
+	final ForgetImgLockClickListener owner;
+
+	ForgetDialogConfirmListener(ForgetImgLockClickListener forgetImgLockClickListener) {
+		this.owner = forgetImgLockClickListener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		dialogInterface.dismiss();
+		String tag = ImageLockFragment.TAG;
+		this.owner.owner.relogin();
+	}
+}

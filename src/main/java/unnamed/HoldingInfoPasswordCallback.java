@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.widget.EditText;
+
+import com.zenvivik.ylb.activity.HoldingInfoActivity;
+
+public final class HoldingInfoPasswordCallback implements PasswordConfirmListener {
+    final HoldingInfoActivity activity;
+    private final int dividendMethod;
+
+    public HoldingInfoPasswordCallback(HoldingInfoActivity holdingInfoActivity, int i) {
+        this.activity = holdingInfoActivity;
+        this.dividendMethod = i;
+    }
+
+    @Override
+    public void onConfirm(EditText editText) {
+        // Builds the dividend-change request from session data, the fund code and the chosen
+        // method. Only the password goes through StringUtils.encrypt.
+        String password = editText.getText().toString();
+        ChangeDividendRequest request = HoldingInfoActivity.getRedeemPresenter(this.activity);
+        String[] params = {UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(), password, HoldingInfoActivity.getCurrentFundCode(this.activity),
+                new StringBuilder(String.valueOf(this.dividendMethod)).toString()};
+        request.addParam("userid", params[0]);
+        request.addParam("sessionid", params[1]);
+        request.addParam("passwd", StringUtils.encrypt(params[2]));
+        request.addParam("fundcode", params[3]);
+        request.addParam("dividendmethod", params[4]);
+        // The params were added to the getRedeemPresenter result, so this call must return that
+        // same request.
+        HoldingInfoActivity.getRedeemPresenter(this.activity).load();
+    }
+
+    /**
+     * Cancelling sends nothing.
+     */
+    @Override
+    public void onCancel() {
+    }
+}

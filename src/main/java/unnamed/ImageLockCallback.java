@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.zenvivik.ylb.activity.HomeActivity;
+import com.zenvivik.ylb.activity.LoginActivity;
+
+/**
+ * Checks each completed gesture against the saved lock string. After five wrong tries the login is
+ * cleared.
+ */
+final class ImageLockCallback implements ImageLockListener2 {
+	private final boolean fromUnlock;
+	final ImageLockFragment owner;
+	private final String savedPassword;
+
+	ImageLockCallback(ImageLockFragment imageLockFragment, String str, boolean z) {
+		this.owner = imageLockFragment;
+		this.savedPassword = str;
+		this.fromUnlock = z;
+	}
+
+	@Override
+	public final void onPatternEntered(int[] iArr) {
+	}
+
+	@Override
+	public final void onLockCleared() {
+		String imgLockPasswd = this.owner.imageLock.getImgLockPasswd();
+		// An empty pattern is ignored and does not count as a wrong try.
+		if (imgLockPasswd.length() > 0) {
+			if (imgLockPasswd.equals(this.savedPassword)) {
+				FragmentActivity activity = this.owner.g();
+				if (activity != null) {
+					// Coming from an unlock, or with home already started, only this activity is
+					// finished. Otherwise HomeActivity is started first.
+					if (this.fromUnlock) {
+						this.owner.g().finish();
+					} else if (AppState.homeStarted) {
+						this.owner.g().finish();
+					} else {
+						this.owner.a(new Intent(activity, HomeActivity.class));
+						this.owner.g().finish();
+					}
+				}
+				// The error count resets on a match, even when there is no activity to finish.
+				this.owner.app.resetImgLockErrorTimes();
+				return;
+			}
+			int incrementImgLockErrorTimes = this.owner.app.incrementImgLockErrorTimes();
+			// Example: the third wrong try gives a count of 3, which shows 5 - 3 = 2 chances left.
+			// At 5 the login is cleared.
+			if (incrementImgLockErrorTimes < 5) {
+				this.owner.attentionView.setText("密码错误，还有" + (5 - incrementImgLockErrorTimes) + "次机会！");
+				return;
+			}
+			this.owner.app.clearLogin();
+			this.owner.app.finishOtherActivities(this.owner.g());
+			this.owner.a(new Intent(this.owner.g(), LoginActivity.class));
+			this.owner.g().finish();
+		}
+	}
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenvivik.ylb.R;
+import com.zenvivik.ylb.activity.LoginActivity;
+import com.zenvivik.ylb.widget.ImageLock;
+
+/**
+ * Gesture-lock screen. It shows the user's name and mobile and checks the drawn pattern against
+ * the stored lock string.
+ */
+public class ImageLockFragment extends BaseFragment {
+    static final String TAG = ImageLockFragment.class.getName();
+    ImageLock imageLock;
+    TextView attentionView;
+    private TextView userInfoView;
+    private TextView forgetView;
+    private TextView otherAccountView;
+
+    @Override
+    public final void a(Bundle bundle) {
+        super.a(bundle);
+    }
+
+    @Override
+    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return layoutInflater.inflate(R.layout.ylb_activity_image_lock, viewGroup, false);
+    }
+
+    @Override
+    public final void c(Bundle bundle) {
+        super.c(bundle);
+        View view = this.rootView;
+        // Defaults to false when there is no intent or no "unlock" extra. It tells the callback
+        // how to leave after a correct pattern.
+        boolean z = false;
+        Intent intent = this.activity.getIntent();
+        if (intent != null) {
+            z = intent.getBooleanExtra("unlock", false);
+        }
+        this.imageLock = (ImageLock) view.findViewById(R.id.img_lock);
+        this.userInfoView = (TextView) view.findViewById(R.id.user_info);
+        this.attentionView = (TextView) view.findViewById(R.id.attention);
+        String username = UserInfo.getInstance().getUsername();
+        String mobile = UserInfo.getInstance().getMobile();
+        String imagelockstr = UserInfo.getInstance().getImagelockstr();
+        // With no mobile or no stored lock string, the user is sent to LoginActivity. 67108864 is
+        // Intent.FLAG_ACTIVITY_CLEAR_TOP. The listeners below are still attached.
+        if (StringUtils.isBlank(mobile) || StringUtils.isBlank(imagelockstr)) {
+            Intent intent2 = new Intent(this.activity, LoginActivity.class);
+            intent2.setFlags(67108864);
+            a(intent2);
+        } else {
+            // A blank username is shown as an empty first line above the mobile number.
+            if (StringUtils.isBlank(username)) {
+                username = "";
+            }
+            this.userInfoView.setText(new StringBuilder(String.valueOf(username)).append("\n").append(mobile).toString());
+        }
+        this.imageLock.setImageLockListener(new ImageLockCallback(this, imagelockstr, z));
+        View.OnClickListener forgetImgLockClickListener = new ForgetImgLockClickListener(this, (byte) 0);
+        this.forgetView = (TextView) view.findViewById(R.id.forget_img_lock);
+        this.forgetView.setOnClickListener(forgetImgLockClickListener);
+        View.OnClickListener otherAccountClickListener = new OtherAccountClickListener(this, (byte) 0);
+        this.otherAccountView = (TextView) view.findViewById(R.id.other_account);
+        this.otherAccountView.setOnClickListener(otherAccountClickListener);
+    }
+}

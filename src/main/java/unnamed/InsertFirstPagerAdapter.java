@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Adds each page view at index 0 of the pager.
+ */
+public final class InsertFirstPagerAdapter extends PagerAdapter {
+	private List<View> views = null;
+
+	/**
+	 * The caller's list is kept as is.
+	 */
+	public InsertFirstPagerAdapter(List<View> views) {
+		this.views = views;
+	}
+
+	public final void b(View container, int position) {
+		((ViewPager) container).removeView(views.get(position));		
+		}
+
+	/**
+	 * Returns the added view itself, which a(View, Object) compares by identity.
+	 */
+	public final Object a(View parent, int position) {
+		((ViewPager) parent).addView(views.get(position),0);
+		return views.get(position);
+	}
+
+	@Override
+	public final int a() {
+		// A null list counts as zero pages.
+		return views != null ? views.size() : 0;
+	}
+
+	public final boolean a(View arg0, Object arg1) {
+		return arg0 == arg1;
+	}
+
+
+
+}

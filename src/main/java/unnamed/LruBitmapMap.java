@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.lang.ref.SoftReference;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class LruBitmapMap extends LinkedHashMap<String, Bitmap> {
+
+    final BitmapCache owner;
+
+    LruBitmapMap(BitmapCache owner2, int i, float f, boolean flag) {
+        // Access order (true) makes reads refresh recency, so eviction picks the least recently
+        // used key.
+        super(7, 0.75F, true);
+        this.owner = owner2;
+    }
+
+    @Override
+    protected final boolean removeEldestEntry(Map.Entry<String, Bitmap> entry) {
+        // Holds at most 15 bitmaps strongly. The 16th insert moves the eldest to the soft cache
+        // instead of dropping it.
+        if (size() <= 15) {
+            return false;
+        }
+        BitmapCache.softCache.put((String) entry.getKey(), new SoftReference<>(
+                (Bitmap) entry.getValue()));
+        return true;
+    }
+
+}

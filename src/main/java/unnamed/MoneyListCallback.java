@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * MoneyListPresenter 的网络响应回调接口
+ */
+final class MoneyListCallback extends JsonResponseHandler<MoneyListResponse> {
+    final MoneyListPresenter presenter;
+
+    MoneyListCallback(MoneyListPresenter presenter, Class<MoneyListResponse> clazz) {
+        super(clazz);
+
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected final void onResponse(MoneyListResponse response) {
+        if (presenter.checkResult(response)) {
+            // The list is cached on the presenter first, so onMoneyListLoaded may also read
+            // presenter.moneyList.
+            presenter.moneyList = response.getData().getMoneylist();
+            presenter.onMoneyListLoaded(presenter.moneyList);
+        } else {
+            // A rejected response only produces a toast, like a transport error.
+            onError(response.getRet(), response.getMsg(), null);
+        }
+    }
+
+    @Override
+    protected final void onError(int code, String message, Throwable e) {
+        // activity takes precedence over host; with both null the message is dropped.
+        if (presenter.activity != null) {
+            presenter.activity.showToast(message);
+        } else if (presenter.host != null) {
+            presenter.host.showToast(message);
+        }
+    }
+
+    @Override
+    public final void handleCancel() {
+        // Loading UI is keyed by presenter.request, which each load overwrites, so an older
+        // callback acts on the newest request.
+        if (presenter.activity != null) {
+            presenter.activity.showLoadingDialog(presenter.request);
+        } else if (presenter.host != null) {
+            presenter.host.showLoading(presenter.request);
+        }
+    }
+
+    @Override
+    public final void handleFinish() {
+        if (presenter.activity != null) {
+            presenter.activity.unbindLoading(presenter.request);
+        } else if (presenter.host != null) {
+            presenter.host.detachRequest(presenter.request);
+        }
+    }
+}

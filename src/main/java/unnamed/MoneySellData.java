@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Same fields and types as SellData. The two classes do not share code, so any change must be made
+ * in both.
+ */
+public final class MoneySellData {
+	private int knowmore;
+
+	public final int getKnowmore() {
+		return knowmore;
+	}
+
+	public final void setKnowmore(int knowmore) {
+		this.knowmore = knowmore;
+	}
+
+	private FundDetail fundPreSellItem;
+
+	public final FundDetail getFundPreSellItem() {
+		return fundPreSellItem;
+	}
+
+	public final void setFundPreSellItem(FundDetail fundPreSellItem) {
+		this.fundPreSellItem = fundPreSellItem;
+	}
+
+	private List<BuyOrderInfo> sellmethods;
+
+	public final List<BuyOrderInfo> getSellmethods() {
+		return sellmethods;
+	}
+
+	public final void setSellmethods(List<BuyOrderInfo> sellmethods) {
+		this.sellmethods = sellmethods;
+	}
+
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenvivik.ylb.R;
+import com.zenvivik.ylb.widget.PinnedSectionListView;
+import com.zenvivik.ylb.widget.SwipeRefreshLayout;
+
+import java.util.List;
+
+/**
+ * Message list. Loaded groups are kept on the fragment so a recreated view can show them without a
+ * new request.
+ */
+public final class MsgFragment extends BaseFragment {
+    RemindPresenter dataTask;
+    SwipeRefreshLayout refreshLayout;
+    PinnedSectionListView listView;
+    Handler handler = new MsgHandler(this);
+    List<NotifyGroup> groups;
+    private TextView emptyView;
+    boolean loaded = false;
+
+    @Override
+    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.ylb_fragment_msg, null);
+        initTitle(inflate);
+        hideRightLayout();
+        hideLeftText();
+        setTitleText("消息");
+        this.listView = (PinnedSectionListView) inflate.findViewById(R.id.msg_list);
+        this.refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.msg_refresh);
+        this.listView.initView();
+        this.listView.setIsShowPinnedSection(false);
+        this.emptyView = (TextView) inflate.findViewById(R.id.empty_tv);
+        this.emptyView.setText("当前没有消息");
+        this.refreshLayout.setOnRefreshListener(new MsgRefreshListener(this));
+        // The presenter is created once and reused every time the view is recreated.
+        if (this.dataTask == null) {
+            this.dataTask = new MsgNotifyCallback(this, this);
+        }
+        // Shows the cached groups once a load has succeeded. Otherwise it starts the refresh
+        // indicator.
+        if (this.loaded && this.groups != null) {
+            showGroups(this.groups);
+        } else {
+            this.refreshLayout.startRefreshing();
+        }
+        return inflate;
+    }
+
+    @Override
+    public final void o() {
+        super.o();
+    }
+
+    // Lets the handler show the loaded groups while showGroups stays private.
+    static void displayGroups(MsgFragment fragment, List list) {
+        fragment.showGroups(list);
+    }
+
+    private void showGroups(List<NotifyGroup> list) {
+        this.listView.setAdapter(new MsgListAdapter(this, this.activity, list));
+        // The empty view is set again with each new adapter, so an empty list shows the
+        // no-messages text.
+        this.listView.setEmptyView(this.emptyView);
+    }
+
+    @Override
+    public final void a(Bundle bundle) {
+        super.a(bundle);
+    }
+}

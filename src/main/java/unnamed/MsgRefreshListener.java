@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Pull-to-refresh: it passes the current user id and session id to the presenter, then reloads.
+ */
+final class MsgRefreshListener implements ActionCallback2 {
+	final MsgFragment owner;
+
+	MsgRefreshListener(MsgFragment msgFragment) {
+		this.owner = msgFragment;
+	}
+
+	@Override
+	public final void onRefresh() {
+		RemindPresenter presenter = this.owner.dataTask;
+		String[] params = {UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid()};
+		if (params.length >= 2) {
+			presenter.addParam("userid", params[0]);
+			presenter.addParam("sessionid", params[1]);
+		}
+		this.owner.dataTask.load(false);
+	}
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.zenvivik.ylb.activity.BoundIdCardActivity;
+import com.zenvivik.ylb.activity.PhoneVerifyActivity;
+import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
+
+public final class PhoneVerifyResultCallback extends StringResponseHandler {
+    final PhoneVerifyActivity activity;
+    private final String phoneCode;
+
+    public PhoneVerifyResultCallback(PhoneVerifyActivity activity, String phoneCode) {
+        this.activity = activity;
+        this.phoneCode = phoneCode;
+    }
+
+    @Override
+    public final void handleCancel() {
+        this.activity.showLoadingDialog(PhoneVerifyActivity.getSendCodeRequest(this.activity));
+    }
+
+    @Override
+    protected final void onSuccess(String json) {
+        IdNumberResponse response = JsonUtils.fromJson(json, IdNumberResponse.class);
+        if(response.getRet() == 0) {
+            Intent intent;
+            if(PhoneVerifyActivity.getPhoneCodeType(this.activity) == 0) {
+                GlobalFlags.enabled = false;
+                if(response.getNeedidnumber() == 1) {
+                    intent = this.activity.getIntent();
+                    intent.setClass(this.activity, BoundIdCardActivity.class);
+                    intent.putExtra("BUNDLE_PARAM_PHONENUM", PhoneVerifyActivity.getPhoneNum(this.activity));
+                    intent.putExtra("BUNDLE_PARAM_PHONECODE", this.phoneCode);
+                    this.activity.startActivity(intent);
+                } else {
+                    intent = this.activity.getIntent();
+                    intent.setClass(this.activity, UpdateUserInfoActivity.class);
+                    intent.putExtra("BUNDLE_PARAM_PHONENUM", PhoneVerifyActivity.getPhoneNum(this.activity));
+                    intent.putExtra("BUNDLE_PARAM_PHONECODE", this.phoneCode);
+                    intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 0);
+                    this.activity.startActivity(intent);
+                }
+            } else if(PhoneVerifyActivity.getPhoneCodeType(this.activity) == 4) {
+                if(UserInfo.getInstance().getNeedMerge() == 1) {
+                    intent = this.activity.getIntent();
+                    intent.setClass(this.activity, UpdateUserInfoActivity.class);
+                    intent.putExtra("BUNDLE_PARAM_PHONENUM", PhoneVerifyActivity.getPhoneNum(this.activity));
+                    intent.putExtra("BUNDLE_PARAM_PHONECODE", this.phoneCode);
+                    intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 4);
+                    this.activity.startActivity(intent);
+                } else {
+                    this.activity.goHome();
+                }
+            } else if(PhoneVerifyActivity.getPhoneCodeType(this.activity) == 2) {
+                intent = this.activity.getIntent();
+                intent.setClass(this.activity, UpdateUserInfoActivity.class);
+                intent.putExtra("BUNDLE_PARAM_PHONENUM", PhoneVerifyActivity.getPhoneNum(this.activity));
+                intent.putExtra("BUNDLE_PARAM_PHONECODE", this.phoneCode);
+                intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 2);
+                this.activity.startActivity(intent);
+            } else if(PhoneVerifyActivity.getPhoneCodeType(this.activity) == 1) {
+                intent = this.activity.getIntent();
+                intent.setClass(this.activity, UpdateUserInfoActivity.class);
+                intent.putExtra("BUNDLE_PARAM_PHONENUM", PhoneVerifyActivity.getPhoneNum(this.activity));
+                intent.putExtra("BUNDLE_PARAM_PHONECODE", this.phoneCode);
+                intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 1);
+                this.activity.startActivity(intent);
+            } else if(PhoneVerifyActivity.getPhoneCodeType(this.activity) == 3) {
+                UserInfo.getInstance().setNeedmobile(0);
+                this.activity.app.saveUserInfo();
+                this.activity.checkImageLock();
+            }
+
+            this.activity.finish();
+        } else if(response.getRet() > 0) {
+            this.activity.app.showMessage(response.getMsg());
+        } else if(response.getRet() < 0) {
+            this.activity.app.showMessage(response.getMsg());
+        }
+
+    }
+
+    @Override
+    protected final void onError(int code, String message) {
+        this.activity.app.showMessage(message);
+    }
+
+    @Override
+    public final void handleFinish() {
+        this.activity.unbindLoading(PhoneVerifyActivity.getSendCodeRequest(this.activity));
+    }
+}

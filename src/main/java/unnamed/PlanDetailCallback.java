@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * PlanDetailPresenter 以 GET 方式请求时的回调接口。
+ */
+final class PlanDetailCallback extends JsonResponseHandler<ProfitResponse> {
+    final PlanDetailPresenter presenter;
+
+    PlanDetailCallback(PlanDetailPresenter presenter, Class<ProfitResponse> clazz) {
+        super(clazz);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected final void onResponse(ProfitResponse response) {
+        if (presenter.checkResult(response)) {
+            // Both callbacks write presenter.plan, so whichever response arrives last wins.
+            presenter.plan = response.getData();
+            presenter.onPlanLoaded(presenter.plan);
+        } else {
+            // A rejected response only produces a toast, like a transport error.
+            onError(response.getRet(), response.getMsg(), null);
+        }
+    }
+
+    @Override
+    protected final void onError(int code, String message, Throwable e) {
+        // activity takes precedence over host; with both null the message is dropped.
+        if (presenter.activity != null) {
+            presenter.activity.showToast(message);
+        } else if (presenter.host != null) {
+            presenter.host.showToast(message);
+        }
+    }
+
+    @Override
+    public final void handleCancel() {
+        // Uses legacyRequest, not the GET request; before any reload it is null.
+        if (presenter.activity != null) {
+            presenter.activity.showLoadingDialog(presenter.legacyRequest);
+        } else if (presenter.host != null) {
+            presenter.host.showLoading(presenter.legacyRequest);
+        }
+    }
+
+    @Override
+    public final void handleFinish() {
+        if (presenter.activity != null) {
+            presenter.activity.unbindLoading(presenter.legacyRequest);
+        } else if (presenter.host != null) {
+            presenter.host.detachRequest(presenter.legacyRequest);
+        }
+    }
+}

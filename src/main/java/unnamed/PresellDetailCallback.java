@@ -1,0 +1,45 @@
+package unnamed;
+
+final class PresellDetailCallback extends JsonResponseHandler {
+	final PresellPresenter presenter;
+
+	PresellDetailCallback(PresellPresenter presenter, Class<?> clazz) {
+		super(clazz);
+		this.presenter = presenter;
+	}
+
+	@Override
+	protected final void onSuccess(BaseResponse response) {
+		LiquidationResponse response2 = (LiquidationResponse) response;
+		if (presenter.checkResult(response2)) {
+			presenter.detail = response2.getData();
+			presenter.onDetailLoaded(presenter.detail);
+		} else
+			onError(response2.getRet(), response2.getMsg(), null);
+	}
+
+	@Override
+	protected final void onError(int ret, String msg, Throwable e) {
+		if (presenter.activity != null)
+			presenter.activity.showToast(msg);
+		else if (presenter.host != null)
+			presenter.host.showToast(msg);
+	}
+
+	@Override
+	public final void handleCancel() {
+		if (presenter.activity != null)
+			presenter.activity.showLoadingDialog(presenter.request);
+		else if (presenter.host != null)
+			presenter.host.showLoading(presenter.request);
+	}
+
+	@Override
+	public final void handleFinish() {
+		if (presenter.activity != null)
+			presenter.activity.unbindLoading(presenter.request);
+		else if (presenter.host != null)
+			presenter.host.detachRequest(presenter.request);
+	}
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.zenvivik.ylb.activity.BaseActivity;
+import com.zenvivik.ylb.activity.ProductBaseInfoActivity;
+
+public final class ProductBaseInfoCallback extends FundInfoRequest {
+    final ProductBaseInfoActivity baseInfoActivity;
+
+    public ProductBaseInfoCallback(ProductBaseInfoActivity baseInfoActivity, BaseActivity baseActivity) {
+        super(baseActivity);
+        this.baseInfoActivity = baseInfoActivity;
+    }
+
+    @Override
+    public final void onResult(FundDetail2 detail) {
+        this.baseInfoActivity.handler.obtainMessage(0, detail).sendToTarget();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.zenvivik.ylb.activity.DepositActivity;
+import com.zenvivik.ylb.activity.ProductInfoActivity;
+
+public final class ProductInfoBuyListener implements BuyListener {
+    final ProductInfoActivity activity;
+
+    public ProductInfoBuyListener(ProductInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onBuy() {
+        Intent intent = new Intent(this.activity, DepositActivity.class);
+        intent.putExtra("fundcode", ProductInfoActivity.getFundCode(this.activity));
+        intent.putExtra("fundname", ProductInfoActivity.getFundName(this.activity));
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.zenvivik.ylb.activity.PropertyYingLiBaoActivity;
+
+public final class PropertyYingLiBaoRefreshListener implements ActionCallback2 {
+
+    public PropertyYingLiBaoRefreshListener(PropertyYingLiBaoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh reloads the page data and passes false to reloadData.
+        PropertyYingLiBaoActivity.reloadData(activity, false);
+    }
+
+    final PropertyYingLiBaoActivity activity;
+}

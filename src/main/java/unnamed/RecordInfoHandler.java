@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+
+import com.zenvivik.ylb.activity.RecordInfoActivity;
+
+/**
+ * what 0 carries a TradeRecord2 for the detail view. what 1 carries a Bitmap, and arg1 is passed
+ * on to setItemIcon along with it.
+ */
+public final class RecordInfoHandler extends Handler {
+
+    public RecordInfoHandler(RecordInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message paramMessage) {
+        switch (paramMessage.what) {
+            default:
+                break;
+            case 0:
+                if (paramMessage.obj != null) {
+                    RecordInfoActivity.showTradeDetail(activity, (TradeRecord2) paramMessage.obj);
+                }
+                break;
+            case 1:
+                // A null bitmap is skipped, so no icon is set for that message.
+                if (paramMessage.obj != null) {
+                    RecordInfoActivity.setItemIcon(activity, (Bitmap) paramMessage.obj,
+                            paramMessage.arg1);
+                }
+                break;
+        }
+    }
+
+    final RecordInfoActivity activity;
+}

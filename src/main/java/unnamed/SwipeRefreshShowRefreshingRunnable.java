@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.zenvivik.ylb.widget.SwipeRefreshLayout;
+
+public final class SwipeRefreshShowRefreshingRunnable implements Runnable {
+    final SwipeRefreshLayout layout;
+
+    public SwipeRefreshShowRefreshingRunnable(SwipeRefreshLayout swipeRefreshLayout) {
+        layout = swipeRefreshLayout;
+    }
+
+    @Override
+    public final void run() {
+        // The flag is set before the animation toward the start begins from the current offset
+        // plus top padding.
+        SwipeRefreshLayout.setReturningToStart(layout, true);
+        SwipeRefreshLayout.animateToStart(layout, SwipeRefreshLayout.getCurrentTargetOffset(layout) + layout.getPaddingTop(),
+                SwipeRefreshLayout.getRefreshAnimationListener(layout));
+    }
+}

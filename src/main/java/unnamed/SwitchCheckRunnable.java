@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.zenvivik.ylb.widget.MySwitchButton;
+
+/**
+ * Applies the captured checked state to the button when run, so the call can be deferred.
+ */
+public final class SwitchCheckRunnable implements Runnable {
+    private final boolean checked;
+    final MySwitchButton button;
+
+    public SwitchCheckRunnable(MySwitchButton mSwitchButton, boolean checked) {
+        this.button = mSwitchButton;
+        this.checked = checked;
+    }
+
+    @Override
+    public final void run() {
+        button.setChecked(checked);
+    }
+}

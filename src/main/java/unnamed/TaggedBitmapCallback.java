@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.zenvivik.ylb.activity.AppRecommendActivity;
+
+final class TaggedBitmapCallback extends BitmapResponseHandler {
+    final AppRecommendAdapter host;
+    private final String tag;
+
+    /**
+     * The tag must equal the one set on the target ImageView inside the activity's list view.
+     */
+    TaggedBitmapCallback(AppRecommendAdapter appRecommendAdapter, String value) {
+        host = appRecommendAdapter;
+        tag = value;
+    }
+
+    @Override
+    protected final void onBitmapLoaded(Bitmap bitmap) {
+        ((ImageView)AppRecommendActivity.getListView(host.activity).findViewWithTag(tag)).setImageBitmap(bitmap);
+    }
+
+    /**
+     * Failures are ignored, so the view keeps whatever image it already shows.
+     */
+    @Override
+    protected final void onError(int i, String s, Throwable throwable) {
+    }
+}

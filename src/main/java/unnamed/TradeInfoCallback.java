@@ -1,0 +1,45 @@
+package unnamed;
+
+final class TradeInfoCallback extends JsonResponseHandler {
+	final TradeInfoPresenter presenter;
+
+	TradeInfoCallback(TradeInfoPresenter presenter, Class<?> clazz) {
+		super(clazz);
+		this.presenter = presenter;
+	}
+
+	@Override
+	protected final void onSuccess(BaseResponse response) {
+		ProfitSummaryResponse response2 = (ProfitSummaryResponse) response;
+		if (presenter.checkResult(response2)) {
+			presenter.tradeInfo = response2.getData();
+			presenter.onTradeInfoLoaded(presenter.tradeInfo);
+		} else
+			onError(response2.getRet(), response2.getMsg(), null);
+	}
+
+	@Override
+	protected final void onError(int ret, String msg, Throwable e) {
+		if (presenter.activity != null)
+			presenter.activity.showToast(msg);
+		else if (presenter.host != null)
+			presenter.host.showToast(msg);
+	}
+
+	@Override
+	public final void handleCancel() {
+		if (presenter.activity != null)
+			presenter.activity.showLoadingDialog(presenter.request);
+		else if (presenter.host != null)
+			presenter.host.showLoading(presenter.request);
+	}
+
+	@Override
+	public final void handleFinish() {
+		if (presenter.activity != null)
+			presenter.activity.unbindLoading(presenter.request);
+		else if (presenter.host != null)
+			presenter.host.detachRequest(presenter.request);
+	}
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenvivik.ylb.activity.RecordInfoActivity;
+import com.zenvivik.ylb.activity.TradeRecordActivity;
+
+/**
+ * Opens record details for the tapped row.
+ */
+public final class TradeRecordItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		
+		Intent intent = new Intent(activity,RecordInfoActivity.class);
+		
+		// The row position is used directly as an index into the presenter's trade list, so list
+		// rows must line up with that list.
+		String tradeid = TradeRecordActivity.getRecordPresenter(activity).result.getTradeList().get(position).getId();
+
+		
+		intent.putExtra("tradeid",tradeid);
+		activity.startActivity(intent);
+	}
+	
+	final TradeRecordActivity activity;
+
+	public TradeRecordItemClickListener(TradeRecordActivity tradeactivity)
+	{
+		super();
+		activity = tradeactivity;
+	}
+}

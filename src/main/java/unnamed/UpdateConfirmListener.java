@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+//非强制更新，确定更新
+final class UpdateConfirmListener implements DialogInterface.OnClickListener {
+	private final UpdateInfo update;
+	final UpdateTask owner;
+    UpdateConfirmListener(UpdateTask updateTask, UpdateInfo cpInfo)
+    {
+    	super();
+    	owner = updateTask;
+    	this.update=cpInfo;
+    }
+    public final void onClick(DialogInterface arg0, int arg1)
+    {
+    	new ApkUpdateTask(owner.context, update).execute(new UpdateInfo[0]); 
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * 普通的PagerAdapter
+ */
+public final class ViewPagerAdapter extends PagerAdapter {
+
+	/**
+	 * One page per view. The caller's list is kept as is, so changing it changes the pages.
+	 */
+	private List<View> views = null;
+
+	private View currentView;
+
+	public ViewPagerAdapter(List<View> views) {
+		this.views = views;
+	}
+
+	@Override
+	public final void a(ViewGroup container) {
+
+	}
+
+	public final void b(ViewGroup container, int position, Object object) {
+		// Holds the last page object passed to b.
+		currentView = (View) object;
+	}
+
+	public final int a() {
+		return views.size();
+	}
+
+	/**
+	 * Adds the view and returns that same view, so a(View, Object) matches pages by identity.
+	 */
+	public final Object a(ViewGroup container, int position) {
+		((ViewPager) container).addView(views.get(position));
+		return views.get(position);
+	}
+
+	@Override
+	public final void a(ViewGroup container, int position,
+			Object object) {
+		// The view to remove is looked up by position in the list, not taken from object.
+		container.removeView(views.get(position));	
+		}
+
+	public final boolean a(View arg0, Object arg1) {
+		return arg0 == arg1;
+	}
+
+}
