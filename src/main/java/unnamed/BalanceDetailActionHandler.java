@@ -24,7 +24,7 @@ public final class BalanceDetailActionHandler implements ActionCallback {
 	}
 
 	@Override
-	public final void onActionSelected(int action) {
+	public final void onAction(int action) {
 		switch (action) {
 		case 333:
 			BalanceDetailActivity.openWithdraw(activity, BalanceDetailActivity.getSelectedFund(activity).getFundname(), BalanceDetailActivity.getSelectedFund(activity).getFundcode());

@@ -13,7 +13,7 @@ public final class BankCardCallback implements ActionCallback2 {
      * Reloads the activity's bank cards once the action is done.
      */
     @Override
-    public final void onDone() {
+    public final void onRefresh() {
         BankCardActivity.reloadBankCards(activity, false);
     }
 }

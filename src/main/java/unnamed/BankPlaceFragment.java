@@ -88,7 +88,7 @@ public final class BankPlaceFragment extends BaseFragment implements View.OnClic
         Map<String, String> map = new HashMap<String, String>();
         map.put("userid", UserInfo.getInstance().getUserid());
         map.put("sessionid", UserInfo.getInstance().getSessionid());
-        map.put("channelid", String.valueOf(AppState.channel.getChannelId()));
+        map.put("channelid", String.valueOf(AppState.selectedBank.getChannelId()));
         map.put("province", args);
         String json = JsonUtils.toJson(map);
         citiesRequest = new PostRequest(UrlBuilder.buildUrl("/api/bank/fastbind/getcities"), json, new RegionResultCallback(this, args));

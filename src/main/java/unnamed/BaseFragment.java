@@ -129,7 +129,7 @@ public abstract class BaseFragment extends Fragment {
 	public final void redirectToLogin() {
         app.clearLogin();
         if (C != null) {
-            AppState.reloginRequested = true;
+            AppState.forceLogin = true;
             Intent intent = new Intent(C, LoginActivity.class);
             // If a LoginActivity is already in the task, the activities above it are closed.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -39,7 +39,7 @@ public final class BoundCardDataCallback
 			// The entries are stored on the activity and in AppState, so both hold the same list
 			// before BankPlaceFragment is switched in.
 			BoundCardOfBankActivity.setCardEntries(activity, result.getData());
-			AppState.cardEntries = BoundCardOfBankActivity.getCardEntries(activity);
+			AppState.provinceList = BoundCardOfBankActivity.getCardEntries(activity);
 			BankPlaceFragment fragment = new BankPlaceFragment();
 			activity.switchFragment(fragment);
 

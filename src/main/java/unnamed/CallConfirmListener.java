@@ -16,7 +16,7 @@ final class CallConfirmListener implements BuyListener {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onBuy() {
         DisplayUtils.dialNumber(this.context, this.number);
     }
 

@@ -12,7 +12,7 @@ public final class HomeLogoutListener implements AccountListener
 	}
 
 	@Override
-	public final void onLogout(String logoutMsg)
+	public final void onResult(String logoutMsg)
 	{
 		if (logoutMsg.equals("退出当前账户"))
 		{

@@ -14,7 +14,7 @@ final class LogoutConfirmListener implements BuyListener {
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onBuy() {
         AccountListener listener = owner.owner.listener;
         owner.owner.app.logout();
         owner.owner.app.showToast("您已经退出当前账户");

@@ -18,7 +18,7 @@ public final class PropertyLiCaiActionHandler implements ActionCallback {
     }
 
     @Override
-    public void handleAction(int actionCode) {
+    public void onAction(int actionCode) {
         switch (actionCode) {
             case 222:
                 // Without a required ID number the user goes on to bind a bank card, otherwise to complete the real-name info

@@ -39,7 +39,7 @@ public final class UpdateUserInfoResultCallback extends StringResponseHandler {
 				case 1:
 					
 					// The flag is set before logout so code reacting to logout can see it.
-					AppState.loggedOut = true;
+					AppState.needLogout = true;
 					activity.app.logout();
 					
 					Intent intent = new Intent(activity,LoginActivity.class);

@@ -21,7 +21,7 @@ public final class YinglibaoSelectLowHandler implements ActionCallback {
     }
 
     @Override
-    public void handleAction(int acitonCode) {
+    public void onAction(int acitonCode) {
         switch (acitonCode) {
             case 222:
                 // Without a required ID number the user goes on to bind a bank card, otherwise to complete the real-name info

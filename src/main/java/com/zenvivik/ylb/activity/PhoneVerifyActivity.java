@@ -117,7 +117,7 @@ public class PhoneVerifyActivity extends BaseActivity {
 			activity.task.cancel(true);
 		}
 		if(activity.phoneCodeType == 1 || activity.phoneCodeType == 2){
-			activity.phoneNum = AppState.mobile;
+			activity.phoneNum = AppState.prMobile;
 		} else if(activity.phoneEdit.isEnabled()){
 			activity.phoneNum = activity.phoneEdit.getText().toString().trim();
 		}
@@ -156,7 +156,7 @@ public class PhoneVerifyActivity extends BaseActivity {
 			return;
 		}
 		if(activity.phoneCodeType == 1 || activity.phoneCodeType == 2){
-			activity.phoneNum = AppState.mobile;
+			activity.phoneNum = AppState.prMobile;
 		} else if(activity.phoneEdit.isEnabled()){
 			activity.phoneNum = activity.phoneEdit.getText().toString().trim();
 		}

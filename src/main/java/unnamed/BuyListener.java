@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told when the user confirms a dialog.
+ */
+public interface BuyListener {
+
+	void onBuy();
+
+}
