@@ -21,23 +21,23 @@ final class AccountClickListener implements View.OnClickListener{
     public void onClick(View v) {
         final int id = v.getId();
         if(id == R.id.account_bank_card){
-            Intent intent = new Intent(owner.g(), BankCardActivity.class);
-            owner.a(intent);
+            Intent intent = new Intent(owner.getActivity(), BankCardActivity.class);
+            owner.startActivity(intent);
         }else  if(id == R.id.account_tv_about){
-            Intent intent = new Intent(owner.g(), AboutActivity.class);
-            owner.a(intent);
+            Intent intent = new Intent(owner.getActivity(), AboutActivity.class);
+            owner.startActivity(intent);
         }else if(id == R.id.account_tv_quit){
-            ExitConfirmDialog dialog = new ExitConfirmDialog(owner.g());
+            ExitConfirmDialog dialog = new ExitConfirmDialog(owner.getActivity());
             dialog.setListener(new LogoutConfirmListener(this));
             dialog.show();
         }else if(id == R.id.tv_login_pw){
-        	Intent intent = new Intent(owner.g(), PhoneVerifyActivity.class);
+        	Intent intent = new Intent(owner.getActivity(), PhoneVerifyActivity.class);
         	intent.putExtra("BUNDLE_PARAM_PHONECODETYPE", 1);
-        	owner.a(intent);
+        	owner.startActivity(intent);
         }else if(id == R.id.tv_trade_pw){
-        	Intent intent = new Intent(owner.g(), PhoneVerifyActivity.class);
+        	Intent intent = new Intent(owner.getActivity(), PhoneVerifyActivity.class);
         	intent.putExtra("BUNDLE_PARAM_PHONECODETYPE", 2);
-        	owner.a(intent);
+        	owner.startActivity(intent);
         }
     }
     

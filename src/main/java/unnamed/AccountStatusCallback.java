@@ -25,7 +25,7 @@ public final class AccountStatusCallback
 	@Override
 	protected final void onError(int errorCode, String errorMessage)
 	{
-		activity.app.showMessage(errorMessage);
+		activity.app.showToast(errorMessage);
 	}
 
 	@Override
@@ -38,12 +38,12 @@ public final class AccountStatusCallback
 		
 		UserInfo.getInstance().setNeedidnumber(accountStatus.getData().getNeedidnumber());
 		UserInfo.getInstance().setNeedtradepwd(accountStatus.getData().getNeedtradepassword());
-		activity.app.saveUserInfo();
+		activity.app.saveSession();
 		AppState.prMobile = accountStatus.getData().getPrmobile();
 		
 		// Report the next step by code: 222, 333 or 444
 		ActionCallback callback = activity.resultListener;
-		UserInfo info = activity.app.getUserInfo();
+		UserInfo info = activity.app.loadSession();
 		// With no trade password needed, the code is 222 when open status is 0 and 333 otherwise.
 		// If a password is needed, the global flag is set before 444 is reported.
 		if (info.getNeedtradepwd() == 0)

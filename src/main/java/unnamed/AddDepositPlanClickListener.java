@@ -36,14 +36,14 @@ public final class AddDepositPlanClickListener implements View.OnClickListener {
             intent.putExtra("index", AddDepositPlanActivity.getDateIndex(this.activity));
             this.activity.startActivityForResult(intent, 0);
         } else if (id == R.id.add_deposit_btn_commit) {
-            AddDepositPlanActivity.submitPlan(this.activity);
+            AddDepositPlanActivity.addPlan(this.activity);
         } else if (id == R.id.add_deposit_plan_ly_fund) {
             Intent intent = new Intent(this.activity, YinglibaoSelectActivity.class);
             intent.putExtra("yinglibao_select_type", 2);
-            intent.putExtra("yinglibao_fund_select_index", AddDepositPlanActivity.getFundIndex(this.activity));
+            intent.putExtra("yinglibao_fund_select_index", AddDepositPlanActivity.getFundIdx(this.activity));
             // The raw ArrayList cast means getFundList must return an ArrayList of Parcelable
             // items, or this throws.
-            intent.putParcelableArrayListExtra("yinglibao_select_funds", (ArrayList) AddDepositPlanActivity.getFundList(this.activity));
+            intent.putParcelableArrayListExtra("yinglibao_select_funds", (ArrayList) AddDepositPlanActivity.getFunds(this.activity));
             this.activity.startActivityForResult(intent, 2);
         }
     }

@@ -21,11 +21,11 @@ public final class AddDepositPlanHandler extends Handler
 		{
 		case 0:
 			if (msg.obj != null)
-				AddDepositPlanActivity.setFundData(this.activity, (XjbFundData) msg.obj);
+				AddDepositPlanActivity.bindPlanData(this.activity, (XjbFundData) msg.obj);
 			break;
 		case 1:
 			if (msg.obj != null)
-				AddDepositPlanActivity.setDateData(this.activity, (DateData) msg.obj);
+				AddDepositPlanActivity.setFirstDate(this.activity, (DateData) msg.obj);
 			break;
 		default:
 			break;

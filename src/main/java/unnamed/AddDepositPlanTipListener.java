@@ -16,7 +16,7 @@ public final class AddDepositPlanTipListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.activity, TipActivity.class);
-        intent.putExtra(TipActivity.EXTRA_TIP, AddDepositPlanActivity.getPlanPresenter(this.activity).plan.getKnowmore());
+        intent.putExtra(TipActivity.TIP_TYPE_KEY, AddDepositPlanActivity.getPlanPresenter(this.activity).result.getKnowmore());
         this.activity.startActivity(intent);
     }
 }

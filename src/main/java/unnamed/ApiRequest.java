@@ -203,9 +203,9 @@ public abstract class ApiRequest implements Runnable {
 
 							if (ret == 10004) { // 需要重新登录后再重试
 								Map<String, String> param = new HashMap<String, String>();
-								param.put("loginname", UserSession.getInstance().getLoginname());
-								param.put("passwd", UserSession.getInstance().getPasswd());
-								param.put("lowpassword", UserSession.getInstance().getLowerpwd());
+								param.put("loginname", UserInfo.getInstance().getLoginname());
+								param.put("passwd", UserInfo.getInstance().getPasswd());
+								param.put("lowpassword", UserInfo.getInstance().getLowerpwd());
 								String jsonString = JsonUtils.toJson(param);
 
 								// Built with a null callback and executed on this thread. It
@@ -224,17 +224,19 @@ public abstract class ApiRequest implements Runnable {
 									// && binds tighter than ||, so a mobile change counts only
 									// when the new value is non-empty. The session is updated even
 									// when the login ret is nonzero.
-									if (hasidinfo != UserSession.getInstance().getHasidinfo() || !StringUtils.isEmpty(userMobile) && !userMobile.equals(UserSession.getInstance().getMobile())) {
-										UserSession.getInstance().setHasidinfo(hasidinfo);
-										UserSession.getInstance().setMobile(userMobile);
-										AppHolder.getInstance().getApplication().onUserInfoChanged();
+									if (hasidinfo != UserInfo.getInstance().getHasidinfo() || !StringUtils.isEmpty(userMobile) && !userMobile.equals(UserInfo.getInstance().getMobile())) {
+										UserInfo.getInstance().setHasidinfo(hasidinfo);
+										UserInfo.getInstance().setMobile(userMobile);
+										AppHolder.getInstance().getApplication().saveSession();
 									}
 
 									// GET requests get the new session id in the query, POST
 									// requests in the JSON body. Other methods are retried
 									// unchanged.
 									if (response.getRet() == 0) {
-										UserSession.getInstance().setSessionid(response.getData().getSessionid());
+										UserInfo.getInstance().setSessionid(response.getData().getSessionid());
+										// Saved, so loadSession does not bring back the expired session id.
+										AppHolder.getInstance().getApplication().saveSession();
 
 										String method = getMethod();
 										if ("GET".equals(method)) {

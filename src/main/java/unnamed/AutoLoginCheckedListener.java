@@ -16,10 +16,10 @@ final class AutoLoginCheckedListener implements CompoundButton.OnCheckedChangeLi
         if(!isChecked){
         	//关闭自动登录跳过校验
             UserInfo.getInstance().setAutologin(false);
-            owner.app.refreshState();
+            owner.app.saveSession();
         }else{
         	//打开自动登录跳转登录密码校验，校验通过后才能打开
-            PasswordConfirmDialog dialog = new PasswordConfirmDialog(owner.g(), "输入盈利宝登录密码", "取消", "确认");
+            PasswordConfirmDialog dialog = new PasswordConfirmDialog(owner.getActivity(), "输入盈利宝登录密码", "取消", "确认");
             dialog.setListener(new AutoLoginPasswordListener(this));
             dialog.show();
         }

@@ -21,7 +21,7 @@ final class AutoScrollRunnable implements Runnable {
                 handler.fragment.currentPage.incrementAndGet();
                 // Moves back once the index passes the last dot.
                 if (handler.fragment.currentPage.get() > (handler.fragment.dots.length - 1)) {
-                    handler.fragment.currentPage.getAndAdd(-5);
+                    handler.fragment.currentPage.set(0);
                 }
                 try {
                     Thread.sleep(3000);

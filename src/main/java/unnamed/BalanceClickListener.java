@@ -13,15 +13,17 @@ import com.zenvivik.ylb.activity.LoginActivity;
 final class BalanceClickListener implements View.OnClickListener {
 
 	final BalanceDetailAdapter owner;
+	final XjbFundInfo fund;
 
-	BalanceClickListener(BalanceDetailAdapter balanceDetailAdapter) {
+	BalanceClickListener(BalanceDetailAdapter balanceDetailAdapter, XjbFundInfo fund) {
 		this.owner = balanceDetailAdapter;
+		this.fund = fund;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		// The selected fund is looked up again in each branch, so it reflects the selection at tap
-		// time.
+		// The tapped row's fund becomes the selected fund, which each branch then reads.
+		BalanceDetailActivity.setSelectedFund(owner.activity, fund);
 		if (v.getId() == R.id.balance_ly_top) {
 			// 进入产品详情
 			BalanceDetailActivity.openProductInfo(owner.activity,
@@ -38,7 +40,7 @@ final class BalanceClickListener implements View.OnClickListener {
 			// class differs.
 			if (owner.activity.isLoggedIn()) {
 				owner.activity.requestUserInfo();
-				owner.activity.setResultListener(new BalanceDetailActions(owner.activity));
+				owner.activity.setResultListener(new BalanceDetailActions(owner.activity, (byte) 0));
 
 			} else {
 				// Logged-out users are sent to login, and no buy or sell action is queued.
@@ -48,7 +50,7 @@ final class BalanceClickListener implements View.OnClickListener {
 		} else if (v.getId() == R.id.balance_tv_sell) {
 			if (owner.activity.isLoggedIn()) {
 				owner.activity.requestUserInfo();
-				owner.activity.setResultListener(new BalanceDetailActionHandler(owner.activity));
+				owner.activity.setResultListener(new BalanceDetailActionHandler(owner.activity, (byte) 0));
 			} else {
 				Intent intent = new Intent(owner.context, LoginActivity.class);
 				owner.activity.startActivity(intent);

@@ -150,7 +150,7 @@ public final class BalanceDetailAdapter extends BaseAdapter {
 					.formatSignedTwoDecimals(BalanceDetailActivity
 							.getSelectedFund(activity).getSumincome()));
 			holder.statusText.setTextColor(DisplayUtils.colorForChange(payout)); // 设置字体颜色
-			BalanceClickListener listener = new BalanceClickListener(this);
+			BalanceClickListener listener = new BalanceClickListener(this, items.get(position));
 			// 赋予各个字段的点击时间回调
 			holder.topDivider.setOnClickListener(listener);
 			holder.bottomDivider.setOnClickListener(listener);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
+
 /**
  * Card details built on BaseInfo. Amount fields mix types: daylimit and takeavailable are doubles,
  * while dayLimit, t0available and t1available are Strings.
@@ -37,6 +39,18 @@ public final class BankCard extends BaseInfo {
     private String t0available;
     private String t0availablewapper;
     private String t1available;
+    /**
+     * The bank's logo once loaded (not part of the JSON).
+     */
+    private transient Drawable bankicon;
+
+    public final Drawable getBankicon() {
+        return bankicon;
+    }
+
+    public final void setBankicon(Drawable bankicon) {
+        this.bankicon = bankicon;
+    }
 
     public final String getT1available() {
         return t1available;

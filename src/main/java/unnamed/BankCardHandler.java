@@ -27,8 +27,8 @@ public final class BankCardHandler extends Handler {
                 break;
             // This message is sent by BankCardRequestCallback for error code 10124.
             case 1:
-                activity.d().a().a(R.id.ll_ylb_mybankcard,
-                        new BoundCardFragment(), "FragmentNoMyBankCard").a();
+                activity.getSupportFragmentManager().beginTransaction().add(R.id.ll_ylb_mybankcard,
+                        new BoundCardFragment(), "FragmentNoMyBankCard").commit();
                 break;
             default:
                 break;

@@ -14,9 +14,9 @@ final class BankLogoCallback extends BitmapResponseHandler {
     @Override
     protected final void onBitmapLoaded(Bitmap bitmap) {
         parent.logo = bitmap;
-        parent.cache.put(parent.pending.get(AboutClickListener.getRequestId()).url, bitmap);
-        BankLogoLoader.setBitmap(bitmap, parent.pending.get(AboutClickListener.getRequestId()).view);
-        parent.pending.remove(AboutClickListener.getRequestId());
+        parent.cache.put(parent.pending.get(task.getRequestId()).url, bitmap);
+        BankLogoLoader.setBitmap(bitmap, parent.pending.get(task.getRequestId()).view);
+        parent.pending.remove(task.getRequestId());
     }
 
     /**

@@ -35,8 +35,8 @@ public final class BankPlaceFragment extends BaseFragment implements View.OnClic
     private LinearLayout leftLayout;
     
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class BankPlaceFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        View view = R;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        View view = getView();
         
         provinces = AppState.provinceList;
         
@@ -61,7 +61,7 @@ public final class BankPlaceFragment extends BaseFragment implements View.OnClic
         
         provinceList = (ListView) view.findViewById(com.zenvivik.ylb.R.id.lv_bank_place_provence);
         cityGrid = (GridView) view.findViewById(com.zenvivik.ylb.R.id.lv_bank_place_city);
-        provinceAdapter = new ProvinceAdapter(C, provinces);
+        provinceAdapter = new ProvinceAdapter(getActivity(), provinces);
         provinceList.setAdapter(provinceAdapter);
         //如果城市列表不为空，则已经加载过，直接显示
         if(AppState.cityList != null && AppState.cityList.size() != 0){
@@ -78,8 +78,8 @@ public final class BankPlaceFragment extends BaseFragment implements View.OnClic
        
     }
     
-    private void showCities(List<Region> cityList){
-        cityAdapter = new CityAdapter(C, cityList);
+    void showCities(List<Region> cityList){
+        cityAdapter = new CityAdapter(getActivity(), cityList);
         cityGrid.setAdapter(cityAdapter);
         cityGrid.setOnItemClickListener(new CityItemClickListener(this, cityList));
     }
@@ -97,6 +97,7 @@ public final class BankPlaceFragment extends BaseFragment implements View.OnClic
     
 	@Override
 	public void onClick(View v) {
+		getFragmentManager().popBackStack();
 	}
 
 }

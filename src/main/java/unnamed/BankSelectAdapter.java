@@ -97,8 +97,8 @@ public final class BankSelectAdapter
 		{
 			// The helper is shared by all rows, so its channel number is set right before each
 			// apply.
-			BankSelectActivity.getBankSelectHelper(activity).setChannelNo(info2.getBank().getChannelno());
-			BankSelectActivity.getBankSelectHelper(activity).applyTo(holder.nameView);
+			BankSelectActivity.getBankSelectHelper(activity).setChannel(info2.getBank().getChannelno());
+			BankSelectActivity.getBankSelectHelper(activity).loadInto(holder.nameView);
 		}
 		holder.nameView.setText(info2.getMethodname());
 		holder.limitView.setText(info2.getMessage());
@@ -108,7 +108,7 @@ public final class BankSelectAdapter
 		
 		// A non-empty buy message disables clicks on the row. An empty one re-enables it and
 		// clears the old text.
-		if (!StringHelper.isEmpty(info2.getBuymessage()))
+		if (!StringUtils.isEmpty(info2.getBuymessage()))
 		{
 			holder.buyMsgView.setText(info2.getBuymessage());
 			holder.centerLayout.setEnabled(false);

@@ -7,7 +7,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +24,7 @@ import java.util.List;
 
 /**
  * Base fragment that provides the title bar lookup, response checking, one loading dialog shared
- * by requests, and tracking of requests that are cancelled in p.
+ * by requests, and tracking of requests that are cancelled in onDestroy.
  */
 public abstract class BaseFragment extends Fragment {
 	private static final String TAG = BaseFragment.class.getName();
@@ -36,40 +38,52 @@ public abstract class BaseFragment extends Fragment {
 	protected TextView leftText;
 	protected View rightLayout;
 	protected ImageView rightIcon;
+	protected View rootView;
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// Throws ClassCastException if the host is not a BaseActivity.
 		this.activity = (BaseActivity) activity;
 	}
 
 	@Override
-	public void a(Bundle arg0) {
-		super.a(arg0);
-		app = (MyApplication) C.getApplication();
+	public void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
+		app = (MyApplication) getActivity().getApplication();
 	}
 
+	/**
+	 * The view of every subclass comes from the two-argument hook and is kept in rootView.
+	 */
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = onCreateView(inflater, container);
+		return rootView;
+	}
+
+	public abstract View onCreateView(LayoutInflater inflater, ViewGroup container);
+
 	protected final void switchFragment(int id, Fragment fragment, String tag, boolean addToBackStack) {
-        FragmentManager fm = B;
-        FragmentTransaction trans = fm.a();
-        trans.b(com.zenvivik.ylb.R.id.container, fragment, tag);
-        if (fm.d() > 0) {
-            fm.c();
-            trans.a((String) null);
+        FragmentManager fm = getFragmentManager();
+        FragmentTransaction trans = fm.beginTransaction();
+        trans.replace(com.zenvivik.ylb.R.id.container, fragment, tag);
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
+            trans.addToBackStack((String) null);
         }
-        trans.a();
+        trans.commit();
     }
 
 	protected void goBack() {
-        // Does nothing when C is null.
-        if (C != null)
-            C.onBackPressed();
+        // Does nothing when getActivity() is null.
+        if (getActivity() != null)
+            getActivity().onBackPressed();
     }
 
 	@Override
-	public final void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 	}
 
 	/**
@@ -119,30 +133,30 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	public final void showToast(String message) {
-        Toast.makeText(C, message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
 	/**
-	 * The login is always cleared. The relogin flag and the login screen follow only when C is not
-	 * null.
+	 * The login is always cleared. The relogin flag and the login screen follow only when getActivity()
+	 * is not null.
 	 */
 	public final void redirectToLogin() {
         app.clearLogin();
-        if (C != null) {
+        if (getActivity() != null) {
             AppState.forceLogin = true;
-            Intent intent = new Intent(C, LoginActivity.class);
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
             // If a LoginActivity is already in the task, the activities above it are closed.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            a(intent);
+            startActivity(intent);
         }
     }
 
 	/**
-	 * All tasks share one dialog. When C is null, this returns null and no task is recorded.
+	 * All tasks share one dialog. When getActivity() is null, this returns null and no task is recorded.
 	 */
 	public final TaskProgressDialog showLoading(ApiRequest task) {
 		TaskProgressDialog dialog = null;
-		FragmentActivity fragmentActivity = C;
+		FragmentActivity fragmentActivity = getActivity();
 		if (fragmentActivity != null) {
 			if (loadingDialog == null) {
 				loadingDialog = new TaskProgressDialog(fragmentActivity, null);
@@ -194,8 +208,8 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDestroy() {
+		super.onDestroy();
 		// Every tracked request goes through cancelRequest, and then the list is emptied.
 		for (ApiRequest request : pendingRequests) {
 			cancelRequest(request);

@@ -27,7 +27,7 @@ public final class BindCardCallback
 	@Override
 	protected final void onError(int errorCode, String errorMessage)
 	{
-		activity.app.showMessage(errorMessage);
+		activity.app.showToast(errorMessage);
 	}
 
 	@Override
@@ -39,14 +39,14 @@ public final class BindCardCallback
 		{
 			UserInfo userInfo = UserInfo.getInstance();
 			userInfo.setOpenstatus(1);
-			activity.app.saveUserInfo();
+			activity.app.saveSession();
 			activity.finish();
-			activity.app.showMessage("恭喜您，绑卡成功");
+			activity.app.showToast("恭喜您，绑卡成功");
 		} else 
 		{
 			// On failure the message is shown, and the failure flag is set before the result
 			// fragment is created and switched in.
-			activity.app.showMessage(result.getMsg());
+			activity.app.showToast(result.getMsg());
 			RegistSuccessFragment.registSuccess = false;
 			activity.switchFragment(new RegistSuccessFragment());
 		} 

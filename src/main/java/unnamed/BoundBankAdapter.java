@@ -75,7 +75,7 @@ public final class BoundBankAdapter extends BaseAdapter {
         String quickopentips = quickPayChannel.getQuickopentips();
         // The string resource takes two numbers: the single-payment maximum first, then the daily
         // quick amount.
-        boundBankViewHolder.priceView.setText(String.format(owner.a(R.string.bound_bank_price), new Object[]{Double.valueOf(singlemoneymax), Double.valueOf(quickdaymoney)}));
+        boundBankViewHolder.priceView.setText(String.format(owner.getString(R.string.bound_bank_price), new Object[]{Double.valueOf(singlemoneymax), Double.valueOf(quickdaymoney)}));
         boundBankViewHolder.tipView.setText(quickopentips);
         return view;
     }

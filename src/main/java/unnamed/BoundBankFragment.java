@@ -26,18 +26,18 @@ public final class BoundBankFragment extends BaseFragment implements View.OnClic
     HashMap<String, Integer> channelColors;
 
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return layoutInflater.inflate(R.layout.ylb_fragment_bound_bank, viewGroup, false);
     }
 
     @Override
-    public final void c(Bundle bundle) {
-        super.c(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         View view = this.rootView;
         Activity activity = this.activity;
         // Hides any soft keyboard left open by the view that still has focus. Flag 2 is
@@ -62,7 +62,7 @@ public final class BoundBankFragment extends BaseFragment implements View.OnClic
         this.channelColors = MyApplication.getBankIcons();
         // Expects a serializable List<QuickPayChannel> under "MyBoundBankResult". Row indexes from
         // the click listener are looked up in this same list.
-        this.bankList = (List) this.arguments.getSerializable("MyBoundBankResult");
+        this.bankList = (List) getArguments().getSerializable("MyBoundBankResult");
         BoundBankAdapter boundBankAdapter = new BoundBankAdapter(this, this.app, this.bankList);
         this.boundBankList.setAdapter(boundBankAdapter);
         this.boundBankList.setOnItemClickListener(this.itemClickListener);
@@ -72,7 +72,7 @@ public final class BoundBankFragment extends BaseFragment implements View.OnClic
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.title_ly_left:
-                this.host.c();
+                getFragmentManager().popBackStack();
                 return;
             default:
                 return;
@@ -83,7 +83,7 @@ public final class BoundBankFragment extends BaseFragment implements View.OnClic
     private LinearLayout titleLeftLayout;
     private ListView boundBankList;
     /**
-     * Built in the field initializer, so it already exists when c() attaches it to the list.
+     * Built in the field initializer, so it already exists when onActivityCreated attaches it to the list.
      */
     AdapterView.OnItemClickListener itemClickListener = new BoundBankItemClickListener(this);
 }

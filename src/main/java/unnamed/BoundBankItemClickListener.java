@@ -15,7 +15,7 @@ final class BoundBankItemClickListener implements AdapterView.OnItemClickListene
 		// The row position indexes owner.bankList, so the adapter must show that same list in the
 		// same order.
 		QuickPayChannel quickPayChannel = (QuickPayChannel) this.owner.bankList.get(i);
-		this.owner.baseActivity.onBankSelected(quickPayChannel, 1);
-		this.owner.i().c();
+		this.owner.activity.setCallbackData(quickPayChannel, 1);
+		this.owner.getFragmentManager().popBackStack();
 	}
 }

@@ -34,7 +34,7 @@ public final class BoundBankListCallback
 	@Override
 	protected final void onError(int errorCode, String errorMessage)
 	{
-		activity.app.showMessage(errorMessage);
+		activity.app.showToast(errorMessage);
 	}
 	
 	@Override
@@ -55,16 +55,16 @@ public final class BoundBankListCallback
 			// The list is passed to the fragment under this key. The cast requires the list's
 			// runtime type to be Serializable, or it throws.
 			bundle.putSerializable("MyBoundBankResult", (Serializable) boundBanks);
-			fragment.putArguments(bundle);
+			fragment.setArguments(bundle);
 
 			activity.switchFragment(fragment);
 			
 		} else if (BoundCardOfBankActivity.getBankListAdapter(activity).getRet() > 0)
 		{
-			activity.app.showMessage(BoundCardOfBankActivity.getBankListAdapter(activity).getMsg());
+			activity.app.showToast(BoundCardOfBankActivity.getBankListAdapter(activity).getMsg());
 		} else if (BoundCardOfBankActivity.getBankListAdapter(activity).getRet() < 0)
 		{
-			activity.app.showMessage(BoundCardOfBankActivity.getBankListAdapter(activity).getMsg());
+			activity.app.showToast(BoundCardOfBankActivity.getBankListAdapter(activity).getMsg());
 		} 
 	}
 

@@ -38,29 +38,29 @@ public final class BoundCardClickListener
 				BoundCardOfBankActivity.setCardNo(activity, BoundCardOfBankActivity.getCardNumEdit(activity).getText().toString().trim());
 				BoundCardOfBankActivity.setDepositCity(activity, BoundCardOfBankActivity.getBankPlaceText(activity).getText().toString().trim());
 
-				if (StringHelper.isEmpty(selectedBankName))
+				if (StringUtils.isEmpty(selectedBankName))
 				{
-					activity.app.showMessage("请选择银行");
+					activity.app.showToast("请选择银行");
 					return;
 				}
-				if (StringHelper.isEmpty(BoundCardOfBankActivity.getCardNo(activity)))
+				if (StringUtils.isEmpty(BoundCardOfBankActivity.getCardNo(activity)))
 				{
-					activity.app.showMessage("请填写银行卡号");
+					activity.app.showToast("请填写银行卡号");
 					return;
 				}
-				if (StringHelper.isEmpty(BoundCardOfBankActivity.getDepositCity(activity)))
+				if (StringUtils.isEmpty(BoundCardOfBankActivity.getDepositCity(activity)))
 				{
-					activity.app.showMessage("请选择开户行所在地");
+					activity.app.showToast("请选择开户行所在地");
 					return;
 				}
-				if (StringHelper.isEmpty(BoundCardOfBankActivity.getMobileNo(activity)))
+				if (StringUtils.isEmpty(BoundCardOfBankActivity.getMobileNo(activity)))
 				{
-					activity.app.showMessage("请输入11位手机号");
+					activity.app.showToast("请输入11位手机号");
 					return;
 				}
-				if (!PhoneValidator.isValidMobile(BoundCardOfBankActivity.getMobileNo(activity)))
+				if (!ValidationUtils.isValidMobile(BoundCardOfBankActivity.getMobileNo(activity)))
 				{
-					activity.app.showMessage("请输入正确的手机号");
+					activity.app.showToast("请输入正确的手机号");
 					return;
 				}
 
@@ -81,13 +81,13 @@ public final class BoundCardClickListener
 				// picked yet.
 				if (selectedBankName.equals("选择银行"))
 				{
-					activity.app.showMessage("请选择银行");
+					activity.app.showToast("请选择银行");
 					return;
 				}
 				
-				if (StringHelper.isEmpty(BoundCardOfBankActivity.getCardNo(activity)))
+				if (StringUtils.isEmpty(BoundCardOfBankActivity.getCardNo(activity)))
 				{
-					activity.app.showMessage("请填写银行卡号");
+					activity.app.showToast("请填写银行卡号");
 					return;
 				}
 				
@@ -111,35 +111,35 @@ public final class BoundCardClickListener
 				BoundCardOfBankActivity.setCardNo(activity, BoundCardOfBankActivity.getCardNumEdit(activity).getText().toString().trim());
 				BoundCardOfBankActivity.setDepositCity(activity, BoundCardOfBankActivity.getBankPlaceText(activity).getText().toString().trim());
 
-				if (StringHelper.isEmpty(selectedBankName))
+				if (StringUtils.isEmpty(selectedBankName))
 				{
-					activity.app.showMessage("请选择银行");
+					activity.app.showToast("请选择银行");
 					return;
 				}
-				if (StringHelper.isEmpty(BoundCardOfBankActivity.getCardNo(activity)))
+				if (StringUtils.isEmpty(BoundCardOfBankActivity.getCardNo(activity)))
 				{
-					activity.app.showMessage("请填写银行卡号");
+					activity.app.showToast("请填写银行卡号");
 					return;
 				}
-				if (StringHelper.isEmpty(BoundCardOfBankActivity.getDepositCity(activity)))
+				if (StringUtils.isEmpty(BoundCardOfBankActivity.getDepositCity(activity)))
 				{
-					activity.app.showMessage("请选择开户行所在地");
+					activity.app.showToast("请选择开户行所在地");
 					return;
 				}
-				if (StringHelper.isEmpty(BoundCardOfBankActivity.getMobileNo(activity)))
+				if (StringUtils.isEmpty(BoundCardOfBankActivity.getMobileNo(activity)))
 				{
-					activity.app.showMessage("请输入11位手机号");
+					activity.app.showToast("请输入11位手机号");
 					return;
 				}
-				if (!PhoneValidator.isValidMobile(BoundCardOfBankActivity.getMobileNo(activity)))
+				if (!ValidationUtils.isValidMobile(BoundCardOfBankActivity.getMobileNo(activity)))
 				{
-					activity.app.showMessage("请输入正确的手机号");
+					activity.app.showToast("请输入正确的手机号");
 					return;
 				}
 				// Same checks as for sending the code, with the SMS code checked last.
-				if (StringHelper.isEmpty(BoundCardOfBankActivity.getVcode(activity)))
+				if (StringUtils.isEmpty(BoundCardOfBankActivity.getVcode(activity)))
 				{
-					activity.app.showMessage("请填写短信校验码");
+					activity.app.showToast("请填写短信校验码");
 					return;
 				}
 

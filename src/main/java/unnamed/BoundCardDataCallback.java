@@ -27,7 +27,7 @@ public final class BoundCardDataCallback
 	@Override
 	protected final void onError(int errorCode, String errorMessage)
 	{
-		activity.app.showMessage(errorMessage);
+		activity.app.showToast(errorMessage);
 	}
 
 	@Override
@@ -45,10 +45,10 @@ public final class BoundCardDataCallback
 
 		} else if (result.getRet() > 0)
 		{
-			activity.app.showMessage(result.getMsg());
+			activity.app.showToast(result.getMsg());
 		} else if (result.getRet() < 0)
 		{
-			activity.app.showMessage(result.getMsg());
+			activity.app.showToast(result.getMsg());
 		}
 	}
 	

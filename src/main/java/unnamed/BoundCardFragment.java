@@ -38,8 +38,8 @@ public final class BoundCardFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public final void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         View v = rootView;
         titleLeftLayout = (LinearLayout)v.findViewById(R.id.title_ly_left);

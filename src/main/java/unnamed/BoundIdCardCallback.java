@@ -17,20 +17,20 @@ public final class BoundIdCardCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void handleFinish() {
         // Must pass the same request object given to showLoadingDialog in onStart, or the loading
         // dialog is not unbound.
         activity.unbindLoading(BoundIdCardActivity.getCheckRequest(activity));
     }
 
     @Override
-    public void onStart() {
+    public void handleCancel() {
         activity.showLoadingDialog(BoundIdCardActivity.getCheckRequest(activity));
     }
 
     @Override
     protected void onError(final int errorNo, final String strMsg) {
-        activity.app.showMessage(strMsg);
+        activity.app.showToast(strMsg);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class BoundIdCardCallback extends StringResponseHandler {
             return;
         } else {
             // Any other ret shows the server's message and stays on this screen.
-            activity.app.showMessage(response.getMsg());
+            activity.app.showToast(response.getMsg());
             return;
         }
     }

@@ -29,7 +29,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 intent = new Intent(activity, BankSelectActivity.class);
                 intent.putExtra("type_banklist", 3);
                 intent.putExtra("index_banklist", BuyActivity.getSelectedPayIndex(activity));
-                activity.app.setPayMethods(BuyActivity.getPayMethods(activity));
+                activity.app.setLoanList(BuyActivity.getPayMethods(activity));
                 activity.startActivityForResult(intent, 0);
             }
         } else if (id == R.id.buy_btn_commit) {

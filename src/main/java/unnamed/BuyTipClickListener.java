@@ -21,7 +21,7 @@ public final class BuyTipClickListener implements android.view.View.OnClickListe
     public void onClick(final View view) {
         // Shows the know-more text kept by BuyActivity, not a fixed tip key.
         final Intent intent = new Intent(activity1, TipActivity.class);
-        intent.putExtra(TipActivity.TIPS_INFORMATION_KEY, BuyActivity.getKnowmore(activity1));
+        intent.putExtra(TipActivity.TIP_TYPE_KEY, BuyActivity.getKnowmore(activity1));
         activity1.startActivity(intent);
     }
 

@@ -23,7 +23,7 @@ public final class CancelDialogListener
 	@Override
 	public final void onCancel(DialogInterface paramDialogInterface)
 	{
-		Iterator<ApiRequest> localIterator = activity.loadingDialog.getRequests().iterator();
+		Iterator<ApiRequest> localIterator = activity.loadingDialog.getTasks().iterator();
 		while (localIterator.hasNext())
 			activity.cancelRequest(localIterator.next());
 		paramDialogInterface.dismiss();

@@ -13,7 +13,7 @@ final class CancelSellPlanCallback extends JsonResponseHandler<BaseResponse> {
     }
 
     @Override
-    protected final void onResponse(BaseResponse response) {
+    protected final void onSuccess(BaseResponse response) {
         // Only the status is checked; onCancelled receives no data.
         if (presenter.checkResult(response)) {
             presenter.onCancelled();

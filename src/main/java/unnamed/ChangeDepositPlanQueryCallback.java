@@ -14,19 +14,19 @@ public final class ChangeDepositPlanQueryCallback extends StringResponseHandler 
     }
 
     @Override
-    public void onFinish() {
+    public void handleFinish() {
         // Dismisses without a request key, unlike the other callbacks, which unbind by request.
         activity.dismissLoading();
     }
 
     @Override
-    public void onStart() {
+    public void handleCancel() {
         activity.showLoadingDialog(ChangeDepositPlanActivity.getFirstOrderDateRequest(activity));
     }
 
     @Override
     protected void onError(int errorNo, String strMsg) {
-        activity.app.showMessage(strMsg);
+        activity.app.showToast(strMsg);
     }
 
     @SuppressWarnings("all")

@@ -16,19 +16,19 @@ public final class ChangeDepositPlanSubmitCallback extends StringResponseHandler
     }
 
     @Override
-    public void onFinish() {
-        // Uses the same update request object as onStart, so the right loading dialog is unbound.
+    public void handleFinish() {
+        // Uses the same update request object as handleCancel, so the right loading dialog is unbound.
         activity.unbindLoading(ChangeDepositPlanActivity.getUpdateRequest(activity));
     }
 
     @Override
-    public void onStart() {
+    public void handleCancel() {
         activity.showLoadingDialog(ChangeDepositPlanActivity.getUpdateRequest(activity));
     }
 
     @Override
     protected void onError(int errorNo, String strMsg) {
-        activity.app.showMessage(strMsg);
+        activity.app.showToast(strMsg);
     }
 
     @SuppressWarnings("all")
@@ -38,7 +38,7 @@ public final class ChangeDepositPlanSubmitCallback extends StringResponseHandler
         // On success, the plan-refresh broadcast lets the screens that show plans reload before
         // this one closes. A failed response leaves the screen open.
         if (activity.isResponseOk(baseResponse)) {
-            activity.app.showMessage("提交成功！");
+            activity.app.showToast("提交成功！");
             activity.sendBroadcast(new Intent("com.zenvivik.ylb.action.refresh.plan"));
             activity.finish();
             return;

@@ -15,7 +15,7 @@ public final class ChangeDepositPlanTipListener implements View.OnClickListener 
     @SuppressWarnings("all")
     public void onClick(View view) {
         Intent intent = new Intent(activity, TipActivity.class);
-        intent.putExtra(TipActivity.TIPS_INFORMATION_KEY, ChangeDepositPlanActivity.getDepositRequest(activity).result.getKnowmore());
+        intent.putExtra(TipActivity.TIP_TYPE_KEY, ChangeDepositPlanActivity.getDepositRequest(activity).result.getKnowmore());
         activity.startActivity(intent);
     }
 

@@ -28,14 +28,14 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 		this.lastPosition = i;
 		// Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the saved position is on disk
 		// before the selection is reported.
-		SharedPreferences.Editor edit = this.owner.baseActivity.getSharedPreferences("citystyle", 0).edit();
+		SharedPreferences.Editor edit = this.owner.activity.getSharedPreferences("citystyle", 0).edit();
 		edit.putInt("city_last_item", i);
 		edit.commit();
 		AppState.cityList = this.owner.cities;
 		view.setId(1);
 		Region region = (Region) this.regions.get(i);
-		this.owner.baseActivity.onRegionSelected(region.getRegionname(), 2);
+		this.owner.activity.setCallbackData(region.getRegionname(), 2);
 		this.owner.cityAdapter.notifyDataSetChanged();
-		this.owner.i().c();
+		this.owner.getFragmentManager().popBackStack();
 	}
 }

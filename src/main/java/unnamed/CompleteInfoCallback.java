@@ -15,7 +15,7 @@ final class CompleteInfoCallback extends StringResponseHandler
 
 	protected final void onError(int i, String s)
 	{
-		fragment.app.toast(s);
+		fragment.app.showToast(s);
 	}
 
 	protected final void onSuccess(String s)
@@ -25,8 +25,8 @@ final class CompleteInfoCallback extends StringResponseHandler
 		if (fragment.handleResponse(basereponse))
 		{
 			UserInfo.getInstance().setHasidinfo(0);
-			fragment.app.saveUserInfo();
-			fragment.app.onUserLogin(UserInfo.getInstance().getUserid());
+			fragment.app.saveSession();
+			fragment.app.saveUserId(UserInfo.getInstance().getUserid());
 			Activity activity = fragment.getActivity();
 			if (activity != null)
 			{

@@ -21,7 +21,7 @@ public final class ConversionListCallback extends XjbFundInfoPresenter {
     public void onFundsLoaded(final List<XjbFundInfo> xjbFundInfoList) {
         // Stores the list on the app before posting, so readers of the app list see it as soon as
         // the handler binds it.
-        activity6.app.setXjbFundInfoList(xjbFundInfoList);
+        activity6.app.setFundList(xjbFundInfoList);
         ConversionActivity.getHandler(activity6).obtainMessage(0, xjbFundInfoList).sendToTarget();
     }
 

@@ -23,7 +23,7 @@ public final class ConversionTipListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final Intent intent = new Intent(activity, TipActivity.class);
-        intent.putExtra(TipActivity.TIPS_INFORMATION_KEY, 14);
+        intent.putExtra(TipActivity.TIP_TYPE_KEY, 14);
         activity.startActivity(intent);
     }
 

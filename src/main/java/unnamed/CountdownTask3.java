@@ -12,7 +12,7 @@ final class CountdownTask3 extends AsyncTask<Integer, Integer, Integer> {
     protected void onPreExecute() {
         //获取验证码按钮在倒数时不可用
         owner.getCodeView.setEnabled(false);
-        owner.getCodeView.setTextColor(owner.g().getResources().getColor(R.color.font_777777));
+        owner.getCodeView.setTextColor(owner.getActivity().getResources().getColor(R.color.font_777777));
 
     }
 

@@ -129,7 +129,7 @@ public final class DepositPlanAdapter extends BaseAdapter {
         if (depositPlanItem.getChannelno() != null) {
             if (depositPlanItem.getIconDrawable() == null) {
                 DepositPlanActivity.getBankHelper(this.activity).setChannel(depositPlanItem.getChannelno());
-                DepositPlanActivity.getBankHelper(this.activity).bindIcon(depositPlanViewHolder.card);
+                DepositPlanActivity.getBankHelper(this.activity).loadInto(depositPlanViewHolder.card);
             } else {
                 depositPlanItem.getIconDrawable().setBounds(0, 0, 32, 32);
                 depositPlanViewHolder.card.setCompoundDrawables(depositPlanItem.getIconDrawable(), null, null, null);

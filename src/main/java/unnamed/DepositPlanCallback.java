@@ -30,7 +30,7 @@ final class DepositPlanCallback extends JsonResponseHandler {
 		if (t.activity != null) {
 			t.activity.showToast(errMsg);
 		} else if (t.host != null) {
-			t.host.showMessage(errMsg);
+			t.host.showToast(errMsg);
 		}
 	}
 
@@ -50,7 +50,7 @@ final class DepositPlanCallback extends JsonResponseHandler {
 		if (task2.activity != null) {
 			task2.activity.unbindLoading(task2.request);
 		} else if (task2.host != null) {
-			task2.host.hideLoading(task2.request);
+			task2.host.detachRequest(task2.request);
 		}
 	}
 }

@@ -24,7 +24,7 @@ public abstract class DepositPlanTask extends BaseRequest<DepositPlanTask> {
     public DepositPlanTask(BaseActivity activity) {
         super(activity);
 
-        params = new HashMap<String, Object>();
+        params = new HashMap<String, String>();
         path = "/api/order/depositplan/preadd";
     }
 
@@ -38,7 +38,7 @@ public abstract class DepositPlanTask extends BaseRequest<DepositPlanTask> {
         if (activity != null) {
             activity.executeRequest(request);
         } else if (host != null) {
-            host.submitRequest(request);
+            host.addRequest(request);
         }
 
     }
@@ -56,7 +56,7 @@ public abstract class DepositPlanTask extends BaseRequest<DepositPlanTask> {
         if (activity != null) {
             activity.executeRequest(request);
         } else if (host != null) {
-            host.submitRequest(request);
+            host.addRequest(request);
         }
     }
 

@@ -17,8 +17,8 @@ public final class DepositPlanToggleTask extends StringResponseHandler {
     }
 
     @Override
-    public void onStart() {
-        // The getStatusCall object keys both the loading dialog and its unbinding in onFinish.
+    public void handleCancel() {
+        // The getStatusCall object keys both the loading dialog and its unbinding in handleFinish.
         this.activity.showLoadingDialog(DepositPlanActivity.getStatusCall(this.activity));
     }
 
@@ -43,11 +43,11 @@ public final class DepositPlanToggleTask extends StringResponseHandler {
 
     @Override
     protected void onError(int i, String str) {
-        this.activity.app.showMessage(str);
+        this.activity.app.showToast(str);
     }
 
     @Override
-    public void onFinish() {
+    public void handleFinish() {
         this.activity.unbindLoading(DepositPlanActivity.getStatusCall(this.activity));
     }
 }

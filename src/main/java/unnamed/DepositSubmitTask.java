@@ -6,7 +6,7 @@ import com.zenvivik.ylb.activity.DepositActivity;
 
 /**
  * Submits the deposit. The same getRechargeCall object keys both showLoadingDialog and
- * unbindLoading, so the dialog is released in onFinish.
+ * unbindLoading, so the dialog is released in handleFinish.
  */
 public final class DepositSubmitTask extends StringResponseHandler {
     final DepositActivity activity;
@@ -16,7 +16,7 @@ public final class DepositSubmitTask extends StringResponseHandler {
     }
 
     @Override
-    public void onStart() {
+    public void handleCancel() {
         this.activity.showLoadingDialog(DepositActivity.getRechargeCall(this.activity));
     }
 
@@ -24,7 +24,7 @@ public final class DepositSubmitTask extends StringResponseHandler {
     protected void onSuccess(String str) {
         BaseResponse baseResponse = JsonUtils.fromJson(str, BaseResponse.class);
         if (this.activity.isResponseOk(baseResponse)) {
-            this.activity.app.showMessage("\u63d0\u4ea4\u6210\u529f\uff01");
+            this.activity.app.showToast("\u63d0\u4ea4\u6210\u529f\uff01");
             // The broadcast lets other screens refresh.
             this.activity.sendBroadcast(new Intent("com.zenvivik.ylb.action.refresh"));
             // -1 is Activity.RESULT_OK, so the caller sees the submission as successful.
@@ -35,11 +35,11 @@ public final class DepositSubmitTask extends StringResponseHandler {
 
     @Override
     protected void onError(int i, String str) {
-        this.activity.app.showMessage(str);
+        this.activity.app.showToast(str);
     }
 
     @Override
-    public void onFinish() {
+    public void handleFinish() {
         this.activity.unbindLoading(DepositActivity.getRechargeCall(this.activity));
     }
 }

@@ -7,7 +7,7 @@ import com.zenvivik.ylb.activity.DepositActivity;
 import com.zenvivik.ylb.activity.TipActivity;
 
 /**
- * Opens TipActivity with the bank info's knowmore value as the tip type. A null deposit info or
+ * Opens TipActivity with the bank info's knowmore value as the tip type. A null result or
  * bank info throws here.
  */
 public final class DepositTipClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class DepositTipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, TipActivity.class);
-        intent.putExtra(TipActivity.TIP_TYPE_KEY, DepositActivity.getDataLoader(this.activity).depositInfo.getBankinfo().getKnowmore());
+        intent.putExtra(TipActivity.TIP_TYPE_KEY, DepositActivity.getDataLoader(this.activity).result.getBankinfo().getKnowmore());
         this.activity.startActivity(intent);
     }
 }

@@ -158,7 +158,7 @@ public final class DisplayUtils {
 
     public static void showCallDialog(Context context, String phoneStr) {
         ExitConfirmDialog dialog = new ExitConfirmDialog(context, "确定呼叫?", phoneStr, "取消", "呼叫");
-        dialog.setOnConfirmListener(new CallConfirmListener(context,phoneStr));
+        dialog.setListener(new CallConfirmListener(context,phoneStr));
         dialog.show();
     }
 

@@ -13,7 +13,7 @@ final class DoSellPlanCallback extends JsonResponseHandler<LiquidationResponse> 
     }
 
     @Override
-    protected final void onResponse(LiquidationResponse response) {
+    protected final void onSuccess(LiquidationResponse response) {
         if (presenter.checkResult(response)) {
             // The result is cached first, so onPlanSaved may also read presenter.doSellResult.
             presenter.doSellResult = response.getData();

@@ -17,6 +17,6 @@ final class ForgetDialogConfirmListener implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		dialogInterface.dismiss();
 		String tag = ImageLockFragment.TAG;
-		this.owner.owner.relogin();
+		this.owner.owner.redirectToLogin();
 	}
 }

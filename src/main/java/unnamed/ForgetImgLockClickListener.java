@@ -24,7 +24,7 @@ final class ForgetImgLockClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		String tag = ImageLockFragment.TAG;
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.g());
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.getActivity());
 		builder.setMessage("忘记手势密码，需重新登录。");
 		builder.setTitle("提示");
 		builder.setPositiveButton("确定", new ForgetDialogConfirmListener(this));

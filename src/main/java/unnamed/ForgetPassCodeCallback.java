@@ -9,7 +9,7 @@ final class ForgetPassCodeCallback extends StringResponseHandler {
     }
     
     @Override
-    public void onStart() {
+    public void handleCancel() {
         owner.showLoading(owner.getCodeRequest);
     }
 
@@ -34,7 +34,7 @@ final class ForgetPassCodeCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void handleFinish() {
         owner.detachRequest(owner.getCodeRequest);
     }
 

@@ -43,8 +43,8 @@ public class ForgetPassFragment extends BaseFragment implements View.OnClickList
     private RelativeLayout rightLayout2;
     
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -54,10 +54,10 @@ public class ForgetPassFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         
-        View view = R;
+        View view = getView();
         
         leftLayout = (LinearLayout) view.findViewById(com.zenvivik.ylb.R.id.title_ly_left);
         leftLayout.setOnClickListener(this);
@@ -66,7 +66,7 @@ public class ForgetPassFragment extends BaseFragment implements View.OnClickList
         rightLayout2 = (RelativeLayout) view.findViewById(com.zenvivik.ylb.R.id.title_rl_right);
         rightLayout2.setVisibility(View.GONE);
         
-        Bundle args = q;
+        Bundle args = getArguments();
         if(args != null){
             mobileNo = args.getString("mobileno");
             idNumber = args.getString("idNumber");
@@ -75,7 +75,7 @@ public class ForgetPassFragment extends BaseFragment implements View.OnClickList
                 mobileNo = savedInstanceState.getString("mobileno");
                 idNumber = savedInstanceState.getString("idNumber");
             }else{
-                B.c();
+                getFragmentManager().popBackStack();
             }
         }
         sendMsgView = (TextView) view.findViewById(com.zenvivik.ylb.R.id.send_msg);
@@ -145,8 +145,8 @@ public class ForgetPassFragment extends BaseFragment implements View.OnClickList
 	}
     
     @Override
-    public void p() {
-        super.p();
+    public void onDestroy() {
+        super.onDestroy();
         Log.d(TAG, "ForgetPass2 onDestroy");
         if(countdownTask != null && !countdownTask.isCancelled()){
             countdownTask.cancel(true);
@@ -154,8 +154,8 @@ public class ForgetPassFragment extends BaseFragment implements View.OnClickList
     }
     
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("mobileno", mobileNo);
         outState.putString("idNumber", idNumber);
     }

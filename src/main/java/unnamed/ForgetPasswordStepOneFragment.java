@@ -40,12 +40,12 @@ public class ForgetPasswordStepOneFragment extends BaseFragment implements
 	private LinearLayout refreshLayout;
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		View rootView = (View) inflater.inflate(
 				com.zenvivik.ylb.R.layout.ylb_fragment_forgetpass_1, container, false);
 
@@ -57,9 +57,9 @@ public class ForgetPasswordStepOneFragment extends BaseFragment implements
 	 * first captcha.
 	 */
 	@Override
-	public final void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		View rootView = R;
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		View rootView = getView();
 
 		titleLeftLayout = (LinearLayout) rootView
 				.findViewById(com.zenvivik.ylb.R.id.title_ly_left);

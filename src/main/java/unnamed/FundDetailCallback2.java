@@ -12,7 +12,7 @@ final class FundDetailCallback2 extends JsonResponseHandler<AssetDetailResponse>
     }
 
     @Override
-    protected final void onResponse(AssetDetailResponse response) {
+    protected final void onSuccess(AssetDetailResponse response) {
         if (presenter.checkResult(response)) {
             // The detail is cached first, so onDetailLoaded may also read presenter.detail.
             presenter.detail = response.getData();

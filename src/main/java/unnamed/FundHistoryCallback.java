@@ -17,7 +17,7 @@ final class FundHistoryCallback extends JsonResponseHandler<ProfitChartResponse>
     }
 
     @Override
-    protected final void onResponse(ProfitChartResponse response) {
+    protected final void onSuccess(ProfitChartResponse response) {
         // result is stored before onResult, so code reading owner.result inside onResult sees the
         // new data.
         if (owner.checkResult(response)) {

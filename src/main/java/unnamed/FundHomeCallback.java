@@ -13,7 +13,7 @@ final class FundHomeCallback extends JsonResponseHandler<FundListResponse> {
     }
 
     @Override
-    protected final void onResponse(FundListResponse response) {
+    protected final void onSuccess(FundListResponse response) {
         if (presenter.checkResult(response)) {
             // The data is cached first, so onHomeLoaded may also read presenter.home.
             presenter.home = response.getData();

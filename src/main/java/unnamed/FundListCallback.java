@@ -13,7 +13,7 @@ final class FundListCallback extends JsonResponseHandler<MoneyFundListResponse> 
     }
 
     @Override
-    protected final void onResponse(MoneyFundListResponse response) {
+    protected final void onSuccess(MoneyFundListResponse response) {
         if (presenter.checkResult(response)) {
             // The list is cached on the presenter first, so onFundListLoaded may also read
             // presenter.fundList.

@@ -126,7 +126,7 @@ public final class GetRequest extends ApiRequest {
     }
 
     @Override
-    public final void setBody(HttpClientFactory httpclientfactory) {
+    public final void setHttpClient(HttpClientFactory httpclientfactory) {
         httpClient = httpclientfactory;
     }
 }

@@ -14,7 +14,7 @@ public final class HelpTask extends StringResponseHandler {
     }
 
     @Override
-    public void onStart() {
+    public void handleCancel() {
         this.activity.showLoadingDialog(HelpActivity.getHelpRequest(this.activity));
     }
 
@@ -31,11 +31,11 @@ public final class HelpTask extends StringResponseHandler {
 
     @Override
     protected void onError(int i, String str) {
-        this.activity.app.showMessage(str);
+        this.activity.app.showToast(str);
     }
 
     @Override
-    public void onFinish() {
+    public void handleFinish() {
         this.activity.unbindLoading(HelpActivity.getHelpRequest(this.activity));
     }
 }

@@ -14,7 +14,7 @@ final class HistoryItemCallback extends JsonResponseHandler<ProfitDetailResponse
     }
 
     @Override
-    protected final void onResponse(ProfitDetailResponse response) {
+    protected final void onSuccess(ProfitDetailResponse response) {
         // Stays -1 when this callback's request is no longer in pendingRequests.
         int id = -1;
         /**

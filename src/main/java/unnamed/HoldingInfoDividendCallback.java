@@ -10,7 +10,7 @@ public final class HoldingInfoDividendCallback implements ChangeDivListener {
     }
 
     @Override
-    public void onDividendChanged(int i) {
+    public void onSelect(int i) {
         // Choosing a dividend method first asks for the trade password. No request is sent until
         // it is confirmed.
         HoldingInfoActivity.showTradePasswordDialog(this.activity, i);

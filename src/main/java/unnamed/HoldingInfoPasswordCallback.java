@@ -21,11 +21,11 @@ public final class HoldingInfoPasswordCallback implements PasswordConfirmListene
         ChangeDividendRequest request = HoldingInfoActivity.getRedeemPresenter(this.activity);
         String[] params = {UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(), password, HoldingInfoActivity.getCurrentFundCode(this.activity),
                 new StringBuilder(String.valueOf(this.dividendMethod)).toString()};
-        request.addParam("userid", params[0]);
-        request.addParam("sessionid", params[1]);
-        request.addParam("passwd", StringUtils.encrypt(params[2]));
-        request.addParam("fundcode", params[3]);
-        request.addParam("dividendmethod", params[4]);
+        request.putParam("userid", params[0]);
+        request.putParam("sessionid", params[1]);
+        request.putParam("passwd", StringUtils.md5(params[2]));
+        request.putParam("fundcode", params[3]);
+        request.putParam("dividendmethod", params[4]);
         // The params were added to the getRedeemPresenter result, so this call must return that
         // same request.
         HoldingInfoActivity.getRedeemPresenter(this.activity).load();

@@ -21,29 +21,31 @@ public final class HomeTabCheckedListener implements RadioGroup.OnCheckedChangeL
         // Tabs switch only for a logged-in user.
         if (this.activity.isLoggedIn()) {
             // Hide every existing tab fragment, then add or show the selected one
-            FragmentTransaction transaction = HomeActivity.getTabFragmentManager(this.activity).a();
+            FragmentTransaction transaction = HomeActivity.getTabFragmentManager(this.activity).beginTransaction();
             Fragment fragmentForTab = HomeActivity.getFragmentForTab(this.activity, i);
             if (HomeActivity.getTab01Fragment(this.activity) != null) {
-                transaction.b(HomeActivity.getTab01Fragment(this.activity));
+                transaction.hide(HomeActivity.getTab01Fragment(this.activity));
             }
             if (HomeActivity.getTab02Fragment(this.activity) != null) {
-                transaction.b(HomeActivity.getTab02Fragment(this.activity));
+                transaction.hide(HomeActivity.getTab02Fragment(this.activity));
             }
             if (HomeActivity.getTab03Fragment(this.activity) != null) {
-                transaction.b(HomeActivity.getTab03Fragment(this.activity));
+                transaction.hide(HomeActivity.getTab03Fragment(this.activity));
             }
             if (HomeActivity.getTab04Fragment(this.activity) != null) {
-                transaction.b(HomeActivity.getTab04Fragment(this.activity));
+                transaction.hide(HomeActivity.getTab04Fragment(this.activity));
             }
-            if (HomeActivity.getTabFragmentManager(this.activity).a(fragmentForTab.f()) == null) {
-                transaction.a(R.id.realtabcontent, fragmentForTab);
-                transaction.c(fragmentForTab);
+            if (!fragmentForTab.isAdded()) {
+                transaction.add(R.id.realtabcontent, fragmentForTab);
+                transaction.show(fragmentForTab);
             } else {
-                transaction.c(fragmentForTab);
+                transaction.show(fragmentForTab);
             }
-            transaction.a();
+            transaction.commit();
         } else if (!HomeActivity.hasLoggedOut) {
             this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
+            // Set first, so the check of tab01 below does not open a second login screen.
+            HomeActivity.hasLoggedOut = true;
             HomeActivity.getTab01Button(this.activity).setChecked(true);
             HomeActivity.hasLoggedOut = false;
         } else {

@@ -31,17 +31,17 @@ final class ImageLockCallback implements ImageLockListener2 {
 		// An empty pattern is ignored and does not count as a wrong try.
 		if (imgLockPasswd.length() > 0) {
 			if (imgLockPasswd.equals(this.savedPassword)) {
-				FragmentActivity activity = this.owner.g();
+				FragmentActivity activity = this.owner.getActivity();
 				if (activity != null) {
 					// Coming from an unlock, or with home already started, only this activity is
 					// finished. Otherwise HomeActivity is started first.
 					if (this.fromUnlock) {
-						this.owner.g().finish();
+						this.owner.getActivity().finish();
 					} else if (AppState.homeStarted) {
-						this.owner.g().finish();
+						this.owner.getActivity().finish();
 					} else {
-						this.owner.a(new Intent(activity, HomeActivity.class));
-						this.owner.g().finish();
+						this.owner.startActivity(new Intent(activity, HomeActivity.class));
+						this.owner.getActivity().finish();
 					}
 				}
 				// The error count resets on a match, even when there is no activity to finish.
@@ -56,9 +56,9 @@ final class ImageLockCallback implements ImageLockListener2 {
 				return;
 			}
 			this.owner.app.clearLogin();
-			this.owner.app.finishOtherActivities(this.owner.g());
-			this.owner.a(new Intent(this.owner.g(), LoginActivity.class));
-			this.owner.g().finish();
+			this.owner.app.finishOtherActivities(this.owner.getActivity());
+			this.owner.startActivity(new Intent(this.owner.getActivity(), LoginActivity.class));
+			this.owner.getActivity().finish();
 		}
 	}
 }

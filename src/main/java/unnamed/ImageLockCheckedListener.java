@@ -16,7 +16,7 @@ final class ImageLockCheckedListener implements CompoundButton.OnCheckedChangeLi
         if(isChecked == UserInfo.getInstance().isImglock()){
             return;
         }
-        PasswordConfirmDialog dialog = new PasswordConfirmDialog(owner.g(), "输入盈利宝登录密码", "取消", "确认");
+        PasswordConfirmDialog dialog = new PasswordConfirmDialog(owner.getActivity(), "输入盈利宝登录密码", "取消", "确认");
         dialog.setListener(new ImageLockPasswordListener(this));
         dialog.show();
     }

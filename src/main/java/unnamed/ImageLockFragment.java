@@ -24,18 +24,18 @@ public class ImageLockFragment extends BaseFragment {
     private TextView otherAccountView;
 
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return layoutInflater.inflate(R.layout.ylb_activity_image_lock, viewGroup, false);
     }
 
     @Override
-    public final void c(Bundle bundle) {
-        super.c(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         View view = this.rootView;
         // Defaults to false when there is no intent or no "unlock" extra. It tells the callback
         // how to leave after a correct pattern.
@@ -55,7 +55,7 @@ public class ImageLockFragment extends BaseFragment {
         if (StringUtils.isBlank(mobile) || StringUtils.isBlank(imagelockstr)) {
             Intent intent2 = new Intent(this.activity, LoginActivity.class);
             intent2.setFlags(67108864);
-            a(intent2);
+            startActivity(intent2);
         } else {
             // A blank username is shown as an empty first line above the mobile number.
             if (StringUtils.isBlank(username)) {

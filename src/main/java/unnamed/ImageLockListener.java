@@ -22,7 +22,7 @@ final class ImageLockListener implements ImageLockListener2 {
 	@Override
 	public final void onPatternEntered(final int[] array) {
 			if(this.outer.drawStep == 0) {
-				this.outer.imageLockView.drawPattern(array);
+				this.outer.imageLockView.onPatternEntered(array);
 				return;
 			}
 		return;
@@ -52,7 +52,7 @@ final class ImageLockListener implements ImageLockListener2 {
 				UserInfo.getInstance().setImglock(true);
 				// 设置本地密码到缓存
 				UserInfo.getInstance().setImagelockstr(this.outer.gesturePassword);
-				this.outer.app.hideTitleBar();
+				this.outer.app.saveSession();
 				if(this.fromSettings) {
 					// 当前页面直接关闭
 					this.outer.getActivity().finish();

@@ -41,10 +41,11 @@ public class ImageLockSetFragment extends BaseFragment implements View.OnClickLi
 	public final void onActivityCreated(final Bundle bundle) {
 		super.onActivityCreated(bundle);
 		final View view = this.rootView;
-		final Intent intent = this.hostActivity.getIntent();
+		final Intent intent = getActivity().getIntent();
 		boolean reset = false;
 		if(intent != null) {
-			reset = intent.getBooleanExtra("reset", false);
+			// ImageLockActivity passes "reset" in the fragment arguments.
+			reset = getArguments().getBoolean("reset", false);
 		}
 		this.attentionText = (TextView) view.findViewById(R.id.attention);
 		this.skipButton = (TextView) view.findViewById(R.id.skip);

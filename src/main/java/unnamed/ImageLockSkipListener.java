@@ -20,7 +20,7 @@ final class ImageLockSkipListener implements View.OnClickListener {
 		final String str = ImageLockSetFragment.TAG; 
 		
 		UserInfo.getInstance().setImglock(false);
-		this.outer.app.hideTitleBar();
+		this.outer.app.saveSession();
 		final Activity activity = this.outer.getActivity();
 		if (activity != null) {
 			outer.startActivity(new Intent(activity, HomeActivity.class));// jump到HomeActivity

@@ -19,25 +19,25 @@ public final class InsertFirstPagerAdapter extends PagerAdapter {
 		this.views = views;
 	}
 
-	public final void b(View container, int position) {
+	public final void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView(views.get(position));		
 		}
 
 	/**
-	 * Returns the added view itself, which a(View, Object) compares by identity.
+	 * Returns the added view itself, which isViewFromObject(View, Object) compares by identity.
 	 */
-	public final Object a(View parent, int position) {
+	public final Object instantiateItem(View parent, int position) {
 		((ViewPager) parent).addView(views.get(position),0);
 		return views.get(position);
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		// A null list counts as zero pages.
 		return views != null ? views.size() : 0;
 	}
 
-	public final boolean a(View arg0, Object arg1) {
+	public final boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 

@@ -12,7 +12,7 @@ public final class JsonUtils {
 	private static final String TAG = JsonUtils.class.getName();
 
 	/**
-	 * Any parse failure returns the fixed retcode -2 error JSON parsed into clazz instead of
+	 * Any parse failure returns the fixed ret -2 error JSON parsed into clazz instead of
 	 * throwing. Fields that clazz lacks are dropped.
 	 */
 	public static final <T> T fromJson(String json, Class<T> clazz) {
@@ -21,7 +21,7 @@ public final class JsonUtils {
 		try {
 			object = gson.fromJson(json, clazz);
 		} catch (Exception e) {
-			String tempJson = "{\"retcode\":-2,\"msg\":\"JSON解析异常!\"}";
+			String tempJson = "{\"ret\":-2,\"msg\":\"JSON解析异常!\"}";
 			object = gson.fromJson(tempJson,
 					clazz);
 		}

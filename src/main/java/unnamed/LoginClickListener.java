@@ -43,8 +43,8 @@ public final class LoginClickListener implements View.OnClickListener
 		{
 			if (AppState.needLogout)
 			{
-				this.activity.app.logout();
-				this.activity.app.clear();
+				this.activity.app.clearLogin();
+				this.activity.app.setLoanList(null);
 			}
 			if (AppState.needHome)
 			{

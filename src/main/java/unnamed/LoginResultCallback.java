@@ -52,8 +52,8 @@ public final class LoginResultCallback extends StringResponseHandler
 			UserInfo.getInstance().setNeedMerge(userResp.getData().getNeedmerge());
 			UserInfo.getInstance().setNeedtradepwd(userResp.getData().getNeedtradepwd());
 
-			this.activity.app.onLoginSuccess();
-			this.activity.app.bindUser(UserInfo.getInstance().getUserid());
+			this.activity.app.saveSession();
+			this.activity.app.saveUserId(UserInfo.getInstance().getUserid());
 
 			if (userResp.getData().getNeedmobile() == 1)
 			{

@@ -17,30 +17,30 @@ final class LoginVerifyCallback extends StringResponseHandler {
 	}
 
 	@Override
-    public void onStart() {
+    public void handleCancel() {
         owner.showLoading(owner.checkPwRequest);
     }
 
     @Override
     protected void onSuccess(String responseStr) {
         final BaseResponse response = JsonUtils.fromJson(responseStr, BaseResponse.class);
-        if (owner.isValidResponse(response)) {
+        if (owner.handleResponse(response)) {
         	switch (type) {
         	case 自动登录开关:
         		UserInfo.getInstance().setAutologin(true);
-                owner.app.refreshState();
+                owner.app.saveSession();
         		break;
         	case 手势密码开关:
         		if(!owner.imageLockSwitch.isChecked()){
                     UserInfo.getInstance().setImglock(false);
                     UserInfo.getInstance().setImagelockstr(null);
-                    owner.app.refreshState();
+                    owner.app.saveSession();
                 }else{
-                    FragmentActivity activity = owner.g();
+                    FragmentActivity activity = owner.getActivity();
                     if(activity != null){
                         Intent intent = new Intent(activity, ImageLockActivity.class);
                         intent.putExtra("LOCK_TYPE", 3);
-                        owner.a(intent);
+                        owner.startActivity(intent);
                     }
                 }
         		break;
@@ -64,7 +64,7 @@ final class LoginVerifyCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onCancel() {
+    public void handleStart() {
     	switch (type) {
     	case 自动登录开关:owner.autoLoginSwitch.toggle();
     		break;
@@ -89,7 +89,7 @@ final class LoginVerifyCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void handleFinish() {
         owner.detachRequest(owner.checkPwRequest);
     }
 

@@ -16,11 +16,11 @@ final class LogoutConfirmListener implements BuyListener {
 	@Override
 	public void onBuy() {
         AccountListener listener = owner.owner.listener;
-        owner.owner.app.logout();
+        owner.owner.app.clearLogin();
         owner.owner.app.showToast("您已经退出当前账户");
-        FragmentTransaction fragmentTransaction = owner.owner.activity.d().a();
-        fragmentTransaction.a(R.id.realtabcontent, new ProductFragment());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = owner.owner.activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.realtabcontent, new ProductFragment());
+        fragmentTransaction.commit();
         listener.onResult("退出当前账户");
     }
 }

@@ -9,7 +9,7 @@ final class ModifyPasswordCallback extends StringResponseHandler {
     }
     
     @Override
-    public void onStart() {
+    public void handleCancel() {
         owner.showLoading(owner.getCodeRequest);
     }
 
@@ -17,7 +17,7 @@ final class ModifyPasswordCallback extends StringResponseHandler {
     protected void onSuccess(String responseStr) {
         IdNumberResponse response = JsonUtils.fromJson(responseStr, IdNumberResponse.class);
         if (response.getRet() == 0) {
-        	ChangedPassDialog dialog = new ChangedPassDialog(owner.g(), "设置成功，请使用新密码登陆");
+        	ChangedPassDialog dialog = new ChangedPassDialog(owner.getActivity(), "设置成功，请使用新密码登陆");
         	dialog.setListener(new ResultDialogListener(this));
         	dialog.show();
         }else if(response.getRet() > 0){
@@ -34,7 +34,7 @@ final class ModifyPasswordCallback extends StringResponseHandler {
     }
 
     @Override
-    public void onFinish() {
+    public void handleFinish() {
         owner.detachRequest(owner.getCodeRequest);
     }
 

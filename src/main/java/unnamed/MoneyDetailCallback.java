@@ -13,7 +13,7 @@ final class MoneyDetailCallback extends JsonResponseHandler<MaturityResponse> {
     }
 
     @Override
-    protected final void onResponse(MaturityResponse response) {
+    protected final void onSuccess(MaturityResponse response) {
         if (presenter.checkResult(response)) {
             // The detail is cached first, so onDetailLoaded may also read presenter.detail.
             presenter.detail = response.getData();

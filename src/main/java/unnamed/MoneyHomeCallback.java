@@ -12,7 +12,7 @@ final class MoneyHomeCallback extends JsonResponseHandler<MoneyResponse> {
     }
 
     @Override
-    protected final void onResponse(MoneyResponse response) {
+    protected final void onSuccess(MoneyResponse response) {
         if (presenter.checkResult(response)) {
             // The data is cached first, so onHomeLoaded may also read presenter.home.
             presenter.home = response.getData();

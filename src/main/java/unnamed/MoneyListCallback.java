@@ -13,7 +13,7 @@ final class MoneyListCallback extends JsonResponseHandler<MoneyListResponse> {
     }
 
     @Override
-    protected final void onResponse(MoneyListResponse response) {
+    protected final void onSuccess(MoneyListResponse response) {
         if (presenter.checkResult(response)) {
             // The list is cached on the presenter first, so onMoneyListLoaded may also read
             // presenter.moneyList.

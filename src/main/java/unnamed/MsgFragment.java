@@ -27,12 +27,12 @@ public final class MsgFragment extends BaseFragment {
     boolean loaded = false;
 
     @Override
-    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.ylb_fragment_msg, null);
-        initTitle(inflate);
+        initTitleBar(inflate);
         hideRightLayout();
         hideLeftText();
-        setTitleText("消息");
+        setTitle("消息");
         this.listView = (PinnedSectionListView) inflate.findViewById(R.id.msg_list);
         this.refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.msg_refresh);
         this.listView.initView();
@@ -55,8 +55,8 @@ public final class MsgFragment extends BaseFragment {
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
     }
 
     // Lets the handler show the loaded groups while showGroups stays private.
@@ -72,7 +72,7 @@ public final class MsgFragment extends BaseFragment {
     }
 
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

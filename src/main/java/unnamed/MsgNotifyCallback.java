@@ -49,7 +49,7 @@ final class MsgNotifyCallback extends RemindPresenter {
 	}
 
 	@Override
-	public final void onLoadFailed() {
+	public final void hideLoading() {
 		this.owner.handler.obtainMessage(1).sendToTarget();
 	}
 }

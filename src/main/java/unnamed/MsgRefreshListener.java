@@ -15,9 +15,9 @@ final class MsgRefreshListener implements ActionCallback2 {
 		RemindPresenter presenter = this.owner.dataTask;
 		String[] params = {UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid()};
 		if (params.length >= 2) {
-			presenter.addParam("userid", params[0]);
-			presenter.addParam("sessionid", params[1]);
+			presenter.putParam("userid", params[0]);
+			presenter.putParam("sessionid", params[1]);
 		}
-		this.owner.dataTask.load(false);
+		this.owner.dataTask.reload(false);
 	}
 }

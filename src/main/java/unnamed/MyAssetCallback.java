@@ -13,7 +13,7 @@ final class MyAssetCallback extends JsonResponseHandler<AssetSummaryResponse> {
     }
 
     @Override
-    protected final void onResponse(AssetSummaryResponse response) {
+    protected final void onSuccess(AssetSummaryResponse response) {
         if (presenter.checkResult(response)) {
             // The asset is cached first, so onAssetLoaded may also read presenter.asset.
             presenter.asset = response.getData();

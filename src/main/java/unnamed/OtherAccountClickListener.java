@@ -19,6 +19,6 @@ final class OtherAccountClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		String tag = ImageLockFragment.TAG;
-		this.owner.relogin();
+		this.owner.redirectToLogin();
 	}
 }

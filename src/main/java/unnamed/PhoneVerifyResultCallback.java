@@ -68,22 +68,22 @@ public final class PhoneVerifyResultCallback extends StringResponseHandler {
                 this.activity.startActivity(intent);
             } else if(PhoneVerifyActivity.getPhoneCodeType(this.activity) == 3) {
                 UserInfo.getInstance().setNeedmobile(0);
-                this.activity.app.saveUserInfo();
+                this.activity.app.saveSession();
                 this.activity.checkImageLock();
             }
 
             this.activity.finish();
         } else if(response.getRet() > 0) {
-            this.activity.app.showMessage(response.getMsg());
+            this.activity.app.showToast(response.getMsg());
         } else if(response.getRet() < 0) {
-            this.activity.app.showMessage(response.getMsg());
+            this.activity.app.showToast(response.getMsg());
         }
 
     }
 
     @Override
     protected final void onError(int code, String message) {
-        this.activity.app.showMessage(message);
+        this.activity.app.showToast(message);
     }
 
     @Override

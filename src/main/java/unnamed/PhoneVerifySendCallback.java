@@ -22,16 +22,16 @@ public final class PhoneVerifySendCallback extends StringResponseHandler {
             PhoneVerifyActivity.setTask(this.activity, new CountdownTask2(this.activity, (byte) 0));
             PhoneVerifyActivity.getTask(this.activity).execute(new Integer[] {Integer.valueOf(120)});
         } else if(response.getRet() > 0) {
-            this.activity.app.showMessage(response.getMsg());
+            this.activity.app.showToast(response.getMsg());
         } else if(response.getRet() < 0) {
-            this.activity.app.showMessage(response.getMsg());
+            this.activity.app.showToast(response.getMsg());
         }
 
     }
 
     @Override
     protected final void onError(int code, String message) {
-        this.activity.app.showMessage(message);
+        this.activity.app.showToast(message);
     }
 
     @Override

@@ -12,7 +12,7 @@ final class PlanDetailCallback extends JsonResponseHandler<ProfitResponse> {
     }
 
     @Override
-    protected final void onResponse(ProfitResponse response) {
+    protected final void onSuccess(ProfitResponse response) {
         if (presenter.checkResult(response)) {
             // Both callbacks write presenter.plan, so whichever response arrives last wins.
             presenter.plan = response.getData();

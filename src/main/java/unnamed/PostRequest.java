@@ -160,7 +160,7 @@ public class PostRequest extends ApiRequest {
     }
 
     @Override
-    public final void setBody(HttpClientFactory httpclientfactory) {
+    public final void setHttpClient(HttpClientFactory httpclientfactory) {
         httpClient = httpclientfactory;
     }
 }

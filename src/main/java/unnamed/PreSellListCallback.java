@@ -13,7 +13,7 @@ final class PreSellListCallback extends JsonResponseHandler<PreSellResponse> {
     }
 
     @Override
-    protected final void onResponse(PreSellResponse response) {
+    protected final void onSuccess(PreSellResponse response) {
         if (presenter.checkResult(response)) {
             // The plan is cached first, so onPreSellLoaded may also read presenter.sellPlan.
             presenter.sellPlan = response.getData();

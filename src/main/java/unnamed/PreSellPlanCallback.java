@@ -13,7 +13,7 @@ final class PreSellPlanCallback extends JsonResponseHandler<SellResponse> {
     }
 
     @Override
-    protected final void onResponse(SellResponse response) {
+    protected final void onSuccess(SellResponse response) {
         if (presenter.checkResult(response)) {
             // The plan is cached first, so onPlanLoaded may also read presenter.plan.
             presenter.plan = response.getData();

@@ -15,7 +15,7 @@ public final class PreengageRedeemCheckListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if(isChecked) {
             PreengageRedeemActivity.getValueEdit(this.activity).setEnabled(false);
-            PreengageRedeemActivity.getValueEdit(this.activity).setText(((BuyOrderInfo)PreengageRedeemActivity.getRedeemRequest(this.activity).sellPlan.getSellmethods().get(PreengageRedeemActivity.getSelectedBankIndex(this.activity))).getBank().getT1available());
+            PreengageRedeemActivity.getValueEdit(this.activity).setText(((BuyOrderInfo)PreengageRedeemActivity.getRedeemRequest(this.activity).plan.getSellmethods().get(PreengageRedeemActivity.getSelectedBankIndex(this.activity))).getBank().getT1available());
         } else {
             PreengageRedeemActivity.getValueEdit(this.activity).setEnabled(true);
         }

@@ -24,12 +24,12 @@ public final class PreengageRedeemClickListener implements View.OnClickListener 
                 intent = new Intent(this.activity, BankSelectActivity.class);
                 intent.putExtra("type_banklist", PreengageRedeemActivity.getBankListRequestCode(this.activity));
                 intent.putExtra("index_banklist", PreengageRedeemActivity.getSelectedBankIndex(this.activity));
-                this.activity.app.setSellMethods(PreengageRedeemActivity.getSellMethods(this.activity));
+                this.activity.app.setLoanList(PreengageRedeemActivity.getSellMethods(this.activity));
                 this.activity.startActivityForResult(intent, 0);
             }
         } else if(id == R.id.redeem_tv_remind) {
             intent = new Intent(this.activity, TipActivity.class);
-            intent.putExtra(TipActivity.EXTRA_TIP, PreengageRedeemActivity.getRedeemRequest(this.activity).sellPlan.getKnowmore());
+            intent.putExtra(TipActivity.TIP_TYPE_KEY, PreengageRedeemActivity.getRedeemRequest(this.activity).plan.getKnowmore());
             this.activity.startActivity(intent);
         }
 

@@ -63,7 +63,7 @@ public final class PreengageRedeemDetailAdapter extends BaseAdapter {
         if(item.getBank() != null) {
             holder.cardView.setText(this.context.getString(R.string.deposit_plan_card, new Object[] {item.getBank().getSname(), item.getBank().getTailno()}));
             if(item.getBank().getChannelno() != null) {
-                PreengageRedeemDetailActivity.getBankIconLoader(this.activity).setChannelNo(item.getBank().getChannelno());
+                PreengageRedeemDetailActivity.getBankIconLoader(this.activity).setChannel(item.getBank().getChannelno());
                 PreengageRedeemDetailActivity.getBankIconLoader(this.activity).loadInto(holder.cardView);
             }
         } else {

@@ -16,7 +16,7 @@ public final class PreengageRedeemPasswordCallback implements PasswordConfirmLis
     @Override
     public final void onConfirm(EditText passwordEdit) {
         String password = passwordEdit.getText().toString();
-        PreSellListPresenter presenter = PreengageRedeemDetailActivity.getFundRequest(this.activity).getPresenter();
+        PreSellListPresenter presenter = PreengageRedeemDetailActivity.getFundRequest(this.activity);
         String[] params = new String[] {UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(), password, this.sellId + ""};
         if(params.length > 3) {
             presenter.putParam("userid", params[0]);
@@ -25,7 +25,7 @@ public final class PreengageRedeemPasswordCallback implements PasswordConfirmLis
             presenter.putParam("sellid", params[3]);
         }
 
-        PreengageRedeemDetailActivity.getFundRequest(this.activity).execute();
+        PreengageRedeemDetailActivity.getFundRequest(this.activity).cancelSellPlan();
     }
 
     @Override

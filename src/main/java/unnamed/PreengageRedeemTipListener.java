@@ -16,7 +16,7 @@ public final class PreengageRedeemTipListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.activity, TipActivity.class);
-        intent.putExtra(TipActivity.EXTRA_TIP, PreengageRedeemActivity.getRedeemRequest(this.activity).sellPlan.getKnowmore());
+        intent.putExtra(TipActivity.TIP_TYPE_KEY, PreengageRedeemActivity.getRedeemRequest(this.activity).plan.getKnowmore());
         this.activity.startActivity(intent);
     }
 }

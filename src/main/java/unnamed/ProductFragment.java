@@ -120,7 +120,7 @@ public final class ProductFragment extends BaseFragment implements AdapterView.O
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Passes the product type, name and code. The clicked position is mapped through
         // productType, which must match the list on screen.
-        Intent intent = new Intent(context, ProductInfoActivity.class);
+        Intent intent = new Intent(getActivity(), ProductInfoActivity.class);
         intent.putExtra("type", productType);
         intent.putExtra("fundname", getProduct(position).getFundname());
         intent.putExtra("fundcode", getProduct(position).getFundcode());
@@ -169,7 +169,7 @@ public final class ProductFragment extends BaseFragment implements AdapterView.O
             // the buy button needs.
             clickAction = new ActivityAction(this.activity, funds.get(i));
             ArrayList<View> views = this.fundViews;
-            clickAction.view = LayoutInflater.from(clickAction.context).inflate(R.layout.ylb_home_fundtui, null);
+            clickAction.view = LayoutInflater.from(clickAction.activity).inflate(R.layout.ylb_home_fundtui, null);
             TextView nameView = (TextView)clickAction.view.findViewById(R.id.fund_name);
             TextView rateView = (TextView)clickAction.view.findViewById(R.id.tv_home_qirishouyi);
             TextView ratioView = (TextView)clickAction.view.findViewById(R.id.tv_home_huoqiduibi);
@@ -177,32 +177,32 @@ public final class ProductFragment extends BaseFragment implements AdapterView.O
             TextView feeView = (TextView)clickAction.view.findViewById(R.id.tv_home_shouxufei);
             TextView profitView = (TextView)clickAction.view.findViewById(R.id.tv_home_wanfenshouyi);
             Button buyButton = (Button)clickAction.view.findViewById(R.id.tv_home_buy);
-            clickAction.fundCode = clickAction.fund.getFundcode();
-            clickAction.productType = clickAction.fund.getProducttype();
-            clickAction.fundName = clickAction.fund.getFundname();
-            clickAction.baseFund = clickAction.fund.getBasefund();
-            nameView.setText(clickAction.fund.getFundname());
-            rateView.setText(FormatUtils.format(Double.valueOf(clickAction.fund.getDay7profitrate()), 3, false));
+            clickAction.hint = clickAction.callback.getFundcode();
+            clickAction.mode = clickAction.callback.getProducttype();
+            clickAction.text = clickAction.callback.getFundname();
+            clickAction.requestCode = clickAction.callback.getBasefund();
+            nameView.setText(clickAction.callback.getFundname());
+            rateView.setText(DisplayUtils.formatThreeDecimals(String.valueOf(clickAction.callback.getDay7profitrate())));
             // 相对活期存款利率的倍数
             DecimalFormat format = new DecimalFormat("0.00");
             // Example: a seven-day rate of 4.2 gives 4.2 / 0.35 = 12, shown as "12.00倍".
-            double ratio = clickAction.fund.getDay7profitrate() / 0.35;
+            double ratio = clickAction.callback.getDay7profitrate() / 0.35;
             ratioView.setText(format.format(ratio) + "倍");
             // navdate 为 yyyyMMdd 格式
-            String navdate = clickAction.fund.getNavdate();
+            String navdate = clickAction.callback.getNavdate();
             // navdate must have at least 8 characters. "20150312" shows as "03月12日".
             dateView.setText("最高七日年化 (截止" + navdate.substring(4, 6) + "月"
                     + navdate.substring(6, 8) + "日)");
-            feeView.setText(String.valueOf(clickAction.fund.getChargerate()) + "费用");
-            profitView.setText(String.valueOf(clickAction.fund.getProfitrate()) + "元");
-            // A base fund (baseFund == 1) gets the deposit label, and any other fund gets the buy
+            feeView.setText(String.valueOf(clickAction.callback.getChargerate()) + "费用");
+            profitView.setText(String.valueOf(clickAction.callback.getProfitrate()) + "元");
+            // A base fund (requestCode == 1) gets the deposit label, and any other fund gets the buy
             // label.
-            if (clickAction.baseFund == 1) {
+            if (clickAction.requestCode == 1) {
                 buyButton.setText("立即存款");
             } else {
                 buyButton.setText("立即购买");
             }
-            buyButton.setOnClickListener(new FundBuyClickListener(clickAction));
+            buyButton.setOnClickListener(new LoginCheckClickListener(clickAction));
             views.add(clickAction.view);
         }
     }

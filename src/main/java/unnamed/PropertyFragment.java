@@ -145,7 +145,7 @@ public final class PropertyFragment extends BaseFragment
 		
 		// 注册广播
 		loginReceiver = new RefreshReceiver(this);
-		context.registerReceiver(loginReceiver, new IntentFilter(
+		getActivity().registerReceiver(loginReceiver, new IntentFilter(
 				"com.zenvivik.ylb.action.refresh"));
 
 		return root;
@@ -170,10 +170,10 @@ public final class PropertyFragment extends BaseFragment
 	}
 
 	@Override
-	public final void onPause()
+	public final void onDestroyView()
 	{
-		super.onPause();
-		context.unregisterReceiver(loginReceiver);
+		super.onDestroyView();
+		getActivity().unregisterReceiver(loginReceiver);
 	}
 
 	void loadData(boolean showQlb)
@@ -185,7 +185,7 @@ public final class PropertyFragment extends BaseFragment
 			dataCallback.putParam("userid", keyValues[0]);
 			dataCallback.putParam("sessionid", keyValues[1]);
 		}
-		dataCallback.load(showQlb);
+		dataCallback.reload(showQlb);
 	}
 	
 }

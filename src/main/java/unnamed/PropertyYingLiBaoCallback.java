@@ -18,9 +18,9 @@ public final class PropertyYingLiBaoCallback extends AccountIndexPresenter {
 
     @Override
     public void hideLoading() {
-        // This also finishes the refresh when loading ends, so finishRefresh may run twice for one
+        // This also finishes the refresh when loading ends, so finishRefreshing may run twice for one
         // load.
-        PropertyYingLiBaoActivity.getRefreshLayout(activity).finishRefresh();
+        PropertyYingLiBaoActivity.getRefreshLayout(activity).finishRefreshing();
     }
 
     private final PropertyYingLiBaoActivity activity;

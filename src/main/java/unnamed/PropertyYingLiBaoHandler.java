@@ -27,7 +27,7 @@ public final class PropertyYingLiBaoHandler extends Handler {
 
                 // The refresh is finished even when the payload is null, so the refresh indicator
                 // never stays open after a load.
-                PropertyYingLiBaoActivity.getRefreshLayout(activity).finishRefresh();
+                PropertyYingLiBaoActivity.getRefreshLayout(activity).finishRefreshing();
                 break;
         }
     }

@@ -16,7 +16,7 @@ final class RecommendClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.g(), AppRecommendActivity.class);
-        owner.a(intent);
+        Intent intent = new Intent(owner.getActivity(), AppRecommendActivity.class);
+        owner.startActivity(intent);
     }
 }

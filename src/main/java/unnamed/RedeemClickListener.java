@@ -29,7 +29,7 @@ public final class RedeemClickListener implements android.view.View.OnClickListe
 				
 				// The sell-method list reaches BankSelectActivity through the app object, not the
 				// intent.
-				activity.app.setSellMethods(RedeemActivity.getSellMethods(activity));
+				activity.app.setLoanList(RedeemActivity.getSellMethods(activity));
 				activity.startActivityForResult(intent, 0);
 			}
 			

@@ -16,19 +16,19 @@ final class RegionResultCallback extends StringResponseHandler {
 	}
 
 	@Override
-	public final void onStart() {
+	public final void handleCancel() {
 		// Loading is shown and detached around the same citiesRequest, so both callbacks must use
 		// that field.
 		this.owner.showLoading(this.owner.citiesRequest);
 	}
 
 	@Override
-	public final void onFinish() {
+	public final void handleFinish() {
 		this.owner.detachRequest(this.owner.citiesRequest);
 	}
 
 	@Override
-	protected final void onFailure(int i, String message) {
+	protected final void onError(int i, String message) {
 		this.owner.app.showToast(message);
 	}
 
@@ -49,7 +49,7 @@ final class RegionResultCallback extends StringResponseHandler {
 				region.setRegionname(this.name);
 				this.owner.cities.add(region);
 			}
-			BankPlaceFragment.showCities(this.owner, this.owner.cities);
+			this.owner.showCities(this.owner.cities);
 		} else if (regionListResponse.getRet() > 0) {
 			this.owner.app.showToast(regionListResponse.getMsg());
 		} else if (regionListResponse.getRet() < 0) {

@@ -17,7 +17,7 @@ final class RegistCallback extends StringResponseHandler
 
 	protected final void onError(int code, String message)
 	{
-		fragment.app.toast(message);
+		fragment.app.showToast(message);
 	}
 
 	protected final void onSuccess(String response)
@@ -52,8 +52,8 @@ final class RegistCallback extends StringResponseHandler
 			// 必须设置交易密码
 			UserInfo.getInstance().setNeedtradepwd(1);
 
-			fragment.app.saveUserInfo();
-			fragment.app.onUserLogin(userinfoResponse.getData().getUserid());
+			fragment.app.saveSession();
+			fragment.app.saveUserId(userinfoResponse.getData().getUserid());
 
 			// 登录用户名
 			AppState.loginName = fragment.phoneNumber;

@@ -78,9 +78,9 @@ public class RegistStep1Fragment extends BaseFragment
 	}
 
 	@Override
-	public final void onViewCreated(Bundle savedInstanceState)
+	public final void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.onViewCreated(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		leftLayout = (LinearLayout) rootView.findViewById(R.id.title_ly_left);
 		leftLayout.setOnClickListener(this);
@@ -128,8 +128,8 @@ public class RegistStep1Fragment extends BaseFragment
 		{
 			String tag = TAG;
 			// 开户协议
-			Intent intent01 = new Intent(context, OpenRegistProActivity.class);
-			context.startActivity(intent01);
+			Intent intent01 = new Intent(getActivity(), OpenRegistProActivity.class);
+			getActivity().startActivity(intent01);
 		}
 
 		else if (id == R.id.bt_regit_revcode)
@@ -138,20 +138,20 @@ public class RegistStep1Fragment extends BaseFragment
 
 			if (!agreementCheck.isChecked())
 			{
-				app.toast("必须同意开户协议才能注册！");
+				app.showToast("必须同意开户协议才能注册！");
 				return;
 			}
 
 			phoneNumber = phoneEdit.getText().toString();
 			if (StringUtils.isEmpty(phoneNumber))
 			{
-				app.toast("输入手机号码！");
+				app.showToast("输入手机号码！");
 				return;
 			}
 
 			if (!ValidationUtils.isValidMobile(phoneNumber))
 			{
-				app.toast("请输入正确的手机号");
+				app.showToast("请输入正确的手机号");
 				return;
 			}
 
@@ -179,65 +179,65 @@ public class RegistStep1Fragment extends BaseFragment
 
 			if (StringUtils.isEmpty(phoneNumber))
 			{
-				app.toast("请输入手机号");
+				app.showToast("请输入手机号");
 				return;
 			}
 			if (!ValidationUtils.isValidMobile(phoneNumber))
 			{
-				app.toast("请输入正确的手机号");
+				app.showToast("请输入正确的手机号");
 				return;
 			}
 			if (StringUtils.isEmpty(vcode))
 			{
-				app.toast("输入验证码！");
+				app.showToast("输入验证码！");
 				return;
 			}
 			if (StringUtils.isEmpty(userName))
 			{
-				app.toast("请输入用户名");
+				app.showToast("请输入用户名");
 				return;
 			}
 			if (!ValidationUtils.containsNoChinese(userName))
 			{
-				app.toast("用户名不能包含中文");
+				app.showToast("用户名不能包含中文");
 				return;
 			}
 			if (!ValidationUtils.containsNoSpace(userName))
 			{
-				app.toast("用户名不能包含空格");
+				app.showToast("用户名不能包含空格");
 				return;
 			}
 			if (!ValidationUtils.isValidUsername(userName))
 			{
-				app.toast("请输入正确的用户名");
+				app.showToast("请输入正确的用户名");
 				return;
 			}
 
 			if (StringUtils.isEmpty(password))
 			{
-				app.toast("输入登录密码！");
+				app.showToast("输入登录密码！");
 				return;
 			}
 
 			if (StringUtils.isEmpty(passwordConfirm))
 			{
-				app.toast("请再次输入登录密码！");
+				app.showToast("请再次输入登录密码！");
 				return;
 			}
 			if (!password.equals(passwordConfirm))
 			{
-				app.toast("两次输入密码不一致！");
+				app.showToast("两次输入密码不一致！");
 				return;
 			}
 			if (!StringUtils.isValidPassword(password))
 			{
-				app.toast("密码须8位以上数字和字母组合！");
+				app.showToast("密码须8位以上数字和字母组合！");
 				return;
 			}
 
 			if (!agreementCheck.isChecked())
 			{
-				app.toast("必须同意开户协议才能注册！");
+				app.showToast("必须同意开户协议才能注册！");
 				return;
 			}
 
@@ -250,7 +250,7 @@ public class RegistStep1Fragment extends BaseFragment
 			pm.put("vcode", vcode);
 			pm.put("passwd", passwordmd5);
 			pm.put("lowPassword", lowpassword);
-			pm.put("from", app.getAppInfo().getFrom());
+			pm.put("from", app.getConfig().getProductId());
 			String param = JsonUtils.toJson(pm);
 
 			registRequest = new PostRequest(UrlBuilder.buildUrl("/api/user/regist"),

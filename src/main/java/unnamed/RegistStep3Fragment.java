@@ -61,9 +61,9 @@ public class RegistStep3Fragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void onViewCreated(Bundle savedInstanceState)
+	public final void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.onViewCreated(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		leftLayout = (LinearLayout) rootView.findViewById(R.id.title_ly_left);
 
@@ -101,26 +101,26 @@ public class RegistStep3Fragment extends BaseFragment implements
 
 			if (!agreementCheck.isChecked())
 			{
-				app.toast("必须同意开户协议才能完成下一步操作！");
+				app.showToast("必须同意开户协议才能完成下一步操作！");
 				return;
 			}
 
 			if (StringUtils.isBlank(realName))
 			{
-				app.toast("请输入您的真实姓名！");
+				app.showToast("请输入您的真实姓名！");
 				return;
 			}
 
 			String idNumber = idNumberEdit.getText().toString();
 			if (StringUtils.isBlank(idNumber))
 			{
-				app.toast("请输入您的18位身份证号！");
+				app.showToast("请输入您的18位身份证号！");
 				return;
 			}
 
-			if (!IdCardUtils.isValid(idNumber))
+			if (!IdCardValidator.isValid(idNumber))
 			{
-				app.toast("请输入正确的身份证号!");
+				app.showToast("请输入正确的身份证号!");
 				idNumberEdit.requestFocus();
 				return;
 			}
@@ -153,15 +153,15 @@ public class RegistStep3Fragment extends BaseFragment implements
 		{
 			String tag = TAG;
 			// 开户须知
-			Intent intent02 = new Intent(context, OpenNeedknowActivity.class);
-			context.startActivity(intent02);
+			Intent intent02 = new Intent(getActivity(), OpenNeedknowActivity.class);
+			getActivity().startActivity(intent02);
 		}
 		else if (id == R.id.open_protocol)
 		{
 			// 开户协议
 			String tag = TAG;
-			Intent intent01 = new Intent(context, OpenProtocolActivity.class);
-			context.startActivity(intent01);
+			Intent intent01 = new Intent(getActivity(), OpenProtocolActivity.class);
+			getActivity().startActivity(intent01);
 		}
 
 	}

@@ -25,18 +25,18 @@ public final class RegistSuccessFragment extends BaseFragment implements View.On
     public static boolean registSuccess = false;
 
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return layoutInflater.inflate(R.layout.ylb_fragment_regist_sucess, viewGroup, false);
     }
 
     @Override
-    public final void c(Bundle bundle) {
-        super.c(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         View view = this.rootView;
         // Swallows touches on the root so they do not reach views underneath this fragment.
         view.setOnTouchListener(new NoTouchListener(this));
@@ -74,7 +74,7 @@ public final class RegistSuccessFragment extends BaseFragment implements View.On
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.title_ly_left:
-                this.host.c();
+                getFragmentManager().popBackStack();
                 return;
             // Goes to HomeActivity and finishes this activity, whether or not binding succeeded.
             case R.id.guangguang: {
@@ -93,7 +93,7 @@ public final class RegistSuccessFragment extends BaseFragment implements View.On
                     this.activity.finish();
                     return;
                 }
-                this.host.c();
+                getFragmentManager().popBackStack();
                 return;
             default:
                 return;

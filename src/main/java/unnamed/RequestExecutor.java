@@ -50,24 +50,24 @@ public class RequestExecutor {
      */
     public final void submit(ApiRequest apirequest) {
         apirequest.addHeader(new HttpHeader("Content-Type", "application/json"));
-        apirequest.addHeader(new HttpHeader("devid", application.getConfig().getDeviceId()));
-        HttpHeader httpheader = new HttpHeader("paltid", application.getConfig().getPlatformId());
+        apirequest.addHeader(new HttpHeader("devid", application.getConfig().getDeviceId2()));
+        HttpHeader httpheader = new HttpHeader("paltid", application.getConfig().getPlatform());
         apirequest.addHeader(httpheader);
         HttpHeader httpheader1 = new HttpHeader("appver", application.getConfig().getAppVersion());
         apirequest.addHeader(httpheader1);
         HttpHeader httpheader2 = new HttpHeader("model", application.getConfig().getModel());
         apirequest.addHeader(httpheader2);
-        HttpHeader httpheader3 = new HttpHeader("localizedModel", application.getConfig().getLocalizedModel());
+        HttpHeader httpheader3 = new HttpHeader("localizedModel", application.getConfig().getDeviceName());
         apirequest.addHeader(httpheader3);
-        HttpHeader httpheader4 = new HttpHeader("systemName", application.getConfig().getSystemName());
+        HttpHeader httpheader4 = new HttpHeader("systemName", application.getConfig().getOsName());
         apirequest.addHeader(httpheader4);
-        HttpHeader httpheader5 = new HttpHeader("systemVersion", application.getConfig().getSystemVersion());
+        HttpHeader httpheader5 = new HttpHeader("systemVersion", application.getConfig().getOsVersion());
         apirequest.addHeader(httpheader5);
         HttpHeader httpheader6 = new HttpHeader("productid", application.getConfig().getProductId());
         apirequest.addHeader(httpheader6);
         // Must come before queuing, because execute() reads timeouts and schemes from this
         // factory.
-        apirequest.setBody(httpClient);
+        apirequest.setHttpClient(httpClient);
         executor.execute(apirequest);
     }
 

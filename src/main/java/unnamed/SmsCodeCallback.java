@@ -28,7 +28,7 @@ public final class SmsCodeCallback
 	@Override
 	protected final void onError(int errorCode, String errorMessage)
 	{
-		activity.app.showMessage(errorMessage);
+		activity.app.showToast(errorMessage);
 	}
 
 	@Override
@@ -39,15 +39,15 @@ public final class SmsCodeCallback
 		// quick-SMS time. Any nonzero ret only shows the server message.
 		if (result.getRet() == 0)
 		{
-			BoundCardOfBankActivity.setSendTask(activity, new CountdownTask(activity));
+			BoundCardOfBankActivity.setSendTask(activity, new CountdownTask(activity, (byte) 0));
 			int timeout = result.getData().getQuicksmstime();
 			BoundCardOfBankActivity.getSendTask(activity).execute(new Integer[]{Integer.valueOf(timeout)});
 		} else if (result.getRet() > 0)
 		{
-			activity.app.showMessage(result.getMsg());
+			activity.app.showToast(result.getMsg());
 		} else if (result.getRet() < 0)
 		{
-			activity.app.showMessage(result.getMsg());
+			activity.app.showToast(result.getMsg());
 		} 
 	}
 

@@ -28,7 +28,7 @@ final class SplashHandler extends Handler {
 		final SharedPreferences.Editor edit = preferences.edit();
 		if (b) {
 			AppState.showIntroduce = true;
-			intent.setClass(this.outer.hostActivity, IntroduceActivity.class);
+			intent.setClass(this.outer.getActivity(), IntroduceActivity.class);
 			this.outer.startActivity(intent);
 			// 设置下次启动不讲
 			edit.putBoolean("first", false);
@@ -37,12 +37,12 @@ final class SplashHandler extends Handler {
 			this.outer.activity.finish();
 		} else {
 			// 非首次启动：已自动登录且开启手势密码时进入手势密码页面，否则直接跳转home页面
-			this.outer.targetActivity = this.outer.hostActivity;
+			this.outer.targetActivity = this.outer.getActivity();
 			if (this.outer.targetActivity != null) {
-				final UserInfo userInfo = this.outer.app.getUserInfo();
+				final UserInfo userInfo = this.outer.app.loadSession();
 				if (userInfo != null && userInfo.isAutologin()) {
 					final UserInfo userInfoInstance = UserInfo.getInstance();
-					if (!userInfoInstance.isGesturelock()) {
+					if (!userInfoInstance.isImglock()) {
 						this.outer.jumpToHome();
 						return;
 					} else {

@@ -21,7 +21,7 @@ public final class TradeRecordHandler extends Handler {
 				// Records are shown only when data arrived. The refresh is completed either way.
 				TradeRecordActivity.showRecords(activity, (TradeListData)msg.obj);
 			}
-			TradeRecordActivity.getRefreshLayout(activity).onRefreshComplete();
+			TradeRecordActivity.getRefreshLayout(activity).finishRefreshing();
 		}
 			break;
 			
@@ -29,7 +29,7 @@ public final class TradeRecordHandler extends Handler {
 		// Sent when loading ends without a data message.
 		case 1:{
 			
-			TradeRecordActivity.getRefreshLayout(activity).onRefreshComplete();
+			TradeRecordActivity.getRefreshLayout(activity).finishRefreshing();
 		}
 		  
 		  

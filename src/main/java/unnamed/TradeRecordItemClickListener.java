@@ -19,9 +19,9 @@ public final class TradeRecordItemClickListener implements android.widget.Adapte
 		
 		Intent intent = new Intent(activity,RecordInfoActivity.class);
 		
-		// The row position is used directly as an index into the presenter's trade list, so list
-		// rows must line up with that list.
-		String tradeid = TradeRecordActivity.getRecordPresenter(activity).result.getTradeList().get(position).getId();
+		// The row's SectionRow holds the index into the presenter's trade list; a date header row
+		// opens the first record of its day.
+		int tradeid = TradeRecordActivity.getRecordPresenter(activity).result.getTradeList().get(((SectionRow) parent.getItemAtPosition(position)).position).getId();
 
 		
 		intent.putExtra("tradeid",tradeid);

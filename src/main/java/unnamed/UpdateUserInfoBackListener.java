@@ -38,7 +38,7 @@ public final class UpdateUserInfoBackListener implements android.view.View.OnCli
 				
 			// No break here: type 4 logs out and then runs type 5's finish.
 			case 4:
-				activity.app.logout();
+				activity.app.clearLogin();
 				
 			case 5:
 				activity.finish();

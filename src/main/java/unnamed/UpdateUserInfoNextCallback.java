@@ -13,7 +13,7 @@ public final class UpdateUserInfoNextCallback extends StringResponseHandler {
 
 
 	@Override
-	public void onStart() {
+	public void handleCancel() {
 		
 		activity.showLoadingDialog(UpdateUserInfoActivity.getRealNameRequest(activity));
 	}
@@ -34,7 +34,7 @@ public final class UpdateUserInfoNextCallback extends StringResponseHandler {
 			else if(UpdateUserInfoActivity.getUpdateType(activity) == 5){
 				
 				UserInfo.getInstance().setNeedidnumber(0);
-				activity.app.saveUserInfo();
+				activity.app.saveSession();
 				
 				int openstatus = UserInfo.getInstance().getOpenstatus();
 				
@@ -59,7 +59,7 @@ public final class UpdateUserInfoNextCallback extends StringResponseHandler {
 					activity.startActivity(intent);
 				}
 				
-				activity.app.showMessage("操作成功");
+				activity.app.showToast("操作成功");
 			}
 			
 			// Reached for every ret 0, so this screen always closes after starting the next one.
@@ -67,23 +67,23 @@ public final class UpdateUserInfoNextCallback extends StringResponseHandler {
 		}
 		else if(base.getRet() > 0){
 			
-			activity.app.showMessage(base.getMsg());
+			activity.app.showToast(base.getMsg());
 			
 		}
 		else if(base.getRet() < 0){
 			
-			activity.app.showMessage(base.getMsg());
+			activity.app.showToast(base.getMsg());
 			
 		}
 	}
 	@Override
 	protected void onError(int errno, String msg) {
 		
-		activity.app.showMessage(msg);
+		activity.app.showToast(msg);
 	}
 	
 	@Override
-	public void onFinish() {
+	public void handleFinish() {
 		
 		activity.unbindLoading(UpdateUserInfoActivity.getRealNameRequest(activity));
 	}

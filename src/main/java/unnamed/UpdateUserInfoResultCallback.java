@@ -13,7 +13,7 @@ public final class UpdateUserInfoResultCallback extends StringResponseHandler {
 
 
 	@Override
-	public void onStart() {
+	public void handleCancel() {
 		
 		activity.showLoadingDialog(UpdateUserInfoActivity.getPasswordRequest(activity));
 	}
@@ -40,7 +40,7 @@ public final class UpdateUserInfoResultCallback extends StringResponseHandler {
 					
 					// The flag is set before logout so code reacting to logout can see it.
 					AppState.needLogout = true;
-					activity.app.logout();
+					activity.app.clearLogin();
 					
 					Intent intent = new Intent(activity,LoginActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//将要跳转的界面之上的界面全部杀掉
@@ -54,7 +54,7 @@ public final class UpdateUserInfoResultCallback extends StringResponseHandler {
 					// The trade-password requirement is cleared and saved before navigating, so
 					// later screens read the updated state.
 					UserInfo.getInstance().setNeedtradepwd(0);
-					activity.app.saveUserInfo();
+					activity.app.saveSession();
 					
 					// During setup, the next required step follows: real name first, then bank
 					// binding if openstatus is 0. Otherwise the screen just closes.
@@ -88,7 +88,7 @@ public final class UpdateUserInfoResultCallback extends StringResponseHandler {
 				case 4:
 					
 					UserInfo.getInstance().setNeedMerge(0);
-					activity.app.saveUserInfo();
+					activity.app.saveSession();
 					
 					activity.checkImageLock();
 					activity.finish();
@@ -97,16 +97,16 @@ public final class UpdateUserInfoResultCallback extends StringResponseHandler {
 			}
 			
 			// Shown for every ret 0, after the type-specific step.
-			activity.app.showMessage("操作成功");
+			activity.app.showToast("操作成功");
 		}
 		else if(baseResponse.getRet() > 0) {
 			
-			activity.app.showMessage(baseResponse.getMsg());
+			activity.app.showToast(baseResponse.getMsg());
 			
 		}
 		else if (baseResponse.getRet() < 0) {
 			
-			activity.app.showMessage(baseResponse.getMsg());
+			activity.app.showToast(baseResponse.getMsg());
 		} 
 		
 		
@@ -115,11 +115,11 @@ public final class UpdateUserInfoResultCallback extends StringResponseHandler {
 	
 	@Override
 	protected void onError(int errno, String msg) {
-		activity.app.showMessage(msg);
+		activity.app.showToast(msg);
 	}
 	
 	@Override
-	public void onFinish() {
+	public void handleFinish() {
 		
 		// Runs after success or error, so the loading dialog is always released.
 		activity.unbindLoading(UpdateUserInfoActivity.getPasswordRequest(activity));

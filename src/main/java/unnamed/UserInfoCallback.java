@@ -10,14 +10,14 @@ final class UserInfoCallback extends StringResponseHandler {
 	}
 
 	@Override
-	public void onStart() {
+	public void handleCancel() {
 		owner.showLoading(owner.userInfoRequest);
 	}
 
 	@Override
 	protected void onSuccess(String responseStr) {
 		AccountInfoResponse response = JsonUtils.fromJson(responseStr, AccountInfoResponse.class);
-		if(owner.isValidResponse(response)){
+		if(owner.handleResponse(response)){
 			owner.userInfoView.setText(new StringBuilder().append(response.getData().getRealName()).append(" ").append(response.getData().getMobile()).toString());
 			if(response.getData().getNeedtradepassword() == 1){
 				owner.tradePwView.setText("设置");
@@ -32,7 +32,7 @@ final class UserInfoCallback extends StringResponseHandler {
 	}
 
 	@Override
-	public void onFinish() {
+	public void handleFinish() {
 		owner.detachRequest(owner.userInfoRequest);
 	}
 }

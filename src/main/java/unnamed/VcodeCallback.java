@@ -16,7 +16,7 @@ final class VcodeCallback extends StringResponseHandler
 
 	protected final void onError(int code, String message)
 	{
-		mp.app.toast(message);
+		mp.app.showToast(message);
 	}
 
 	protected final void onSuccess(String response)
@@ -25,7 +25,7 @@ final class VcodeCallback extends StringResponseHandler
 				.fromJson(response, BaseResponse.class);
 		if (mp.handleResponse(baseResponse))
 		{
-			new CountdownTask(mp, (byte) 0)
+			new RegistCountdownTask(mp, (byte) 0)
 					.execute(new Integer[]
 					{ Integer.valueOf(300) });
 		}

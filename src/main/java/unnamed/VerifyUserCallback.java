@@ -28,7 +28,7 @@ final class VerifyUserCallback extends StringResponseHandler {
             Bundle bundle = new Bundle();
             bundle.putString("mobileno", response.getData().getMobileno());
             bundle.putString("idNumber", idNumber);
-            fragment2.f(bundle);
+            fragment2.setArguments(bundle);
             fragment.switchFragment(
                     R.id.container,
                     fragment2,

@@ -24,35 +24,35 @@ public final class ViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void a(ViewGroup container) {
+	public final void finishUpdate(ViewGroup container) {
 
 	}
 
-	public final void b(ViewGroup container, int position, Object object) {
-		// Holds the last page object passed to b.
+	public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+		// Holds the last page object passed to setPrimaryItem.
 		currentView = (View) object;
 	}
 
-	public final int a() {
+	public final int getCount() {
 		return views.size();
 	}
 
 	/**
-	 * Adds the view and returns that same view, so a(View, Object) matches pages by identity.
+	 * Adds the view and returns that same view, so isViewFromObject(View, Object) matches pages by identity.
 	 */
-	public final Object a(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		((ViewPager) container).addView(views.get(position));
 		return views.get(position);
 	}
 
 	@Override
-	public final void a(ViewGroup container, int position,
+	public final void destroyItem(ViewGroup container, int position,
 			Object object) {
 		// The view to remove is looked up by position in the list, not taken from object.
 		container.removeView(views.get(position));	
 		}
 
-	public final boolean a(View arg0, Object arg1) {
+	public final boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 

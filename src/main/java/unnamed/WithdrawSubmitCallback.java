@@ -12,7 +12,7 @@ public final class WithdrawSubmitCallback extends StringResponseHandler {
 
 
 	@Override
-	public void onStart() {
+	public void handleCancel() {
 		activity.showLoadingDialog(WithdrawActivity.getWithdrawRequest(activity));
 	}
 	
@@ -23,7 +23,7 @@ public final class WithdrawSubmitCallback extends StringResponseHandler {
 		
 		if(activity.isResponseOk(response)){
 			
-			activity.app.showMessage("提交成功！");
+			activity.app.showToast("提交成功！");
 			// The broadcast lets other screens reload before this one closes.
 			activity.sendBroadcast(new Intent("com.zenvivik.ylb.action.refresh"));
 			
@@ -35,11 +35,11 @@ public final class WithdrawSubmitCallback extends StringResponseHandler {
 	
 	@Override
 	protected void onError(int errno, String msg) {
-		activity.app.showMessage(msg);
+		activity.app.showToast(msg);
 	}
 
 	@Override
-	public void onFinish() {
+	public void handleFinish() {
 		
 		// Runs after success or error, so the loading dialog is always released.
 		activity.unbindLoading(WithdrawActivity.getWithdrawRequest(activity));

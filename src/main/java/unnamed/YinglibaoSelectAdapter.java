@@ -91,9 +91,9 @@ public final class YinglibaoSelectAdapter extends BaseAdapter {
                 item = items.get(position);
                 vh.nameView.setText(item.getFundname());
                 vh.codeView.setText(item.getFundcode());
-                vh.day7RateView.setText(FormatUtils.formatPercent(Double.valueOf(item.getDay7profitrate())));
-                vh.rateView.setText(FormatUtils.formatFourDecimals(Double.valueOf(item.getProfitrate())));
-                vh.minBuyView.setText(FormatUtils.formatTwoDecimals(Double.valueOf(item.getBuymin())));
+                vh.day7RateView.setText(DisplayUtils.formatPercent(Double.valueOf(item.getDay7profitrate())));
+                vh.rateView.setText(DisplayUtils.formatFourDecimals(Double.valueOf(item.getProfitrate())));
+                vh.minBuyView.setText(DisplayUtils.formatTwoDecimals(Double.valueOf(item.getBuymin())));
 
                 // A new listener is made on every bind, so a click acts on this row's item rather
                 // than on the item the recycled view was first built for.
@@ -121,7 +121,7 @@ public final class YinglibaoSelectAdapter extends BaseAdapter {
                 vh.codeView.setText(item.getFundcode());
                 // Type 1 shows the available volume with two decimals in place of the rates and
                 // minimum buy.
-                vh.balanceView.setText(FormatUtils.formatTwoDecimals(Double.valueOf(item.getAvailablevol())));
+                vh.balanceView.setText(DisplayUtils.formatTwoDecimals(Double.valueOf(item.getAvailablevol())));
 
                 BuyClickListener2 listener = new BuyClickListener2(this, item);
                 vh.contentView.setOnClickListener(listener);
@@ -145,8 +145,8 @@ public final class YinglibaoSelectAdapter extends BaseAdapter {
 
                 item = items.get(position);
                 vh.nameView.setText(item.getFundname());
-                vh.day7RateView.setText(FormatUtils.formatPercent(Double.valueOf(item.getDay7profitrate())));
-                vh.rateView.setText(FormatUtils.formatFourDecimals(Double.valueOf(item.getProfitrate())));
+                vh.day7RateView.setText(DisplayUtils.formatPercent(Double.valueOf(item.getDay7profitrate())));
+                vh.rateView.setText(DisplayUtils.formatFourDecimals(Double.valueOf(item.getProfitrate())));
                 // Both branches set the visibility, so a recycled row never keeps the check icon
                 // of the row it showed before.
                 if (position == selected) {

@@ -18,7 +18,7 @@ public final class YinglibaoSelectCallback extends XjbFundInfoPresenter {
 		// when the handler binds the list.
 		YinglibaoSelectActivity.setFunds(activity, funds);
 		
-		activity.app.cacheFunds(funds);
+		activity.app.setFundList(funds);
 		
 		YinglibaoSelectActivity.getUiHandler(activity).obtainMessage(0,funds).sendToTarget();
 	}

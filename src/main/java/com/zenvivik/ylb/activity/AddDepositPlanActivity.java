@@ -193,7 +193,7 @@ public class AddDepositPlanActivity extends BaseActivity {
 		commitButton.setEnabled(enabled);
 		rightTitleText.setEnabled(enabled);
 		valueEdit.setEnabled(enabled);
-		rightTitleText.setEnabled(enabled);
+		rightTitleIcon.setEnabled(enabled);
 	}
 
 	public static void bindPlanData(AddDepositPlanActivity activity,
@@ -226,7 +226,7 @@ public class AddDepositPlanActivity extends BaseActivity {
 	}
 
 	public static void addPlan(AddDepositPlanActivity activity) {
-		String tag = TAG;
+		String tag = CLASS_NAME;
 		if (StringUtils.isBlank(activity.cardId)) {
 			activity.app.showToast("选择存款银行卡");
 			return;

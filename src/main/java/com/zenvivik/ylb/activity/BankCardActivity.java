@@ -47,7 +47,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         return bankCardActivity.bankCardHelper;
     }
 
-    public static HashMap getBankIdMap(BankCardActivity bankCardActivity) {
+    public static HashMap<String, Integer> getBankIdMap(BankCardActivity bankCardActivity) {
         return bankCardActivity.bankIdMap;
     }
 
@@ -85,7 +85,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         // Zero-height spacer placed at both ends of the list.
         header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
         bankCardActivity.bankCardList.addHeaderView(header);
-        bankCardActivity.bankCardList.addFooterView(header);
+        bankCardActivity.bankCardList.addFooterView(new View(bankCardActivity));
     }
 
     @Override

@@ -86,16 +86,16 @@ public class BankSelectActivity extends BaseActivity {
         // types send no request.
         if (bankType == 0) {
             bankSelectRequest.path = "/api/bank/rechargebanks";
-            bankSelectRequest.addParam("optype", "0");
+            bankSelectRequest.putParam("optype", "0");
             bankSelectRequest.load();
         } else if (bankType == 1) {
             bankSelectRequest.path = "/api/bank/rechargebanks";
-            bankSelectRequest.addParam("optype", "1");
+            bankSelectRequest.putParam("optype", "1");
             bankSelectRequest.load();
         } else if (bankType == 2) {
             if (fundCode == null)
                 finish();
-            bankSelectRequest.addParam("basefundcode", fundCode);
+            bankSelectRequest.putParam("basefundcode", fundCode);
             bankSelectRequest.path = "/api/bank/takebanks";
             bankSelectRequest.load();
         }

@@ -50,7 +50,8 @@ public abstract class BaseActivity extends FragmentActivity {
     protected View rightTitleContainer;
     protected ImageView rightTitleIcon;
     private Object callbackData;
-    private boolean lockRequired = true;
+    // Static, so ScreenOnReceiver can also clear it when the screen comes back on.
+    public static boolean lockRequired = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,7 +228,7 @@ public abstract class BaseActivity extends FragmentActivity {
         String path = String.format("/api/user/info/%s?sessionid=%s",
                 UserInfo.getInstance().getUserid(), UserInfo.getInstance()
                         .getSessionid());
-        userInfoRequest = new GetRequest(UrlBuilder.buildUrlWithParams(path, null),
+        userInfoRequest = new GetRequest(UrlBuilder.buildUrl(path, null),
                 new AccountStatusCallback(this));
         this.executeRequest(userInfoRequest);
     }

@@ -260,14 +260,14 @@ public class BoundCardOfBankActivity extends BaseActivity {
     }
 
     public final void switchFragment(BaseFragment fragment) {
-        FragmentTransaction fragmentTransaction = b.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // 设置切换动画
         fragmentTransaction.setCustomAnimations(R.anim.fragment_up_in, R.anim.fragment_up_out,
                 R.anim.fragment_up_in, R.anim.fragment_up_out);
-        fragmentTransaction.a(R.id.ll_mybundbank, fragment);
+        fragmentTransaction.add(R.id.ll_mybundbank, fragment);
         // Back pops this fragment instead of closing the screen.
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     public static void queryBoundCards(BoundCardOfBankActivity boundCardBankActivity) {

@@ -196,12 +196,12 @@ public class BuyActivity extends BaseActivity
 		String amount = buyActivity.valueEdit.getText().toString();
 		if (amount == null || amount.length() == 0)
 		{
-			buyActivity.showMessage("请填写金额");
+			buyActivity.showToast("请填写金额");
 			return;
 		}
 		if (password == null || password.length() == 0)
 		{
-			buyActivity.showMessage("请输入密码");
+			buyActivity.showToast("请输入密码");
 			return;
 		}
 		String tano = null;
@@ -224,7 +224,7 @@ public class BuyActivity extends BaseActivity
 			tano = moneyResult.getMoneyPreBuyItem().getTano();
 			sharetype = moneyResult.getMoneyPreBuyItem().getSharetype();
 		}
-		PreBuyRequest request = buyActivity.buyRequest.getRequest();
+		PreBuyRequest request = buyActivity.buyRequest;
 		request.putParam("userid", UserInfo.getInstance().getUserid());
 		request.putParam("sessionid", UserInfo.getInstance().getSessionid());
 		request.putParam("passwd", StringUtils.md5(password));
@@ -249,12 +249,12 @@ public class BuyActivity extends BaseActivity
 		if (buyActivity.buyType == 2 || buyActivity.buyType == 1)
 		{
 			buyActivity.buyRequest.url = "/api/fund/dobuy";
-			buyActivity.buyRequest.execute();
+			buyActivity.buyRequest.loadCustomPreBuy();
 		}
 		else if (buyActivity.buyType == 0)
 		{
 			buyActivity.buyRequest.url = "/api/money/dobuy";
-			buyActivity.buyRequest.execute();
+			buyActivity.buyRequest.loadCustomPreBuy();
 		}
 	}
 	
@@ -368,7 +368,7 @@ public class BuyActivity extends BaseActivity
 	private void showFundPayInfo(BuyData fundInfo)
 	{
 		if (fundInfo.getPaymethods() != null
-				&& fundInfo.getPaymethods().size() >= 0)
+				&& fundInfo.getPaymethods().size() > 0)
 		{
 			BuyOrderInfo selectPay = fundInfo.getPaymethods().get(
 					selectedPayIndex);
@@ -404,7 +404,7 @@ public class BuyActivity extends BaseActivity
 	private void showMoneyPayInfo(MoneyBuyData moneyInfo)
 	{
 		if (moneyInfo.getPaymethods() != null
-				&& moneyInfo.getPaymethods().size() >= 0)
+				&& moneyInfo.getPaymethods().size() > 0)
 		{
 			BuyOrderInfo selectPay = moneyInfo.getPaymethods().get(
 					selectedPayIndex);

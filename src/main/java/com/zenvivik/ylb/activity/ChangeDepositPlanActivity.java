@@ -127,7 +127,7 @@ public class ChangeDepositPlanActivity extends BaseActivity
 				UserInfo.getInstance().getUserid(),
 				UserInfo.getInstance().getSessionid() });
 		depositRequest.getParams().put("buyplanno", buyPlanNo);
-		depositRequest.sendRequest(false);
+		depositRequest.reload(false);
 		
 		initTitleBar();
 		setTitle("修改存款计划");

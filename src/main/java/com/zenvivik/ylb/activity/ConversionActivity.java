@@ -72,7 +72,7 @@ public class ConversionActivity extends BaseActivity{
 		
 		// 基金选择动画
 		AlphaAnimation alphaAnimationfiot = new AlphaAnimation(1.0f, 0.1f);
-		AlphaAnimation alphaAnimationLast = new AlphaAnimation(1.0f, 10.0f);
+		AlphaAnimation alphaAnimationLast = new AlphaAnimation(0.1f, 1.0f);
 		alphaAnimationfiot.setDuration(250);
 		alphaAnimationLast.setDuration(250);
 		fadeSet = new AnimationSet(true);
@@ -164,25 +164,32 @@ public class ConversionActivity extends BaseActivity{
 			// 初始化转出转入基金信息
 			cActivity.fromFund = cActivity.fundList.get(0);
 			cActivity.toFund = cActivity.fundList.get(1);
-			cActivity.fromView.setText(cActivity.fromFund.getFundname());
-			cActivity.toView.setText(cActivity.toFund.getFundname());
-			cActivity.balanceView.setText(
-					DisplayUtils.formatTwoDecimals(Double.valueOf(cActivity.fromFund.getAvailablevol())) + "元");
-			
-			// 初始化最小购买金额
-			cActivity.valueEdit.setHint(
-					cActivity.getString(R.string.recharge_count_hint, cActivity.toFund.getBuymin()));
-			
-			cActivity.dateTipView.setText("");
-			
-			cActivity.setControlsEnabled(true);
-			
-			// 获取时间信息
-			cActivity.conversionRequest.setTransferParams(
-					UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(),
-					cActivity.toFund.getFundcode(), cActivity.fromFund.getFundcode());
-			cActivity.conversionRequest.reload(false);
+			showFunds(cActivity);
 		}
+	}
+
+	/**
+	 * Shows the current from/to funds, balance and hint, and asks for the transfer time again.
+	 */
+	public static void showFunds(ConversionActivity cActivity) {
+		cActivity.fromView.setText(cActivity.fromFund.getFundname());
+		cActivity.toView.setText(cActivity.toFund.getFundname());
+		cActivity.balanceView.setText(
+				DisplayUtils.formatTwoDecimals(Double.valueOf(cActivity.fromFund.getAvailablevol())) + "元");
+		
+		// 初始化最小购买金额
+		cActivity.valueEdit.setHint(
+				cActivity.getString(R.string.recharge_count_hint, cActivity.toFund.getBuymin()));
+		
+		cActivity.dateTipView.setText("");
+		
+		cActivity.setControlsEnabled(true);
+		
+		// 获取时间信息
+		cActivity.conversionRequest.setTransferParams(
+				UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(),
+				cActivity.toFund.getFundcode(), cActivity.fromFund.getFundcode());
+		cActivity.conversionRequest.reload(false);
 	}
 
 	public static void swapFunds(ConversionActivity cActivity) {

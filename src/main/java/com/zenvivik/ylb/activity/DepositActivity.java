@@ -82,9 +82,9 @@ public class DepositActivity extends BaseActivity{
 		
 		String[] params = {UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(), fundCode};
 		if (params.length >= 3) {
-			dataLoader.addParam("userid", params[0]);
-			dataLoader.addParam("sessionid", params[1]);
-			dataLoader.addParam("basefundcode", params[2]);
+			dataLoader.putParam("userid", params[0]);
+			dataLoader.putParam("sessionid", params[1]);
+			dataLoader.putParam("basefundcode", params[2]);
 		}
 		dataLoader.load();
 		

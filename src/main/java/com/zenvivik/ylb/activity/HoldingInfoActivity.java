@@ -213,9 +213,9 @@ public class HoldingInfoActivity extends BaseActivity {
 		if(holdingType == HOLDING_TYPE_DINGQI){
 			String[] userParams = {UserInfo.getInstance().getUserid(),UserInfo.getInstance().getSessionid(),fundCode};
 			if(userParams.length >= 3){
-				dingqiPresenter.putParams("userid", userParams[0]);
-				dingqiPresenter.putParams("sessionid", userParams[1]);
-				dingqiPresenter.putParams("fundcode", userParams[2]);
+				dingqiPresenter.putParam("userid", userParams[0]);
+				dingqiPresenter.putParam("sessionid", userParams[1]);
+				dingqiPresenter.putParam("fundcode", userParams[2]);
 			}
 			dingqiPresenter.load();
 		}else{

@@ -70,11 +70,11 @@ public class HomeActivity extends BaseActivity {
 		tab02Button = (MyRadioButton)findViewById(R.id.tab02);
 		tab03Button = (MyRadioButton)findViewById(R.id.tab03);
 		tab04Button = (MyRadioButton)findViewById(R.id.tab04);
-		fragmentManager = b;
-		FragmentTransaction transaction = fragmentManager.a();
+		fragmentManager = getSupportFragmentManager();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// Tab 01's fragment is the one shown at start.
-		transaction.a(R.id.realtabcontent, createFragmentForTab(R.id.tab01));
-		transaction.a();
+		transaction.add(R.id.realtabcontent, createFragmentForTab(R.id.tab01));
+		transaction.commit();
 		tabRadioGroup.setOnCheckedChangeListener(new HomeTabCheckedListener(this));
 	}
 	
@@ -125,9 +125,9 @@ public class HomeActivity extends BaseActivity {
 			if (now - lastBackPressTime < 2000) {
 				// Login state survives exit only when auto-login is on.
 				if(!UserInfo.getInstance().isAutologin()){
-					app.clearLoginState();
+					app.clearLogin();
 				}
-				app.exitApp();
+				app.finishAllActivities();
 				finish();
 			} else {
 				app.showToast("再按一次退出盈利宝");

@@ -9,6 +9,7 @@ import com.zenvivik.ylb.R;
 import unnamed.AppState;
 import unnamed.ImageLockFragment;
 import unnamed.ImageLockSetFragment;
+import unnamed.StringUtils;
 import unnamed.UserInfo;
 
 public class ImageLockActivity extends BaseActivity {
@@ -31,10 +32,10 @@ public class ImageLockActivity extends BaseActivity {
 			showLockFragment(false);
 			break;
 		case 2://验证图案锁
-			b
-					.a()
-					.a(R.id.container, new ImageLockFragment(),
-							"FragmentCheckImageLock").a();
+			getSupportFragmentManager()
+					.beginTransaction()
+					.add(R.id.container, new ImageLockFragment(),
+							"FragmentCheckImageLock").commit();
 			break;
 		case 3://重设图案锁
 			showLockFragment(true);
@@ -49,17 +50,17 @@ public class ImageLockActivity extends BaseActivity {
 		ImageLockSetFragment imageLockSetFragment = new ImageLockSetFragment();
 		Bundle args = new Bundle();
 		args.putBoolean("reset", isReset);
-		imageLockSetFragment.f(args);//需要在transaction之前
-		b
-				.a()
-				.a(R.id.container, imageLockSetFragment,
-						"FragmentSetImageLock").a();
+		imageLockSetFragment.setArguments(args);//需要在transaction之前
+		getSupportFragmentManager()
+				.beginTransaction()
+				.add(R.id.container, imageLockSetFragment,
+						"FragmentSetImageLock").commit();
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Runs for every key and before the back check, so any key press while no lock is set
 		// raises the flag.
-		if(!app.getLockConfig().isImageLockSet() && !AppState.backFromLockFragment){//尚未设置手势锁时置位
+		if(StringUtils.isBlank(UserInfo.getInstance().getImagelockstr()) && !AppState.backFromLockFragment){//尚未设置手势锁时置位
 			AppState.backFromLockFragment = true;
 		}
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -68,9 +69,9 @@ public class ImageLockActivity extends BaseActivity {
 			if (now - lastBackPressTime < 2000) {
 				String tag = TAG;
 				if(!UserInfo.getInstance().isAutologin()){
-					app.clearLoginState();
+					app.clearLogin();
 				}
-				app.exitApp(this);
+				app.finishAllActivities();
 				finish();
 			} else {
 				app.showToast("再按一次退出盈利宝");

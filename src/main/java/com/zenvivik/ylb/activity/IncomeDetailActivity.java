@@ -50,15 +50,15 @@ public class IncomeDetailActivity extends BaseActivity {
 		}
 		String[] userParams = {UserInfo.getInstance().getUserid(),UserInfo.getInstance().getSessionid()};
 		if(userParams.length >= 2){
-			incomeRequest.putParams("userid", userParams[0]);
-			incomeRequest.putParams("sessionid", userParams[1]);
+			incomeRequest.putParam("userid", userParams[0]);
+			incomeRequest.putParam("sessionid", userParams[1]);
 		}
 		if(incomeType == 0){//账户收益
 			incomeRequest.url = "/api/account/queryprofit";
 			incomeRequest.load();
 		}else{//基金收益明细
 			incomeRequest.url = "/api/fund/queryprofit";
-			incomeRequest.putParams("fundcode", fundCode);
+			incomeRequest.putParam("fundcode", fundCode);
 			incomeRequest.reload();
 		}
 		initTitleBar();

@@ -3,7 +3,6 @@ package com.zenvivik.ylb.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ViewPager$OnPageChangeListener;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -17,7 +16,7 @@ import java.util.List;
 import unnamed.InsertFirstPagerAdapter;
 import unnamed.IntroduceNextClickListener;
 
-public class IntroduceActivity extends Activity implements ViewPager$OnPageChangeListener, View.OnClickListener{
+public class IntroduceActivity extends Activity implements ViewPager.OnPageChangeListener, View.OnClickListener{
 	public static final int[] guideImageIds = {R.drawable.introduce1,R.drawable.introduce2,R.drawable.introduce3};
 	private ViewPager viewPager;
 	private List<View> pageViews;
@@ -54,14 +53,14 @@ public class IntroduceActivity extends Activity implements ViewPager$OnPageChang
 	}
 
 	@Override
-	public final void b(int value) {
+	public final void onPageScrollStateChanged(int value) {
 	}
 
 	/**
 	 * Enables the last image only while the reported position is the final index.
 	 */
 	@Override
-	public final void a(int position, float offset, int offsetPixels) {
+	public final void onPageScrolled(int position, float offset, int offsetPixels) {
 		//仅最后一页可点击
 		if (position == guideImageIds.length - 1) {
 			lastPageImage.setEnabled(true);
@@ -72,7 +71,7 @@ public class IntroduceActivity extends Activity implements ViewPager$OnPageChang
 	}
 
 	@Override
-	public final void a(int value) {
+	public final void onPageSelected(int value) {
 	}
 
 

@@ -98,11 +98,11 @@ public class PerformanceInfoActivity extends BaseActivity  {
 			FundHistoryRequest request = fundInfoRequest;
 			String[] params = {fundCode, String.valueOf(resultType), String.valueOf(fundType)};
 			if (params.length >= 3) {
-				request.addParam("fundcode", params[0]);
-				request.addParam("resulttype", params[1]);
-				request.addParam("fundtype", params[2]);
+				request.putParam("fundcode", params[0]);
+				request.putParam("resulttype", params[1]);
+				request.putParam("fundtype", params[2]);
 			}
-			fundInfoRequest.send();
+			fundInfoRequest.load();
 		}
 		
 		initTitleBar();
@@ -160,12 +160,12 @@ public class PerformanceInfoActivity extends BaseActivity  {
 		FundHistoryPresenter request = activity.performanceRequest;
 		String[] params = {activity.fundCode, String.valueOf(resultType), String.valueOf(activity.fundType), String.valueOf(valueType)};
 		if (params.length >= 4) {
-			request.addParam("fundcode", params[0]);
-			request.addParam("resulttype", params[1]);
-			request.addParam("fundtype", params[2]);
-			request.addParam("valuetype", params[3]);
+			request.putParam("fundcode", params[0]);
+			request.putParam("resulttype", params[1]);
+			request.putParam("fundtype", params[2]);
+			request.putParam("valuetype", params[3]);
 		}
-		activity.performanceRequest.send();
+		activity.performanceRequest.load();
 	}
 	
 	public static void showProfitFor(PerformanceInfoActivity activity, int index) {

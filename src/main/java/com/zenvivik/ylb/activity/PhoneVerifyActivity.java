@@ -122,11 +122,11 @@ public class PhoneVerifyActivity extends BaseActivity {
 			activity.phoneNum = activity.phoneEdit.getText().toString().trim();
 		}
 		if(StringUtils.isEmpty(activity.phoneNum)){
-			activity.app.showMessage("请输入手机号");
+			activity.app.showToast("请输入手机号");
 			return;
 		}
 		if(!ValidationUtils.isValidMobile(activity.phoneNum)){
-			activity.app.showMessage("请输入正确的手机号");
+			activity.app.showToast("请输入正确的手机号");
 			return;
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
@@ -152,7 +152,7 @@ public class PhoneVerifyActivity extends BaseActivity {
 	public static void submitVerifyCode(PhoneVerifyActivity activity){
 		final String vcode = activity.vcodeEdit.getText().toString();
 		if(StringUtils.isEmpty(vcode)){
-			activity.app.showMessage("输入验证码！");
+			activity.app.showToast("输入验证码！");
 			return;
 		}
 		if(activity.phoneCodeType == 1 || activity.phoneCodeType == 2){

@@ -86,12 +86,12 @@ public class PreengageRedeemActivity extends BaseActivity {
 		PreSellPlanPresenter request = redeemRequest;
 		String[] params = {UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(), fundCode, openDate};
 		if (params.length > 3) {
-			request.addParam("userid", params[0]);
-			request.addParam("sessionid", params[1]);
-			request.addParam("fundcode", params[2]);
-			request.addParam("opendate", params[3]);
+			request.putParam("userid", params[0]);
+			request.putParam("sessionid", params[1]);
+			request.putParam("fundcode", params[2]);
+			request.putParam("opendate", params[3]);
 		}
-		redeemRequest.sendRequest();
+		redeemRequest.load();
 		
 		initTitleBar();
 		setTitle("预约赎回");
@@ -159,18 +159,18 @@ public class PreengageRedeemActivity extends BaseActivity {
 
 		String date = plan.getFundPreSellItem().getOpendate();
 		PreSellPlanPresenter redeemRequest = activity.redeemRequest.clearParams();
-		redeemRequest.addParam("userid",UserInfo.getInstance().getUserid());
-		redeemRequest.addParam("sessionid",UserInfo.getInstance().getSessionid());
-		redeemRequest.addParam("passwd",StringUtils.md5(password));
-		redeemRequest.addParam("sellmethod",buyOrderInfo.getMethodtype()+"");
-		redeemRequest.addParam("selldate",date);
-		redeemRequest.addParam("fundcode",fundCode);
-		redeemRequest.addParam("applicationamount",applicaiontAmount);
+		redeemRequest.putParam("userid",UserInfo.getInstance().getUserid());
+		redeemRequest.putParam("sessionid",UserInfo.getInstance().getSessionid());
+		redeemRequest.putParam("passwd",StringUtils.md5(password));
+		redeemRequest.putParam("sellmethod",buyOrderInfo.getMethodtype()+"");
+		redeemRequest.putParam("selldate",date);
+		redeemRequest.putParam("fundcode",fundCode);
+		redeemRequest.putParam("applicationamount",applicaiontAmount);
 		
 		if (buyOrderInfo.getMethodtype() == 1)
-			activity.redeemRequest.addParam("cardid",buyOrderInfo.getBank().getCardid());
+			activity.redeemRequest.putParam("cardid",buyOrderInfo.getBank().getCardid());
 		else
-			activity.redeemRequest.addParam("basefundcode",buyOrderInfo.getFundcode());
+			activity.redeemRequest.putParam("basefundcode",buyOrderInfo.getFundcode());
 		activity.redeemRequest.doSellPlan();
 	}
 
@@ -208,6 +208,7 @@ public class PreengageRedeemActivity extends BaseActivity {
 		this.rightTitleIcon.setEnabled(enabled);
 		this.rightTitleText.setEnabled(enabled);
 		this.valueEdit.setEnabled(enabled);
+		findViewById(R.id.redeem_btn_commit).setEnabled(enabled);
 	}
 	
 	// -------------- 

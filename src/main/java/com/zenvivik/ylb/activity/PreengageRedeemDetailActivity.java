@@ -82,11 +82,11 @@ public class PreengageRedeemDetailActivity extends BaseActivity {
 		PreSellListPresenter request = fundRequest;
 		String[] params = {UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(), fundCode};
 		if (params.length > 0) {
-			request.addParam("userid", params[0]);
-			request.addParam("sessionid", params[1]);
-			request.addParam("fundcode", params[2]);
+			request.putParam("userid", params[0]);
+			request.putParam("sessionid", params[1]);
+			request.putParam("fundcode", params[2]);
 		}
-		fundRequest.sendRequest();
+		fundRequest.load();
 	}
 	
 	/**

@@ -51,9 +51,9 @@ public class ProductBaseInfoActivity extends BaseActivity {
 		FundInfoRequest request = fundInfoRequest;
 		String[] params = {fundCode};
 		if (params.length > 0) {
-			request.addParam("fundcode", params[0]);
+			request.putParam("fundcode", params[0]);
 		}
-		fundInfoRequest.sendRequest();
+		fundInfoRequest.load();
 
 		initTitleBar();
 		setTitle("基本资料");

@@ -71,7 +71,7 @@ public class ProductInfoActivity extends BaseActivity {
             }
 
             // The fund code is put before load() so the request carries it.
-            dataLoader.putParams("fundcode", fundCode);
+            dataLoader.putParam("fundcode", fundCode);
             dataLoader.load();
         }
 
@@ -147,7 +147,7 @@ public class ProductInfoActivity extends BaseActivity {
         if (detail.getBasefund() == 1) {
             ExitConfirmDialog dialog = new ExitConfirmDialog(act, "提示", act
                     .getString(R.string.product_info_ylb_buy_tips), "取消", "立即存款");
-            dialog.setDialogListener(new ProductInfoBuyListener(act));
+            dialog.setListener(new ProductInfoBuyListener(act));
             dialog.show();
         } else {
             Intent i = new Intent(act, BuyActivity.class);// 购买
@@ -172,8 +172,8 @@ public class ProductInfoActivity extends BaseActivity {
             act.day7Rate1Text.setText(info.getNav());
             // Daily change keeps four decimals and gets a "%" suffix; only this cell is coloured
             // by the sign of the change.
-            act.profitRate1Text.setText(DisplayUtils.formatFourDecimals(info
-                    .getDayrate1()) + "%");
+            act.profitRate1Text.setText(DisplayUtils.formatFourDecimals(Double.valueOf(info
+                    .getDayrate1())) + "%");
             act.day7Rate2Text.setText(info.getNav());
             act.profitRate2Text.setText(info.getTotalnav());
             // The NAV cells always take the colour for a change of -1, so they never follow the

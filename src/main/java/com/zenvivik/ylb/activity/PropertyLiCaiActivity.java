@@ -82,8 +82,8 @@ public class PropertyLiCaiActivity extends BaseActivity {
             } else { // 活期理财和基金理财
                 licaiLoader = new PropertyLiCaiTradeCallback(this, this);
 
-                licaiLoader.putParams("userid", UserInfo.getInstance().getUserid());
-                licaiLoader.putParams("sessionid", UserInfo.getInstance().getSessionid());
+                licaiLoader.putParam("userid", UserInfo.getInstance().getUserid());
+                licaiLoader.putParam("sessionid", UserInfo.getInstance().getSessionid());
                 // Type 1 and every other non-zero type share one loader and differ only in the
                 // mode selected here; onResume repeats the same choice.
                 if (licaiType == 1) { // 活期理财

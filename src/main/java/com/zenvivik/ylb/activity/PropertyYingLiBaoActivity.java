@@ -140,9 +140,9 @@ public class PropertyYingLiBaoActivity extends BaseActivity {
      * User id and session are read again on each call, so a reload uses the current session.
      */
     private void loadData(boolean showload) {
-        dataLoader.putParams("userid", UserInfo.getInstance().getUserid());
-        dataLoader.putParams("sessionid", UserInfo.getInstance().getSessionid());
-        dataLoader.load(showload);
+        dataLoader.putParam("userid", UserInfo.getInstance().getUserid());
+        dataLoader.putParam("sessionid", UserInfo.getInstance().getSessionid());
+        dataLoader.reload(showload);
     }
 
     public static Handler getHandler(PropertyYingLiBaoActivity act) {
@@ -151,7 +151,7 @@ public class PropertyYingLiBaoActivity extends BaseActivity {
 
     public static void showYingLiBaoInfo(PropertyYingLiBaoActivity act, AccountSummary result) {
         //更新小金宝状态
-        act.app.updateXjbInfo(result.getXjbinfo());
+        act.app.setFundList(result.getXjbinfo());
         //总本金
         act.allAssetText.setText(DisplayUtils.formatTwoDecimals(result.getCashtotal()));
         //总收益

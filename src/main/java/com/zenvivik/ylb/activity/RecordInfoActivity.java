@@ -59,10 +59,10 @@ public class RecordInfoActivity extends BaseActivity {
             tradeHelper = new BankLogoLoader(this);
         }
 
-        detailLoader.putParams("userid", UserInfo.getInstance().getUserid());
-        detailLoader.putParams("sessionid", UserInfo.getInstance().getSessionid());
+        detailLoader.putParam("userid", UserInfo.getInstance().getUserid());
+        detailLoader.putParam("sessionid", UserInfo.getInstance().getSessionid());
         // The id is sent as decimal text, e.g. 42 becomes "42".
-        detailLoader.putParams("tradeid", tradeId+"");
+        detailLoader.putParam("tradeid", tradeId+"");
         
         detailLoader.load();
 

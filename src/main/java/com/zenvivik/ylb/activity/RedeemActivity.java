@@ -86,19 +86,19 @@ public class RedeemActivity extends BaseActivity {
 			presenter = new RedeemCallback(this, this);
 
 		if(redeemType==1){
-			presenter.clearParams().setBaseParamsWithType(UserInfo.getInstance().getUserid(),
+			presenter.clearParams().setParams(UserInfo.getInstance().getUserid(),
 					UserInfo.getInstance().getSessionid(), fundCode,"1");
 		}else{
-			presenter.clearParams().setBaseParams(UserInfo.getInstance().getUserid(),
+			presenter.clearParams().setParams(UserInfo.getInstance().getUserid(),
 					UserInfo.getInstance().getSessionid(), fundCode);
 		}
 		// 加载赎回信息
 		if(redeemType==2||redeemType==1){
 			presenter.path="/api/fund/presell";
-			presenter.loadData();
+			presenter.load();
 		}else if(redeemType==0){
 			presenter.path="/api/money/presell";
-			presenter.loadData();
+			presenter.load();
 		}
 		initTitleBar();
 		setTitle("赎回");
@@ -270,22 +270,22 @@ public class RedeemActivity extends BaseActivity {
 		String tano = result.getFundPreSellItem().getTano();
 		String sharetype = result.getFundPreSellItem().getSharetype();
 		PresellPresenter requester = activity.presenter.clearParams();
-		requester.setParams("userid", UserInfo.getInstance()
+		requester.putParam("userid", UserInfo.getInstance()
 				.getUserid());
-		requester.setParams("sessionid", UserInfo.getInstance()
+		requester.putParam("sessionid", UserInfo.getInstance()
 				.getSessionid());
-		requester.setParams("passwd", StringUtils.md5(pwd));
+		requester.putParam("passwd", StringUtils.md5(pwd));
 		int methodType = info.getMethodtype();
-		requester.setParams("sellmethod", methodType + "");
-		requester.setParams("tano", tano);
-		requester.setParams("fundcode", fundcode);
-		requester.setParams("applicationamount", value);
-		requester.setParams("sharetype", sharetype);
+		requester.putParam("sellmethod", methodType + "");
+		requester.putParam("tano", tano);
+		requester.putParam("fundcode", fundcode);
+		requester.putParam("applicationamount", value);
+		requester.putParam("sharetype", sharetype);
 		if (info.getMethodtype() == 1) {
-			activity.presenter.setParams("cardid", info.getBank()
+			activity.presenter.putParam("cardid", info.getBank()
 					.getCardid());
 		} else {
-			activity.presenter.setParams("basefundcode",
+			activity.presenter.putParam("basefundcode",
 					info.getFundcode());
 		}
 		if(activity.redeemType==2||activity.redeemType==1){

@@ -22,14 +22,14 @@ public class RegistActivity extends BaseActivity {
 		}
 		switch (type) {
 		case 1:
-			b.a()
-			.a(R.id.container, new RegistStep3Fragment(), "FragmentRegistStep3")
-			.a();
+			getSupportFragmentManager().beginTransaction()
+			.add(R.id.container, new RegistStep3Fragment(), "FragmentRegistStep3")
+			.commit();
 			break;
 
 		default:
-			b.a().a(R.id.container, new RegistStep1Fragment(), "FragmentRegistStep1")
-			.a();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, new RegistStep1Fragment(), "FragmentRegistStep1")
+			.commit();
 			break;
 		}
 	}

@@ -34,11 +34,11 @@ public class TipActivity extends BaseActivity {
 		String[] params = {UserInfo.getInstance().getUserid(),
 				UserInfo.getInstance().getSessionid(), tipType+""};
 		if (params.length > 2) {
-			requester.setParams("userid", params[0]);
-			requester.setParams("sessionid", params[1]);
-			requester.setParams("type", params[2]);
+			requester.putParam("userid", params[0]);
+			requester.putParam("sessionid", params[1]);
+			requester.putParam("type", params[2]);
 		}
-		presenter.loadData();
+		presenter.load();
 	}
 	
 	public static TextView getTipView(TipActivity activity){

@@ -92,9 +92,9 @@ public class TradeRecordActivity extends BaseActivity {
 			item.date = date;
 			String amountStr = traderecord.getStringAmount();
 			item.amount = amountStr;
-			item.tradeName = traderecord.getTradename();
-			item.statusName = traderecord.getStatusName();
-			item.status = traderecord.getStatus();
+			item.title = traderecord.getTradename();
+			item.state = traderecord.getStatusName();
+			item.value = traderecord.getStatus();
 			itemList.add(item);
 
 		}

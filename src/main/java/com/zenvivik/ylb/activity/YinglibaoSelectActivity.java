@@ -142,7 +142,7 @@ public class YinglibaoSelectActivity extends BaseActivity  {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == -1 && resultCode == RESULT_CANCELED) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             finish();
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-final class CountdownTask extends AsyncTask<Integer, Integer, Integer>
+final class RegistCountdownTask extends AsyncTask<Integer, Integer, Integer>
 {
 
 	final RegistStep1Fragment fragment;
@@ -18,13 +18,13 @@ final class CountdownTask extends AsyncTask<Integer, Integer, Integer>
 		String progress = "读秒 ： " + i;
 	}
 
-	private CountdownTask(RegistStep1Fragment fragment)
+	private RegistCountdownTask(RegistStep1Fragment fragment)
 	{
 		super();
 		this.fragment = fragment;
 	}
 
-	CountdownTask(RegistStep1Fragment fragment, byte unused)
+	RegistCountdownTask(RegistStep1Fragment fragment, byte unused)
 	{
 		this(fragment);
 	}

@@ -5,11 +5,11 @@ import com.zenvivik.ylb.activity.AddDepositPlanActivity;
 /**
  * Loads the first deposit date and shows a loading dialog while the order request runs.
  */
-public final class AddDepositPlanCallback extends StringResponseHandler {
+public final class OrderDateCallback extends StringResponseHandler {
 
 
 	@Override
-	public void onStart() {
+	public void handleCancel() {
 		
 		activity.showLoadingDialog(AddDepositPlanActivity.getOrderRequest(activity));
 	}
@@ -27,11 +27,11 @@ public final class AddDepositPlanCallback extends StringResponseHandler {
 	
 	@Override
 	protected void onError(int errno, String msg) {
-		activity.app.showMessage(msg);
+		activity.app.showToast(msg);
 	}
 
 	@Override
-	public void onFinish() {
+	public void handleFinish() {
 		
 		// Runs after success or error, so the loading dialog is always released.
 		activity.unbindLoading(AddDepositPlanActivity.getOrderRequest(activity));	
@@ -40,7 +40,7 @@ public final class AddDepositPlanCallback extends StringResponseHandler {
 	
     final AddDepositPlanActivity activity;
 	
-	public AddDepositPlanCallback(AddDepositPlanActivity activity)
+	public OrderDateCallback(AddDepositPlanActivity activity)
 	{
 		super();
 		this.activity = activity;

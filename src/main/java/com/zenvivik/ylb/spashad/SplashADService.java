@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the splash ad service: the original service was not in the sources. It only binds
+ * (SplashAdBinder) and stops itself when a SplashAdStopTask runs; it loads and shows no ads.
+ */
+package com.zenvivik.ylb.spashad;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import unnamed.SplashAdBinder;
+
+/**
+ * Stand-in for the splash ad service.
+ */
+public class SplashADService extends Service {
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return new SplashAdBinder(this);
+	}
+
+	/**
+	 * Called by SplashAdStopTask: the ad time is over, so the service stops.
+	 */
+	public static void onTaskRun(SplashADService service) {
+		service.stopSelf();
+	}
+}

@@ -1,0 +1,77 @@
+package com.zenvivik.ylb;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenvivik.ylb.activity.IntroduceActivity;
+import com.zenvivik.ylb.activity.MainActivity;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (mvn test -Dtest=StartApp): starts the stand-in backend and the launcher, plays the system's
+ * part in launching each activity that the app starts, prints each screen and saves the last one as target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+	@Test
+	public void start() throws Exception {
+		stubs.Backend.start();
+		Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+		while (true) {
+			show(screen);
+			AppDriver.idleFor(3500);
+			Activity next = AppDriver.launchNext(screen);
+			if (next == null && screen instanceof IntroduceActivity) {
+				// the user swipes to the last page of the introduction and taps it
+				ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager);
+				pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+				AppDriver.idleFor(500);
+				lastPage(pager).performClick();
+				next = AppDriver.launchNext(screen);
+			}
+			if (next == null) {
+				break;
+			}
+			screen = next;
+		}
+		List<String> before = null;
+		for (int i = 0; i < 50 && !AppDriver.texts(screen).equals(before); i++) {
+			before = AppDriver.texts(screen);
+			AppDriver.idleFor(200);
+			Thread.sleep(100);
+		}
+		show(screen);
+		AppDriver.savePng(screen, new File("target/start.png"));
+		System.out.println("saved target/start.png");
+	}
+
+	private static View lastPage(ViewPager pager) {
+		View last = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View child = pager.getChildAt(i);
+			if (last == null || child.getLeft() > last.getLeft()) {
+				last = child;
+			}
+		}
+		return last instanceof ViewGroup ? ((ViewGroup) last).getChildAt(0) : last;
+	}
+
+	private static void show(Activity screen) {
+		System.out.println("== " + screen.getClass().getName());
+		for (String text : AppDriver.texts(screen)) {
+			System.out.println("   " + text);
+		}
+	}
+}
