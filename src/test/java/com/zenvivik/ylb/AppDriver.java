@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,6 +67,22 @@ public final class AppDriver {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Swipes to the last page of the introduction, taps it and launches what that starts. */
+	public static Activity finishIntroduction(Activity intro) {
+		ViewPager pager = (ViewPager) intro.findViewById(R.id.view_pager);
+		pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+		idleFor(500);
+		View last = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View child = pager.getChildAt(i);
+			if (last == null || child.getLeft() > last.getLeft()) {
+				last = child;
+			}
+		}
+		last.performClick();
+		return launchNext(intro);
 	}
 
 	/** The texts of the text views that are shown on the activity's screen. */

@@ -1,9 +1,6 @@
 package com.zenvivik.ylb;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.zenvivik.ylb.activity.IntroduceActivity;
 import com.zenvivik.ylb.activity.MainActivity;
@@ -34,12 +31,7 @@ public class StartApp {
 			AppDriver.idleFor(3500);
 			Activity next = AppDriver.launchNext(screen);
 			if (next == null && screen instanceof IntroduceActivity) {
-				// the user swipes to the last page of the introduction and taps it
-				ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager);
-				pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-				AppDriver.idleFor(500);
-				lastPage(pager).performClick();
-				next = AppDriver.launchNext(screen);
+				next = AppDriver.finishIntroduction(screen);
 			}
 			if (next == null) {
 				break;
@@ -55,17 +47,6 @@ public class StartApp {
 		show(screen);
 		AppDriver.savePng(screen, new File("target/start.png"));
 		System.out.println("saved target/start.png");
-	}
-
-	private static View lastPage(ViewPager pager) {
-		View last = null;
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			View child = pager.getChildAt(i);
-			if (last == null || child.getLeft() > last.getLeft()) {
-				last = child;
-			}
-		}
-		return last instanceof ViewGroup ? ((ViewGroup) last).getChildAt(0) : last;
 	}
 
 	private static void show(Activity screen) {
