@@ -71,7 +71,7 @@ public final class Backend {
 	}
 
 	/** "METHOD /path" → handler; a path segment "{name}" matches any segment and is read by q.param(name). */
-	private static final Map<String, Handler> API = new LinkedHashMap<>(), WEB = new LinkedHashMap<>();
+	static final Map<String, Handler> API = new LinkedHashMap<>(), WEB = new LinkedHashMap<>();
 
 	static {
 		// backend.example (https, replies wrapped in {ret,msg,data})
@@ -85,6 +85,11 @@ public final class Backend {
 		WEB.put("GET /apk", Backend::apk);
 		WEB.put("GET /showAppList", Backend::appList);
 		WEB.put("GET /icon/{file}", Backend::appIcon);
+		// each area's endpoints
+		UserApi.register(API);
+		ProductApi.register(API);
+		PropertyApi.register(API);
+		MoneyApi.register(API);
 	}
 
 	// ------------------------------------------------------------------ start, state

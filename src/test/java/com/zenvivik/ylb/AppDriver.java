@@ -10,17 +10,27 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.zenvivik.ylb.activity.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppState;
+import unnamed.StringUtils;
+import unnamed.UserInfo;
 
 /**
  * Plays the system's part for the start class and the tests: runs the main looper while requests run on their
@@ -67,6 +77,43 @@ public final class AppDriver {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/**
+	 * What a new process starts with: the stand-in backend at its seed, and the app's process-wide state (the user
+	 * singleton, AppState's flags) cleared, as Robolectric keeps static fields from one test to the next.
+	 */
+	public static void freshProcess() {
+		stubs.Backend.start();
+		stubs.Backend.reset();
+		UserInfo.getInstance().reset();
+		try {
+			for (Field field : AppState.class.getDeclaredFields()) {
+				if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+					field.setAccessible(true);
+					field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
+				}
+			}
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** A later run (the introduction seen before): the launcher, past the splash, to Home. */
+	public static Activity home() {
+		freshProcess();
+		RuntimeEnvironment.getApplication().getSharedPreferences("Fristgo", 0).edit().putBoolean("first", false).commit();
+		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idleFor(3500);
+		return launchNext(main);
+	}
+
+	/** Types the name and password into the login screen, taps "登录" and waits until the session is saved. */
+	public static void logIn(Activity login, String name, String password) {
+		((EditText) login.findViewById(R.id.login_name)).setText(name);
+		((EditText) login.findViewById(R.id.passwd)).setText(password);
+		login.findViewById(R.id.login).performClick();
+		waitFor("login of " + name, () -> !StringUtils.isBlank(UserInfo.getInstance().getSessionid()));
 	}
 
 	/** Swipes to the last page of the introduction, taps it and launches what that starts. */
