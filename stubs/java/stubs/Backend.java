@@ -257,7 +257,8 @@ public final class Backend {
 			list.add(map("productName", a.productName, "productDetailInfo", a.productDetailInfo,
 					"productIconUrl", "http://mobilead.example/icon/" + i + ".png", "productDownUrl", a.productDownUrl));
 		}
-		return new Raw(JSON, GSON.toJson(map("retCode", 1, "productList", list)));
+		// no app to recommend: retCode 0, which the app shows as a data error
+		return new Raw(JSON, GSON.toJson(map("retCode", list.isEmpty() ? 0 : 1, "productList", list)));
 	}
 
 	static Object appIcon(Req q) throws IOException {

@@ -52,6 +52,26 @@ public final class State {
 		public String fundcode;
 		/** Shares; for money funds and 定期 products one share is one yuan. */
 		public double vol, income;
+		/** Funds: the dividend method, 0 红利转投 or 1 现金分红. */
+		public int dividendmethod;
+		/** The daily profits, newest first: of navDate() and the working days before it. */
+		public List<Double> profits = new ArrayList<>();
+		/** 定期: the lots by maturity (their amounts add up to vol). */
+		public List<Lot> lots = new ArrayList<>();
+	}
+
+	/** A 定期 lot: the amount that matures `due` days from today (0 = today, when it may be redeemed). */
+	public static final class Lot {
+		public int due;
+		public double amount;
+	}
+
+	/** A booked redemption of a 定期 lot on its maturity date (opendate yyyyMMdd), to a card or a 盈利宝 fund. */
+	public static final class Booking {
+		/** Its own id, and the id of the trade that records it. */
+		public int sellid, tradeid;
+		public String userid, fundcode, opendate, bizdate, cardid, basefundcode;
+		public double amount;
 	}
 
 	public static final class Manager {
@@ -68,6 +88,8 @@ public final class State {
 		public int fundtype, productday, buynum, canbuy, cansell, rating;
 		public double day7profitrate, profitrate, nav, totalnav, dayrate1, growthrate, weekrate1, chargerate, buymin;
 		public List<Manager> managers = new ArrayList<>();
+		/** Weekly history, oldest first, the last one at navDate(): NAV (万份收益 for money products) and 7-day yield %. */
+		public double[] navs, yields;
 
 		/** The recommend list's numbering: 1 fund, 2 定期, 3 活期 (盈利宝 included). */
 		public int producttype() { return "fund".equals(kind) ? 1 : "dingqi".equals(kind) ? 2 : 3; }
@@ -76,7 +98,7 @@ public final class State {
 	}
 
 	public static final class Bank {
-		public String channelno, bankname, sname;
+		public String channelno, bankname, sname, custel;
 		public int channelid, quicksmstime;
 		public double daylimit, singlelimit;
 	}
@@ -95,17 +117,53 @@ public final class State {
 		public String productName, productDetailInfo, color, productDownUrl;
 	}
 
+	/** A trade record of a user (deposit, withdrawal, transfer, purchase, redemption, ...); its kind is its fund's. */
+	public static final class Trade {
+		public int id;
+		public String userid, fundcode, cardid, tradename, biztypename, status, statusName, operdate;
+		public int biztype;
+		public double applicationamount;
+	}
+
+	/** A message of the messages tab. */
+	public static final class Notice {
+		public String userid, notifydate, notifyname, notifytext;
+		public int notifyid, notifytype;
+	}
+
+	/** A monthly deposit plan: status N (running), P (paused) or W (waiting); the amount goes on day investperiodsvalue. */
+	public static final class Plan {
+		public String buyplanno, userid, buyplanname, status, fundcode, cardid, insertdt;
+		public int investperiodsvalue;
+		public double amount;
+	}
+
+	/** A card binding in progress: its channel, card, mobile and the SMS code sent for it. */
+	public static final class Bind {
+		public String userid, channelno, card, mobile, code;
+	}
+
 	public List<User> users = new ArrayList<>();
 	public List<Product> products = new ArrayList<>();
 	public List<Bank> banks = new ArrayList<>();
 	public List<Region> provinces = new ArrayList<>();
 	public Update update = new Update();
 	public List<App> apps = new ArrayList<>();
+	/** The HTML texts (help, knowmore, needknow, protocol, jrjuserProtocol) and the trade tips by type. */
+	public Map<String, String> texts = new HashMap<>(), tips = new HashMap<>();
+	public List<Trade> trades = new ArrayList<>();
+	public List<Booking> bookings = new ArrayList<>();
+	public List<Notice> notices = new ArrayList<>();
+	public List<Plan> plans = new ArrayList<>();
+	/** requestid → the card binding it started. */
+	public final transient Map<String, Bind> binds = new HashMap<>();
 
 	/** sessionid → userid. */
 	public final transient Map<String, String> sessions = new HashMap<>();
 	/** mobile → the last SMS verification code generated for it. */
 	public final transient Map<String, String> smsCodes = new HashMap<>();
+	/** Picture captchas: uuId → the answer. */
+	public final transient Map<String, String> captchas = new HashMap<>();
 	private final transient SecureRandom random = new SecureRandom();
 
 	public static State load(Path seed) throws IOException {
@@ -160,6 +218,43 @@ public final class State {
 		if (code == null || !code.equals(smsCodes.get(mobile))) return false;
 		smsCodes.remove(mobile);
 		return true;
+	}
+
+	// ---- trades and messages
+
+	public static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+	/** Records a trade of the user, done now with status "1" (成功), and returns it. */
+	public Trade addTrade(User u, String fundcode, String cardid, int biztype, String biztypename, double amount) {
+		Trade t = new Trade();
+		for (Trade o : trades) t.id = Math.max(t.id, o.id);
+		t.id++;
+		t.userid = u.userid;
+		t.fundcode = fundcode;
+		t.cardid = cardid;
+		t.biztype = biztype;
+		t.biztypename = biztypename;
+		Product p = product(fundcode);
+		t.tradename = biztypename + (p == null ? "" : p.fundname);
+		t.status = "1";
+		t.statusName = "成功";
+		t.operdate = java.time.LocalDateTime.now(ZONE).format(TIME);
+		t.applicationamount = amount;
+		trades.add(t);
+		return t;
+	}
+
+	/** Adds a message for the user, dated today. */
+	public Notice addNotice(User u, String name, String text) {
+		Notice n = new Notice();
+		for (Notice o : notices) n.notifyid = Math.max(n.notifyid, o.notifyid);
+		n.notifyid++;
+		n.userid = u.userid;
+		n.notifydate = today().format(YMD);
+		n.notifyname = name;
+		n.notifytext = text;
+		notices.add(n);
+		return n;
 	}
 
 	// ---- catalogue

@@ -253,10 +253,8 @@ public abstract class ApiRequest implements Runnable {
 										}
 										return true;
 									} else {
-										// After a failed login, the original response takes the
-										// login response's content, so onResponse receives the
-										// login result.
-										responseData.copyFrom(responseData2);
+										// After a failed login, the original 10004 response goes on to the
+										// screen, which shows the expiry toast and the login screen.
 									}
 								}
 

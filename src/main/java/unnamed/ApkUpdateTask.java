@@ -4,14 +4,13 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.StatFs;
-import android.view.WindowManager;
 import android.widget.Button;
 
 import com.zenvivik.ylb.R;
+import com.zenvivik.ylb.service.ApkFileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,7 +157,7 @@ public class ApkUpdateTask extends AsyncTask {
 				builder = new AlertDialog.Builder(this.context).setMessage(text)
 						.setPositiveButton(btnYesTxt, new UpdateDismissListener(this)).create();
 				builder.getWindow().setType(
-						WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+						UpdateTask.ALERT_WINDOW_TYPE);
 				builder.show();
 				btnYes = builder.getButton(AlertDialog.BUTTON_POSITIVE);
 				btnYes.setTextSize(18);
@@ -195,7 +194,9 @@ public class ApkUpdateTask extends AsyncTask {
 				if (mimetype == null) {	// 未知文件格式
 					return ;
 				}
-				intent.setDataAndType(Uri.fromFile(apkFile), mimetype);
+				// API 24起file://地址不能交给其他应用，改由ApkFileProvider提供content://地址
+				intent.setDataAndType(ApkFileProvider.uriFor(apkFile), mimetype);
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				context.startActivity(intent);	
 			} else {
 				if (!cancelled) {
@@ -206,7 +207,7 @@ public class ApkUpdateTask extends AsyncTask {
 							.setMessage(text)
 							.setPositiveButton(btnYesTxt, null).create();
 					builder.getWindow().setType(
-							WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+							UpdateTask.ALERT_WINDOW_TYPE);
 					builder.show();
 					btnYes = builder.getButton(AlertDialog.BUTTON_POSITIVE);
 					btnYes.setTextSize(18);
@@ -224,7 +225,8 @@ public class ApkUpdateTask extends AsyncTask {
 		int size = Integer.parseInt(this.updateInfo.getApkSize());
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			this.downloadDir = Environment.getExternalStorageDirectory();
+			// API 29起应用不能写外部存储根目录，改用本应用的外部文件目录
+			this.downloadDir = context.getExternalFilesDir(null);
 			StatFs stat = new StatFs(this.downloadDir.getPath());
 			long freeSpace = stat.getBlockSize()
 					* (stat.getAvailableBlocks() - 4L);
@@ -247,7 +249,7 @@ public class ApkUpdateTask extends AsyncTask {
 			this.progressDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消",
 					new UpdateCancelListener(this));
 			this.progressDialog.getWindow().setType(
-					WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+					UpdateTask.ALERT_WINDOW_TYPE);
 			this.progressDialog.show();
 		}
 	}

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public final class AppState {
 
-	public static boolean imageLockEnabled;
 	public static boolean lockRequired;
 	public static boolean showIntroduce;
 	public static boolean imageLockPending;

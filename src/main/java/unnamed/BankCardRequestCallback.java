@@ -15,8 +15,7 @@ public final class BankCardRequestCallback extends BankListRequest {
 
     @Override
     public final void onResult(BankCardData result) {
-        // initView runs before the result is posted. Handler message 0 then shows the cards.
-        BankCardActivity.initView(activity);
+        // Handler message 0 shows the cards (the views were set up in onCreate).
         BankCardActivity.getHandler(activity).obtainMessage(0, result).sendToTarget();
     }
 

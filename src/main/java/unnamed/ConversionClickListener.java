@@ -31,6 +31,7 @@ public final class ConversionClickListener implements View.OnClickListener {
             activity.startActivityForResult(intent, 13);
         } else if (id == R.id.deposit_tv_remind) {
             intent = new Intent(activity, TipActivity.class);
+            intent.putExtra(TipActivity.TIP_TYPE_KEY, 14);
             activity.startActivity(intent);
         } else if (id == R.id.conversion_ibtn_convert) {
             ConversionActivity.swapFunds(activity);

@@ -29,7 +29,7 @@ public class ForgetPassFragment extends BaseFragment implements View.OnClickList
     TextView getCodeView;
     
     PostRequest getCodeRequest;
-    private PostRequest modifyRequest;
+    PostRequest modifyRequest;
     
     CountdownTask3 countdownTask;
     

@@ -16,7 +16,6 @@ public final class HomeLogoutListener implements AccountListener
 	{
 		if (logoutMsg.equals("退出当前账户"))
 		{
-			HomeActivity.hasLoggedOut = true;
 			HomeActivity.getTab01Button(this.activity).setChecked(true);
 		}
 	}

@@ -18,8 +18,8 @@ public final class HomeTabCheckedListener implements RadioGroup.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        // Tabs switch only for a logged-in user.
-        if (this.activity.isLoggedIn()) {
+        // Tabs switch only for a logged-in user; the product tab needs no login.
+        if (this.activity.isLoggedIn() || i == R.id.tab01) {
             // Hide every existing tab fragment, then add or show the selected one
             FragmentTransaction transaction = HomeActivity.getTabFragmentManager(this.activity).beginTransaction();
             Fragment fragmentForTab = HomeActivity.getFragmentForTab(this.activity, i);

@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.support.v4.app.FragmentTransaction;
-
-import com.zenvivik.ylb.R;
-
 final class LogoutConfirmListener implements BuyListener {
 
 	final AccountClickListener owner;
@@ -18,9 +14,6 @@ final class LogoutConfirmListener implements BuyListener {
         AccountListener listener = owner.owner.listener;
         owner.owner.app.clearLogin();
         owner.owner.app.showToast("您已经退出当前账户");
-        FragmentTransaction fragmentTransaction = owner.owner.activity.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.realtabcontent, new ProductFragment());
-        fragmentTransaction.commit();
         listener.onResult("退出当前账户");
     }
 }

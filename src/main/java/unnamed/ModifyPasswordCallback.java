@@ -10,7 +10,7 @@ final class ModifyPasswordCallback extends StringResponseHandler {
     
     @Override
     public void handleCancel() {
-        owner.showLoading(owner.getCodeRequest);
+        owner.showLoading(owner.modifyRequest);
     }
 
     @Override
@@ -35,7 +35,7 @@ final class ModifyPasswordCallback extends StringResponseHandler {
 
     @Override
     public void handleFinish() {
-        owner.detachRequest(owner.getCodeRequest);
+        owner.detachRequest(owner.modifyRequest);
     }
 
 }

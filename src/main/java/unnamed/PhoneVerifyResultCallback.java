@@ -17,7 +17,7 @@ public final class PhoneVerifyResultCallback extends StringResponseHandler {
 
     @Override
     public final void handleCancel() {
-        this.activity.showLoadingDialog(PhoneVerifyActivity.getSendCodeRequest(this.activity));
+        this.activity.showLoadingDialog(PhoneVerifyActivity.getValidCodeRequest(this.activity));
     }
 
     @Override
@@ -68,6 +68,7 @@ public final class PhoneVerifyResultCallback extends StringResponseHandler {
                 this.activity.startActivity(intent);
             } else if(PhoneVerifyActivity.getPhoneCodeType(this.activity) == 3) {
                 UserInfo.getInstance().setNeedmobile(0);
+                UserInfo.getInstance().setMobile(PhoneVerifyActivity.getPhoneNum(this.activity));
                 this.activity.app.saveSession();
                 this.activity.checkImageLock();
             }
@@ -88,6 +89,6 @@ public final class PhoneVerifyResultCallback extends StringResponseHandler {
 
     @Override
     public final void handleFinish() {
-        this.activity.unbindLoading(PhoneVerifyActivity.getSendCodeRequest(this.activity));
+        this.activity.unbindLoading(PhoneVerifyActivity.getValidCodeRequest(this.activity));
     }
 }

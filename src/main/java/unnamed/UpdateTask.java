@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -32,9 +33,13 @@ public class UpdateTask extends AsyncTask{
 	public static String PREF_FILE = "update_ver.pre";
 	public static String KEY_VERSION = "ver";
 	public static String KEY_LAST = "last";
+	// 从Service弹出的窗口：API 26起系统拒绝TYPE_SYSTEM_ALERT，须用TYPE_APPLICATION_OVERLAY
+	static final int ALERT_WINDOW_TYPE = Build.VERSION.SDK_INT >= 26
+			? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 	@Override
 	protected Object doInBackground(Object... params) {
-		UpdateInfo cpInfo = downloadUpdateInfo((String[])params);
+		// execute(url) hands over an Object[], which cannot be cast to String[]
+		UpdateInfo cpInfo = downloadUpdateInfo((String) params[0]);
 		return cpInfo;
 	}
 	@Override
@@ -53,7 +58,7 @@ public class UpdateTask extends AsyncTask{
 					  .setNegativeButton(context.getResources().getString(R.string.confirm_update_no), new ForceUpdateCancelListener(this));
 				
 				AlertDialog alert = builder.create();
-				alert.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+				alert.getWindow().setType(ALERT_WINDOW_TYPE);
 				alert.show();
 				Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
 				positiveButton.setTextSize(18);
@@ -79,7 +84,7 @@ public class UpdateTask extends AsyncTask{
 					   .setNegativeButton(context.getResources().getString(R.string.confirm_update_no), new UpdateCancelListener2(this));
 
 				AlertDialog alert = builder.create();
-				alert.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+				alert.getWindow().setType(ALERT_WINDOW_TYPE);
 				alert.show();
 				
 				 Button btn = alert.getButton(DialogInterface.BUTTON_POSITIVE);

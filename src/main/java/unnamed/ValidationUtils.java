@@ -73,7 +73,7 @@ public final class ValidationUtils {
 	}
 
 	public static boolean isValidUsername(String username) {
-		return !Pattern.compile("/^[a-zA-Z0-9_]{2,30}$/").matcher(username).find();
+		return Pattern.compile("^[a-zA-Z0-9_]{2,30}$").matcher(username).matches();
 	}
 
 	/**

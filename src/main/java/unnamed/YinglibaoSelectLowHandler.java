@@ -42,7 +42,7 @@ public final class YinglibaoSelectLowHandler implements ActionCallback {
                 if (PropertyYingLiBaoActivity.getDataLoader(this.activity).result != null) {
                     // The cast needs getXjbinfo to return an ArrayList of Parcelables at runtime.
                     intent
-                            .putExtra(
+                            .putParcelableArrayListExtra(
                                     "yinglibao_select_funds",
                                     (ArrayList) PropertyYingLiBaoActivity
                                             .getDataLoader(this.activity).result.getXjbinfo());

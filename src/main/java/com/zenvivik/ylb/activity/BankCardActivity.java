@@ -56,6 +56,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.ylb_activity_bank_card);
+        initView(BankCardActivity.this);
 
         // Both must exist before loadBankCards below, which sets parameters on the request and
         // starts it.
@@ -132,5 +133,6 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         // with them.
         bankCardActivity.bankCardAdapter = new BankCardListAdapter(bankCardActivity, bankCardActivity, data.getBankList());
         bankCardActivity.bankCardList.setAdapter(bankCardActivity.bankCardAdapter);
+        bankCardActivity.refreshLayout.finishRefreshing();
     }
 }

@@ -192,7 +192,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public final void checkImageLock() {
-        if (AppState.imageLockEnabled && UserInfo.getInstance().isAutologin()) {
+        if (UserInfo.getInstance().isImglock() && UserInfo.getInstance().isAutologin()) {
             Intent intent = new Intent(this, ImageLockActivity.class);
             // Lock type 1 when no pattern is stored and 2 when one exists. Both branches close
             // this screen.

@@ -148,6 +148,10 @@ public class PhoneVerifyActivity extends BaseActivity {
 		return activity.sendCodeRequest;
 	}
 	
+	public static PostRequest getValidCodeRequest(PhoneVerifyActivity activity){
+		return activity.validCodeRequest;
+	}
+	
 	//提交验证码到服务端校验
 	public static void submitVerifyCode(PhoneVerifyActivity activity){
 		final String vcode = activity.vcodeEdit.getText().toString();

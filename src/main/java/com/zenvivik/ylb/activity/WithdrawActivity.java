@@ -236,25 +236,25 @@ public class WithdrawActivity extends BaseActivity  {
         // 检查卡号
         String className = CLASS_NAME;
         if (StringUtils.isBlank(activity.cardId)) {
-            activity.app.showToast("选择存款银行卡");
+            activity.app.showToast("选择取款银行卡");
             return;
         }
         
         // 检查金额
         String amountText = activity.amountInput.getText().toString();
         if (StringUtils.isBlank(amountText)) {
-            activity.app.showToast("输入存款金额！");
+            activity.app.showToast("输入取款金额！");
             return;
         }
         double amount = 0;
         try {
             amount = Double.valueOf(amountText);
         } catch (Exception e) {
-            activity.app.showToast("存款金额错误！");
+            activity.app.showToast("取款金额错误！");
             return;
         }
         if (!(amount > 0)) {
-            activity.app.showToast("存款金额应大于零！");
+            activity.app.showToast("取款金额应大于零！");
             return;
         }
 

@@ -49,10 +49,10 @@ public class ImageLockView extends View implements ImageLockListener2 {
     @Override
     protected void onMeasure (int widthMeasureSpec, int heightMeasureSpec) {
         
-    	// getWidth and getHeight are 0 before the first layout, so the grid is only built on a
-    	// later measure pass, from the previous size.
-    	width = this.getWidth();
-    	height = this.getHeight();
+    	// The size given by the parent, as ImageLock does (getWidth and getHeight are 0 before the
+    	// first layout).
+    	width = MeasureSpec.getSize(widthMeasureSpec);
+    	height = MeasureSpec.getSize(heightMeasureSpec);
     	
         if (width != 0 && height != 0) {
             ImageLockCellData[] cellArry = this.points;

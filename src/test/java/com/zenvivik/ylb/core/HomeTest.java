@@ -1,0 +1,148 @@
+package com.zenvivik.ylb.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
+
+import com.zenvivik.ylb.AppDriver;
+import com.zenvivik.ylb.MyApplication;
+import com.zenvivik.ylb.R;
+import com.zenvivik.ylb.activity.HomeActivity;
+import com.zenvivik.ylb.activity.ImageLockActivity;
+import com.zenvivik.ylb.activity.LoginActivity;
+import com.zenvivik.ylb.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AccountFragment;
+import unnamed.MsgFragment;
+import unnamed.ProductFragment;
+import unnamed.PropertyFragment;
+import unnamed.UserInfo;
+
+/** Jobs 1–4: the splash's routes, Home's tabs, leaving the app, logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+	@Test
+	public void aLaterRunOpensHomeOnTheProductTab() {
+		Activity home = AppDriver.home();
+		assertEquals(HomeActivity.class, home.getClass());
+		assertTrue(((RadioButton) home.findViewById(R.id.tab01)).isChecked());
+		assertTrue(shown(home) instanceof ProductFragment);
+	}
+
+	@Test
+	public void anAutoLoginSessionWithTheGestureLockOpensTheLockToSetThenToVerifyThePattern() {
+		Activity lock = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", true);
+		assertEquals(ImageLockActivity.class, lock.getClass());
+
+		Activity next = restart();
+		assertEquals(ImageLockActivity.class, next.getClass());
+		assertEquals(1, next.getIntent().getIntExtra("LOCK_TYPE", 0));
+		assertNotNull(((FragmentActivity) next).getSupportFragmentManager().findFragmentByTag("FragmentSetImageLock"));
+
+		// the pattern that the lock screen stores once it is drawn twice
+		UserInfo.getInstance().setImagelockstr("0124");
+		((MyApplication) next.getApplication()).saveSession();
+		next = restart();
+		assertEquals(2, next.getIntent().getIntExtra("LOCK_TYPE", 0));
+		assertNotNull(((FragmentActivity) next).getSupportFragmentManager().findFragmentByTag("FragmentCheckImageLock"));
+	}
+
+	@Test
+	public void tabsNeedALoginOnceAndShowTheirFragmentsAgainAfterwards() {
+		Activity home = AppDriver.home();
+		Steps.tab(home, R.id.tab02);
+		assertEquals(LoginActivity.class, AppDriver.launchNext(home).getClass());
+		assertNull("one login screen only", Steps.started(home));
+		assertTrue(((RadioButton) home.findViewById(R.id.tab01)).isChecked());
+
+		home = Steps.logIn(home, "zhangsan", "abc123", false);
+		assertEquals(HomeActivity.class, home.getClass());
+		Steps.tab(home, R.id.tab02);
+		assertTrue(shown(home) instanceof PropertyFragment);
+		Steps.tab(home, R.id.tab03);
+		assertTrue(shown(home) instanceof MsgFragment);
+		Steps.tab(home, R.id.tab02);
+		assertTrue(shown(home) instanceof PropertyFragment);
+		Steps.tab(home, R.id.tab01);
+		assertTrue(shown(home) instanceof ProductFragment);
+		assertNull(Steps.started(home));
+	}
+
+	@Test
+	public void backTwiceLeavesTheAppAndKeepsTheLoginOnlyWithAutoLogin() {
+		Activity home = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		pressBack(home);
+		assertEquals("再按一次退出盈利宝", Steps.toast());
+		assertFalse(home.isFinishing());
+		pressBack(home);
+		assertTrue(home.isFinishing());
+		assertNull(((MyApplication) home.getApplication()).loadSession());
+
+		Activity lock = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", true);
+		lock.findViewById(R.id.skip).performClick();
+		home = AppDriver.launchNext(lock);
+		pressBack(home);
+		pressBack(home);
+		assertTrue(home.isFinishing());
+		assertNotNull(((MyApplication) home.getApplication()).loadSession());
+	}
+
+	@Test
+	public void loggingOutFromTheAccountTabClearsTheLoginAndChecksTheProductTab() {
+		Activity home = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		Steps.tab(home, R.id.tab04);
+		assertTrue(shown(home) instanceof AccountFragment);
+		home.findViewById(R.id.account_tv_quit).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+		AppDriver.idleFor(100);
+
+		assertEquals("您已经退出当前账户", Steps.toast());
+		assertNull(((MyApplication) home.getApplication()).loadSession());
+		assertTrue(((RadioButton) home.findViewById(R.id.tab01)).isChecked());
+		assertTrue(shown(home) instanceof ProductFragment);
+		assertNull("no login screen", Steps.started(home));
+	}
+
+	/** A new process started from the launcher, past the splash: the screen it opens. */
+	private static Activity restart() {
+		AppDriver.freshProcess();
+		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AppDriver.idleFor(3500);
+		return AppDriver.launchNext(main);
+	}
+
+	private static void pressBack(Activity activity) {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AppDriver.idleFor(10);
+	}
+
+	/** The one tab fragment that is visible. */
+	private static Fragment shown(Activity home) {
+		AppDriver.idleFor(100);
+		Fragment visible = null;
+		for (Fragment fragment : new Fragment[] {HomeActivity.getTab01Fragment((HomeActivity) home),
+				HomeActivity.getTab02Fragment((HomeActivity) home), HomeActivity.getTab03Fragment((HomeActivity) home),
+				HomeActivity.getTab04Fragment((HomeActivity) home)}) {
+			if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
+				assertNull("two tabs shown", visible);
+				visible = fragment;
+			}
+		}
+		return visible;
+	}
+}

@@ -1,0 +1,120 @@
+package com.zenvivik.ylb.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zenvivik.ylb.AppDriver;
+import com.zenvivik.ylb.MyApplication;
+import com.zenvivik.ylb.R;
+import com.zenvivik.ylb.activity.BaseActivity;
+import com.zenvivik.ylb.activity.DepositActivity;
+import com.zenvivik.ylb.activity.HelpActivity;
+import com.zenvivik.ylb.activity.HomeActivity;
+import com.zenvivik.ylb.activity.ImageLockActivity;
+import com.zenvivik.ylb.activity.LoginActivity;
+import com.zenvivik.ylb.activity.PhoneVerifyActivity;
+import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.Backend;
+import stubs.State;
+import unnamed.UserInfo;
+
+/** Jobs 5–7: the silent re-login on an expired session, the account check before a trade, the lock on return. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+
+	@Test
+	public void anExpiredSessionIsRenewedAndKeptAndAFailedRenewalAsksForALogin() {
+		Activity home = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		String old = UserInfo.getInstance().getSessionid();
+		Backend.state().expireSessions();
+		Steps.tab(home, R.id.tab04);
+		AppDriver.waitFor("the account's name", () -> AppDriver.texts(home).contains("张三 13800138000"));
+		String renewed = UserInfo.getInstance().getSessionid();
+		assertNotEquals(old, renewed);
+		assertEquals("10001", Backend.state().sessions.get(renewed));
+		assertEquals(renewed, ((MyApplication) home.getApplication()).loadSession().getSessionid());
+
+		State.User user = Backend.state().user("zhangsan");
+		user.passwd = user.lowpassword = State.md5("changed elsewhere");
+		Backend.state().expireSessions();
+		home.findViewById(R.id.account_tv_about).performClick();
+		Activity about = AppDriver.launchNext(home);
+		about.findViewById(R.id.about_ly_help).performClick();
+		Activity help = AppDriver.launchNext(about);
+		assertEquals(HelpActivity.class, help.getClass());
+		Intent login = AppDriver.waitFor("the login screen", () -> Steps.started(help));
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		assertEquals("您的安全登录已经到期，为了保护您的账户安全，请重新登录", Steps.toast());
+		assertTrue(help.isFinishing());
+	}
+
+	@Test
+	public void theAccountCheckBeforeATradeLeadsToTradePasswordRealNameOrTheTrade() {
+		Activity home = Steps.logIn(AppDriver.home(), "lisi", "Pass1234", false);
+		Activity next = deposit(home); // 444: no trade password yet
+		assertEquals(PhoneVerifyActivity.class, next.getClass());
+		assertEquals(2, next.getIntent().getIntExtra("BUNDLE_PARAM_PHONECODETYPE", 0));
+
+		Backend.state().user("lisi").needtradepassword = 0; // 222: not opened, an ID number needed
+		next = deposit(home);
+		assertEquals(UpdateUserInfoActivity.class, next.getClass());
+		assertEquals(5, next.getIntent().getIntExtra("BUNDLE_PARAM_UPDATE_TYPE", 0));
+
+		((MyApplication) home.getApplication()).clearLogin(); // lisi logged out
+		home = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		next = deposit(home); // 333: go on
+		assertEquals(DepositActivity.class, next.getClass());
+		assertEquals("000901", next.getIntent().getStringExtra("fundcode"));
+	}
+
+	@Test
+	public void thePatternLockComesBackWhenTheAppReturnsFromTheBackgroundOrTheScreenTurnsOn() {
+		BaseActivity.lockRequired = true; // as in a new process
+		Activity lock = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", true);
+		UserInfo.getInstance().setImagelockstr("0124"); // the pattern drawn on the lock screen
+		((MyApplication) lock.getApplication()).saveSession();
+		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+		assertEquals(null, Steps.started(home.get()));
+
+		ActivityManager manager = (ActivityManager) home.get().getSystemService(Context.ACTIVITY_SERVICE);
+		shadowOf(manager).setProcesses(Collections.emptyList()); // the app is in the background
+		home.pause().stop();
+		home.restart().resume();
+		assertLock(Steps.started(home.get()));
+		home.pause().resume();
+		assertEquals("once per return", null, Steps.started(home.get()));
+
+		home.get().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		AppDriver.idleFor(100);
+		home.pause().resume();
+		assertLock(Steps.started(home.get()));
+	}
+
+	private static void assertLock(Intent intent) {
+		assertEquals(ImageLockActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(2, intent.getIntExtra("LOCK_TYPE", 0));
+	}
+
+	/** Taps "立即存款" of the product tab's first recommended fund and returns the screen it opens. */
+	private static Activity deposit(Activity home) {
+		AppDriver.waitFor("the recommended funds", () -> AppDriver.texts(home).contains("立即存款"));
+		Steps.tapText(home, "立即存款");
+		return AppDriver.waitFor("the screen after the account check", () -> AppDriver.launchNext(home));
+	}
+}

@@ -1,0 +1,74 @@
+package com.zenvivik.ylb.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.zenvivik.ylb.AppDriver;
+import com.zenvivik.ylb.R;
+import com.zenvivik.ylb.activity.BankCardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class BankCardTest {
+
+	private static Activity openMyCards(Activity home) {
+		home.findViewById(R.id.tab04).performClick();
+		AppDriver.idleFor(100);
+		home.findViewById(R.id.account_bank_card).performClick();
+		Activity cards = AppDriver.launchNext(home);
+		assertEquals(BankCardActivity.class, cards.getClass());
+		return cards;
+	}
+
+	@Test
+	public void myCardsShowRowsWithLogosCallTheBankAndReloadOnPull() {
+		Activity cards = openMyCards(Money.loggedIn("zhangsan", "abc123"));
+		Money.waitText(cards, "中国工商银行");
+		assertTrue(AppDriver.texts(cards).contains("尾号4567"));
+		assertTrue(AppDriver.texts(cards).contains("客服电话：95555"));
+		// the logo served by the stand-in (drawn in a colour of its own) replaces the local icon
+		TextView name = Money.withText(cards, "中国工商银行");
+		int colour = 0xff000000 | ("ICBC".hashCode() & 0xffffff);
+		AppDriver.waitFor("ICBC logo", () -> {
+			Drawable logo = name.getCompoundDrawables()[0];
+			return logo instanceof BitmapDrawable && ((BitmapDrawable) logo).getBitmap().getPixel(1, 1) == colour;
+		});
+
+		Money.withText(cards, "客服电话：95588").performClick();
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing() && Money.withText(dialog.getWindow().getDecorView(), "确定呼叫?") != null);
+		dialog.findViewById(R.id.confirm).performClick();
+		Intent call = shadowOf(cards).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:95588", call.getDataString());
+
+		State.Card card = new State.Card();
+		card.cardid = "K100019";
+		card.channelno = "CCB";
+		card.cardno = "6217000000001111";
+		Money.user("zhangsan").cards.add(card);
+		Money.pull(cards.findViewById(R.id.refresh));
+		Money.waitText(cards, "中国建设银行");
+		assertTrue(AppDriver.texts(cards).contains("尾号1111"));
+	}
+
+	@Test
+	public void withoutCardsTheBindPromptShows() {
+		Activity cards = openMyCards(Money.loggedIn("lisi", "Pass1234"));
+		Money.waitText(cards, "您还没有绑定过银行卡");
+		assertTrue(AppDriver.texts(cards).contains("立刻绑定"));
+	}
+}

@@ -1,0 +1,189 @@
+package com.zenvivik.ylb.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.zenvivik.ylb.AppDriver;
+import com.zenvivik.ylb.MyApplication;
+import com.zenvivik.ylb.R;
+import com.zenvivik.ylb.activity.AboutActivity;
+import com.zenvivik.ylb.activity.AppRecommendActivity;
+import com.zenvivik.ylb.activity.BankCardActivity;
+import com.zenvivik.ylb.activity.BoundCardOfBankActivity;
+import com.zenvivik.ylb.activity.DepositPlanActivity;
+import com.zenvivik.ylb.activity.HomeActivity;
+import com.zenvivik.ylb.activity.ImageLockActivity;
+import com.zenvivik.ylb.activity.PasswdCheckActivity;
+import com.zenvivik.ylb.activity.PhoneVerifyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.Backend;
+import stubs.State;
+import unnamed.StringUtils;
+
+/** The account tab (its rows and switches), real-name authentication and the password check of a deposit plan. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+	@Test
+	public void theAccountTabShowsTheUserAndOpensItsRows() {
+		Activity home = accountTab("zhangsan", "abc123");
+		assertEquals("张三 13800138000", UserSteps.text(home, R.id.account_tv_user_info));
+		assertEquals(BankCardActivity.class, opened(home, R.id.account_bank_card));
+		assertEquals(AboutActivity.class, opened(home, R.id.account_tv_about));
+		assertEquals(AppRecommendActivity.class, opened(home, R.id.account_tv_recommend));
+		assertEquals(PhoneVerifyActivity.class, opened(home, R.id.tv_login_pw));
+		assertEquals(PhoneVerifyActivity.class, opened(home, R.id.tv_trade_pw));
+
+		UserSteps.tap(home, R.id.account_tv_quit);
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+		assertEquals("您已经退出当前账户", UserSteps.toast());
+		assertNull(app().loadSession());
+	}
+
+	@Test
+	public void theSwitchesAskForTheLoginPasswordAndAWrongOnePutsThemBack() {
+		Activity home = accountTab("zhangsan", "abc123");
+		CompoundButton autoLogin = (CompoundButton) home.findViewById(R.id.auto_login);
+		assertFalse(autoLogin.isChecked());
+		autoLogin.setChecked(true);
+		assertEquals("登录密码错误", confirmWrongPassword("abc124"));
+		assertFalse(autoLogin.isChecked());
+		autoLogin.setChecked(true);
+		confirmPassword("abc123");
+		AppDriver.waitFor("auto-login on", () -> app().loadSession().isAutologin());
+		assertTrue(autoLogin.isChecked());
+
+		CompoundButton lock = (CompoundButton) home.findViewById(R.id.image_lock);
+		assertTrue(lock.isChecked());
+		lock.setChecked(false);
+		confirmPassword("abc123");
+		AppDriver.waitFor("the lock off", () -> !app().loadSession().isImglock());
+		lock.setChecked(true);
+		assertEquals("登录密码错误", confirmWrongPassword("abc124"));
+		assertFalse(lock.isChecked());
+		lock.setChecked(true);
+		confirmPassword("abc123");
+		Activity set = UserSteps.next(home);
+		assertEquals(ImageLockActivity.class, set.getClass());
+		UserSteps.setPattern(set, 0, 4, 8, 7);
+		assertTrue(set.isFinishing());
+		assertNull(AppDriver.launchNext(set));
+		assertEquals("0487", app().loadSession().getImagelockstr());
+	}
+
+	@Test
+	public void realNameAuthenticationChecksTheIdNumberAndGoesOnToBindACard() {
+		Activity home = accountTab("lisi", "Pass1234");
+		UserSteps.tap(home, R.id.account_bank_card);
+		Activity cards = AppDriver.launchNext(home);
+		UserSteps.tap(cards, R.id.tv_need_bank_card);
+		Activity update = AppDriver.launchNext(cards);
+		assertEquals("实名认证", UserSteps.text(update, R.id.title_tv_center));
+		String[][] steps = {
+				{ "", "", "输入真实姓名" },
+				{ "李四", "", "输入身份证号" },
+				{ "李四", "11010119900101123", "请输入正确的身份证号!" },
+				{ "李四", "110101199013011230", "请输入正确的身份证号!" },
+				{ "李四", "110101199001011237", "该身份证号已被其他账户使用" } };
+		for (String[] step : steps) {
+			UserSteps.type(update, R.id.et_1, step[0]);
+			UserSteps.type(update, R.id.et_2, step[1]);
+			assertEquals(step[2], UserSteps.tapForToast(update, R.id.update));
+		}
+		UserSteps.type(update, R.id.et_2, "110101198505050024");
+		UserSteps.tap(update, R.id.update);
+
+		assertEquals(BoundCardOfBankActivity.class, UserSteps.next(update).getClass());
+		State.User user = Backend.state().user("lisi");
+		assertEquals("李四", user.realname);
+		assertEquals("110101198505050024", user.idnumber);
+		assertEquals(0, user.needidnumber);
+		assertEquals(0, app().loadSession().getNeedidnumber());
+	}
+
+	@Test
+	public void pausingADepositPlanAsksForTheLoginPasswordAndReturnsIt() {
+		UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		Activity plans = Robolectric.buildActivity(DepositPlanActivity.class).setup().get();
+		ListView list = (ListView) plans.findViewById(R.id.deposit_plan_list);
+		View row = AppDriver.waitFor("the plan", () -> {
+			AppDriver.idleFor(100);
+			return list.findViewById(R.id.deposit_plan_item_tv_stop_resume);
+		});
+		row.performClick();
+		ShadowActivity.IntentForResult request = shadowOf(plans).getNextStartedActivityForResult();
+		Activity check = Robolectric.buildActivity(PasswdCheckActivity.class, request.intent).setup().get();
+		UserSteps.tap(check, R.id.confirm);
+		assertFalse(check.isFinishing());
+		UserSteps.type(check, R.id.passwd, "abc124");
+		assertEquals("登录密码错误", UserSteps.tapForToast(check, R.id.confirm));
+		assertFalse(check.isFinishing());
+		UserSteps.type(check, R.id.passwd, "abc123");
+		UserSteps.tap(check, R.id.confirm);
+		AppDriver.waitFor("the check", check::isFinishing);
+		assertEquals(12, shadowOf(check).getResultCode());
+		Intent result = shadowOf(check).getResultIntent();
+		assertEquals(StringUtils.md5("abc123"), result.getStringExtra("check_passwd"));
+
+		shadowOf(plans).receiveResult(request.intent, 12, result);
+		AppDriver.waitFor("the plan paused", () -> "P".equals(Backend.state().plans.get(0).status));
+	}
+
+	/** Logs in from Home and opens the account tab; returns Home. */
+	static Activity accountTab(String name, String password) {
+		Activity home = UserSteps.logIn(AppDriver.home(), name, password, false);
+		assertEquals(HomeActivity.class, home.getClass());
+		UserSteps.tap(home, R.id.tab04);
+		AppDriver.waitFor("the user info", () -> UserSteps.text(home, R.id.account_tv_user_info).contains(" "));
+		return home;
+	}
+
+	private static Class<?> opened(Activity home, int row) {
+		UserSteps.tap(home, row);
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		try {
+			return Class.forName(intent.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Types the password into the dialog that a switch opens and confirms. */
+	private static void confirmPassword(String password) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.passwd)).setText(password);
+		ShadowToast.reset();
+		dialog.findViewById(R.id.confirm).performClick();
+		AppDriver.idleFor(100);
+	}
+
+	/** The same with a wrong password: returns the toast that follows. */
+	private static String confirmWrongPassword(String password) {
+		confirmPassword(password);
+		return AppDriver.waitFor("a toast", UserSteps::toast);
+	}
+
+	private static MyApplication app() {
+		return (MyApplication) RuntimeEnvironment.getApplication();
+	}
+}

@@ -1,0 +1,97 @@
+package com.zenvivik.ylb.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.zenvivik.ylb.AppDriver;
+import com.zenvivik.ylb.MyApplication;
+import com.zenvivik.ylb.R;
+import com.zenvivik.ylb.activity.HomeActivity;
+import com.zenvivik.ylb.activity.ImageLockActivity;
+import com.zenvivik.ylb.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+
+/** The gesture pattern: set after login with auto-login, skipped, and checked when the app starts again. */
+@RunWith(RobolectricTestRunner.class)
+public class GestureTest {
+
+	@Test
+	public void thePatternIsSetWithFourDotsDrawnTwiceAndUnlocksTheNextStart() {
+		Activity lock = UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", true);
+		assertEquals(ImageLockActivity.class, lock.getClass());
+		UserSteps.draw(lock, 0, 1, 2);
+		assertEquals("手势密码至少4位,请重新输入", UserSteps.text(lock, R.id.attention));
+		UserSteps.draw(lock, 0, 1, 2, 5);
+		assertEquals("再次绘制手势密码", UserSteps.text(lock, R.id.attention));
+		UserSteps.draw(lock, 0, 1, 2, 4);
+		assertEquals("两次绘制不一致，请重新绘制", UserSteps.text(lock, R.id.attention));
+		UserSteps.tap(lock, R.id.redraw);
+		UserSteps.setPattern(lock, 0, 1, 2, 5);
+		assertEquals(HomeActivity.class, AppDriver.launchNext(lock).getClass());
+		assertEquals("0125", app().loadSession().getImagelockstr());
+
+		Activity unlock = AppDriver.home();
+		assertEquals(ImageLockActivity.class, unlock.getClass());
+		assertEquals("zhangsan\n13800138000", UserSteps.text(unlock, R.id.user_info));
+		UserSteps.draw(unlock, 0, 3, 6, 7);
+		assertEquals("密码错误，还有4次机会！", UserSteps.text(unlock, R.id.attention));
+		UserSteps.draw(unlock, 0, 1, 2, 5);
+		assertEquals(HomeActivity.class, AppDriver.launchNext(unlock).getClass());
+		assertEquals(0, app().loadSession().getImgLockErrorTimes());
+	}
+
+	@Test
+	public void skippingLeavesTheLockOff() {
+		Activity lock = UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", true);
+		UserSteps.tap(lock, R.id.skip);
+		assertEquals(HomeActivity.class, AppDriver.launchNext(lock).getClass());
+		assertFalse(app().loadSession().isImglock());
+		assertEquals(HomeActivity.class, AppDriver.home().getClass());
+	}
+
+	@Test
+	public void fiveWrongPatternsForgotPatternAndOtherAccountLeadToLogin() {
+		UserSteps.setPattern(UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
+		Activity unlock = AppDriver.home();
+		for (int i = 0; i < 5; i++) {
+			UserSteps.draw(unlock, 8, 7, 6, 3);
+		}
+		assertEquals(LoginActivity.class, AppDriver.launchNext(unlock).getClass());
+		assertNull(app().loadSession());
+
+		UserSteps.setPattern(UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
+		unlock = AppDriver.home();
+		UserSteps.tap(unlock, R.id.forget_img_lock);
+		assertEquals("忘记手势密码，需重新登录。", shownMessage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppDriver.idleFor(100);
+		assertEquals(LoginActivity.class, AppDriver.launchNext(unlock).getClass());
+		assertNull(app().loadSession());
+
+		UserSteps.setPattern(UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
+		unlock = AppDriver.home();
+		UserSteps.tap(unlock, R.id.other_account);
+		assertEquals(LoginActivity.class, AppDriver.launchNext(unlock).getClass());
+		assertNull(app().loadSession());
+	}
+
+	private static String shownMessage() {
+		View message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
+		return String.valueOf(((android.widget.TextView) message).getText());
+	}
+
+	private static MyApplication app() {
+		return (MyApplication) RuntimeEnvironment.getApplication();
+	}
+}

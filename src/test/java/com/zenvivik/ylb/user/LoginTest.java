@@ -1,0 +1,90 @@
+package com.zenvivik.ylb.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.zenvivik.ylb.AppDriver;
+import com.zenvivik.ylb.MyApplication;
+import com.zenvivik.ylb.R;
+import com.zenvivik.ylb.activity.HomeActivity;
+import com.zenvivik.ylb.activity.PhoneVerifyActivity;
+import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.Backend;
+import stubs.State;
+import unnamed.StringUtils;
+import unnamed.UserInfo;
+
+/** Log in, and the steps that login asks for first: binding a mobile, resetting a merged account's password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+	@After
+	public void stopCountdowns() {
+		UserSteps.stopCountdowns();
+	}
+
+	@Test
+	public void loginRefusesEmptyFieldsShowsTheWrongPasswordMessageAndThenGoesHome() {
+		Activity login = UserSteps.loginScreen(AppDriver.home());
+		assertEquals("输入用户名和登陆密码", UserSteps.tapForToast(login, R.id.login));
+		UserSteps.type(login, R.id.login_name, "zhangsan");
+		UserSteps.type(login, R.id.passwd, "abc124");
+		assertEquals("登录密码错误，您还可以尝试4次", UserSteps.tapForToast(login, R.id.login));
+		assertEquals(1, Backend.state().user("zhangsan").failtimes);
+
+		Activity home = UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		assertEquals(HomeActivity.class, home.getClass());
+		UserInfo saved = ((MyApplication) RuntimeEnvironment.getApplication()).loadSession();
+		assertEquals("10001", saved.getUserid());
+		assertEquals("10001", Backend.state().sessions.get(saved.getSessionid()));
+		assertEquals(0, Backend.state().user("zhangsan").failtimes);
+	}
+
+	@Test
+	public void aUserWithoutMobileBindsOneAfterLogin() {
+		UserSteps.runCountdownsApart();
+		Activity phone = UserSteps.logIn(AppDriver.home(), "wangwu", "abc123", false);
+		assertEquals(PhoneVerifyActivity.class, phone.getClass());
+		assertEquals("填写手机号", UserSteps.text(phone, R.id.title_tv_center));
+		UserSteps.type(phone, R.id.phone_num, "13600136000");
+		UserSteps.tap(phone, R.id.bt_revcode);
+		AppDriver.waitFor("the countdown", () -> UserSteps.text(phone, R.id.bt_revcode).endsWith("秒后重新获取"));
+		UserSteps.type(phone, R.id.vcode, Backend.state().lastSmsCode("13600136000"));
+		UserSteps.tap(phone, R.id.next_step);
+
+		assertEquals(HomeActivity.class, UserSteps.next(phone).getClass());
+		State.User user = Backend.state().user("wangwu");
+		assertEquals("13600136000", user.mobileno);
+		assertEquals(0, user.needmobile);
+		UserInfo saved = ((MyApplication) RuntimeEnvironment.getApplication()).loadSession();
+		assertEquals("13600136000", saved.getMobile());
+		assertEquals(0, saved.getNeedmobile());
+	}
+
+	@Test
+	public void aMergedAccountResetsItsPasswordAfterLogin() {
+		Activity reset = UserSteps.logIn(AppDriver.home(), "zhaoliu", "abc123", false);
+		assertEquals(UpdateUserInfoActivity.class, reset.getClass());
+		assertEquals("重置登录密码", UserSteps.text(reset, R.id.title_tv_center));
+		assertTrue(UserSteps.text(reset, R.id.tv_0).endsWith("账户名：13700137000"));
+		UserSteps.type(reset, R.id.et_1, "Merged2015");
+		UserSteps.type(reset, R.id.et_2, "Merged2015");
+		UserSteps.tap(reset, R.id.update);
+
+		assertEquals(HomeActivity.class, UserSteps.next(reset).getClass());
+		State.User user = Backend.state().user("zhaoliu");
+		assertEquals(0, user.needMerge);
+		assertEquals(StringUtils.md5("Merged2015"), user.passwd);
+		assertFalse(UserInfo.getInstance().getNeedMerge() == 1);
+	}
+}

@@ -1,0 +1,159 @@
+package com.zenvivik.ylb.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+
+import com.zenvivik.ylb.AppDriver;
+import com.zenvivik.ylb.MyApplication;
+import com.zenvivik.ylb.R;
+import com.zenvivik.ylb.activity.BoundIdCardActivity;
+import com.zenvivik.ylb.activity.HomeActivity;
+import com.zenvivik.ylb.activity.LoginActivity;
+import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.Backend;
+import stubs.State;
+import unnamed.StringUtils;
+
+/** The password flows: forgot the login password, change it, set the trade password. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordTest {
+
+	@Before
+	public void countdownsApart() {
+		UserSteps.runCountdownsApart();
+	}
+
+	@After
+	public void stopCountdowns() {
+		UserSteps.stopCountdowns();
+	}
+
+	@Test
+	public void aForgottenPasswordIsResetWithCodeAndIdNumberAndTheNewOneLogsIn() {
+		Activity login = UserSteps.loginScreen(AppDriver.home());
+		UserSteps.tap(login, R.id.forget_pass);
+		Activity phone = AppDriver.launchNext(login);
+		assertEquals("找回密码", UserSteps.text(phone, R.id.title_tv_center));
+		UserSteps.type(phone, R.id.phone_num, "13800138000");
+		Activity id = verify(phone, "13800138000");
+		assertEquals(BoundIdCardActivity.class, id.getClass());
+		UserSteps.type(id, R.id.et_boundidcard, "110101199001011237");
+		UserSteps.tap(id, R.id.btn_boundidcard);
+		Activity update = UserSteps.next(id);
+		newPassword(update, "Newpass2015");
+
+		loginWith(UserSteps.next(update), "Newpass2015");
+	}
+
+	@Test
+	public void changingTheLoginPasswordLogsOutAndTheNewOneLogsIn() {
+		Activity account = AccountTest.accountTab("zhangsan", "abc123");
+		UserSteps.tap(account, R.id.tv_login_pw);
+		Activity phone = AppDriver.launchNext(account);
+		assertEquals("修改登录密码", UserSteps.text(phone, R.id.title_tv_center));
+		assertEquals("138****8000", UserSteps.text(phone, R.id.tv_phone_num));
+		Activity update = verify(phone, "13800138000");
+		newPassword(update, "Changed2015");
+
+		Activity login = UserSteps.next(update);
+		assertNull(((MyApplication) RuntimeEnvironment.getApplication()).loadSession());
+		loginWith(login, "Changed2015");
+	}
+
+	@Test
+	public void theTradePasswordIsSetFromTheAccountTab() {
+		Activity account = AccountTest.accountTab("lisi", "Pass1234");
+		assertEquals("设置", UserSteps.text(account, R.id.tv_trade_pw));
+		UserSteps.tap(account, R.id.tv_trade_pw);
+		Activity phone = AppDriver.launchNext(account);
+		assertEquals("设置交易密码", UserSteps.text(phone, R.id.title_tv_center));
+		Activity update = verify(phone, "13900139000");
+		newPassword(update, "Trade2015");
+
+		AppDriver.waitFor("the screen to close", update::isFinishing);
+		State.User user = Backend.state().user("lisi");
+		assertEquals(StringUtils.md5("Trade2015"), user.tradepasswd);
+		assertEquals(0, user.needtradepassword);
+		assertEquals(0, ((MyApplication) RuntimeEnvironment.getApplication()).loadSession().getNeedtradepwd());
+	}
+
+	@Test
+	public void thePasswordScreensCheckEachInput() {
+		Activity login = UserSteps.loginScreen(AppDriver.home());
+		UserSteps.tap(login, R.id.forget_pass);
+		Activity phone = AppDriver.launchNext(login);
+		assertEquals("请输入手机号", UserSteps.tapForToast(phone, R.id.bt_revcode));
+		UserSteps.type(phone, R.id.phone_num, "1380013800");
+		assertEquals("请输入正确的手机号", UserSteps.tapForToast(phone, R.id.bt_revcode));
+		UserSteps.type(phone, R.id.phone_num, "13800138000");
+		assertEquals("输入验证码！", UserSteps.tapForToast(phone, R.id.next_step));
+		UserSteps.tap(phone, R.id.bt_revcode);
+		AppDriver.waitFor("the code", () -> Backend.state().lastSmsCode("13800138000"));
+		UserSteps.type(phone, R.id.vcode, "000000x");
+		assertEquals("验证码错误或已失效", UserSteps.tapForToast(phone, R.id.next_step));
+		UserSteps.type(phone, R.id.vcode, Backend.state().lastSmsCode("13800138000"));
+		UserSteps.tap(phone, R.id.next_step);
+		Activity id = UserSteps.next(phone);
+
+		assertEquals("请输入身份证号码", UserSteps.tapForToast(id, R.id.btn_boundidcard));
+		UserSteps.type(id, R.id.et_boundidcard, "110101199001011238");
+		assertEquals("请输入正确的身份证号!", UserSteps.tapForToast(id, R.id.btn_boundidcard));
+		UserSteps.type(id, R.id.et_boundidcard, "11010119900101123X");
+		assertEquals("请输入正确的身份证号!", UserSteps.tapForToast(id, R.id.btn_boundidcard));
+		UserSteps.type(id, R.id.et_boundidcard, "440101198001010017");
+		assertEquals("身份证号与账户不符", UserSteps.tapForToast(id, R.id.btn_boundidcard));
+		UserSteps.type(id, R.id.et_boundidcard, "110101199001011237");
+		UserSteps.tap(id, R.id.btn_boundidcard);
+
+		Activity update = UserSteps.next(id);
+		String[][] steps = {
+				{ "", "", "输入密码" },
+				{ "newpass", "", "密码须8位以上数字和字母组合！" },
+				{ "Newpass2015", "", "再次输入密码" },
+				{ "Newpass2015", "12345678", "密码须8位以上数字和字母组合！" },
+				{ "Newpass2015", "Newpass2016", "两次密码输入不一致" } };
+		for (String[] step : steps) {
+			UserSteps.type(update, R.id.et_1, step[0]);
+			UserSteps.type(update, R.id.et_2, step[1]);
+			assertEquals(step[2], UserSteps.tapForToast(update, R.id.update));
+		}
+		assertEquals(StringUtils.md5("abc123"), Backend.state().user("zhangsan").passwd);
+	}
+
+	/** Gets the code for the mobile, types it, taps next and returns the screen that follows. */
+	static Activity verify(Activity phone, String mobile) {
+		UserSteps.tap(phone, R.id.bt_revcode);
+		AppDriver.waitFor("the countdown", () -> UserSteps.text(phone, R.id.bt_revcode).endsWith("秒后重新获取"));
+		UserSteps.type(phone, R.id.vcode, Backend.state().lastSmsCode(mobile));
+		UserSteps.tap(phone, R.id.next_step);
+		return UserSteps.next(phone);
+	}
+
+	/** On the login screen that the flow ends with: the new password logs in (the old one no more). */
+	private static void loginWith(Activity login, String password) {
+		assertEquals(LoginActivity.class, login.getClass());
+		UserSteps.type(login, R.id.login_name, "zhangsan");
+		UserSteps.type(login, R.id.passwd, "abc123");
+		assertEquals("登录密码错误，您还可以尝试4次", UserSteps.tapForToast(login, R.id.login));
+		AppDriver.logIn(login, "zhangsan", password);
+		assertEquals(HomeActivity.class, UserSteps.next(login).getClass());
+	}
+
+	/** Types the new password twice on the update screen and submits it. */
+	static void newPassword(Activity update, String password) {
+		assertEquals(UpdateUserInfoActivity.class, update.getClass());
+		UserSteps.type(update, R.id.et_1, password);
+		UserSteps.type(update, R.id.et_2, password);
+		UserSteps.tap(update, R.id.update);
+	}
+}
