@@ -7,11 +7,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenvivik.ylb.activity.MainActivity;
 
@@ -22,11 +27,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppState;
 import unnamed.StringUtils;
@@ -34,7 +41,8 @@ import unnamed.UserInfo;
 
 /**
  * Plays the system's part for the start class and the tests: runs the main looper while requests run on their
- * threads, launches the activities that the app starts, and reads what a screen shows.
+ * threads, launches the activities that the app starts, and reads what a screen shows; also the user's steps that
+ * the tests of several areas share (log in, tap, type, wait for texts and toasts).
  */
 public final class AppDriver {
 
@@ -79,6 +87,11 @@ public final class AppDriver {
 		}
 	}
 
+	/** Creates, starts and resumes the activity of the type that the intent starts. */
+	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
 	/**
 	 * What a new process starts with: the stand-in backend at its seed, and the app's process-wide state (the user
 	 * singleton, AppState's flags) cleared, as Robolectric keeps static fields from one test to the next.
@@ -114,6 +127,15 @@ public final class AppDriver {
 		((EditText) login.findViewById(R.id.passwd)).setText(password);
 		login.findViewById(R.id.login).performClick();
 		waitFor("login of " + name, () -> !StringUtils.isBlank(UserInfo.getInstance().getSessionid()));
+	}
+
+	/** From Home: the account tab opens login; logs in and returns the screen that login opens next. */
+	public static Activity logIn(Activity home, String name, String password, boolean autoLogin) {
+		tap(home, R.id.tab04);
+		Activity login = launchNext(home);
+		((CheckBox) login.findViewById(R.id.auto_login)).setChecked(autoLogin);
+		logIn(login, name, password);
+		return waitFor("the screen after login", () -> launchNext(login));
 	}
 
 	/** Swipes to the last page of the introduction, taps it and launches what that starts. */
@@ -155,6 +177,120 @@ public final class AppDriver {
 				collect(group.getChildAt(i), texts);
 			}
 		}
+	}
+
+	/** The first shown view under root with this id (tabs and rows keep hidden views with the same ids), or null. */
+	public static View shown(View root, int id) {
+		if (root.getId() == id && root.isShown()) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = shown(((ViewGroup) root).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps the shown view with this id and runs the main looper 100 ms on. */
+	public static void tap(Activity activity, int id) {
+		shown(activity.getWindow().getDecorView(), id).performClick();
+		idleFor(100);
+	}
+
+	/** Puts the text into the text view (an input field) with this id. */
+	public static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	/** The first TextView under root (shown or not) whose text, trimmed, is exactly this text, or null. */
+	public static TextView withText(View root, String text) {
+		return find(root, text, false);
+	}
+
+	/** The first TextView on the activity's screen (shown or not) whose text, trimmed, is exactly this text, or null. */
+	public static TextView withText(Activity activity, String text) {
+		return withText(activity.getWindow().getDecorView(), text);
+	}
+
+	/** Taps the first clickable view that holds the shown text (the text view, a view around it or a list's row). */
+	public static void tapText(Activity activity, String text) {
+		View view = find(activity.getWindow().getDecorView(), text, true);
+		while (view != null && !view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
+			view = view.getParent() instanceof View ? (View) view.getParent() : null;
+		}
+		if (view == null) {
+			throw new AssertionError("nothing to tap at " + text);
+		}
+		if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+			AdapterView<?> list = (AdapterView<?>) view.getParent();
+			int position = list.getPositionForView(view);
+			list.performItemClick(view, position, list.getItemIdAtPosition(position));
+		} else {
+			view.performClick();
+		}
+	}
+
+	private static TextView find(View root, String text, boolean shownOnly) {
+		if (shownOnly && !root.isShown()) {
+			return null;
+		}
+		if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				TextView found = find(((ViewGroup) root).getChildAt(i), text, shownOnly);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Waits until the activity shows all the texts. */
+	public static void waitTexts(Activity activity, String... texts) {
+		try {
+			waitFor(String.join(", ", texts), () -> texts(activity).containsAll(Arrays.asList(texts)));
+		} catch (AssertionError e) {
+			throw new AssertionError(e.getMessage() + " in " + texts(activity));
+		}
+	}
+
+	/** The text of the latest toast, the app's own (MyApplication.showToast) or a plain one, or null. */
+	public static String toast() {
+		Toast toast = ShadowToast.getLatestToast();
+		if (toast == null) {
+			return null;
+		}
+		View view = toast.getView();
+		TextView text = view == null ? null : (TextView) view.findViewById(R.id.toast_layout_tv);
+		return text != null ? String.valueOf(text.getText()) : ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Waits until the latest toast shows the text, then forgets the toasts shown so far. */
+	public static void waitToast(String text) {
+		try {
+			waitFor("toast " + text, () -> text.equals(toast()));
+		} catch (AssertionError e) {
+			throw new AssertionError(e.getMessage() + ", the latest: " + toast());
+		}
+		ShadowToast.reset();
+	}
+
+	/** A finger drags the view's content down by 400 px and lets go. */
+	public static void pull(View view) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+		for (int y = 100; y <= 400; y += 100) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 400, 0));
 	}
 
 	/** Draws the activity's window into a PNG file. */

@@ -26,8 +26,8 @@ public class StartApp {
 	public void start() throws Exception {
 		stubs.Backend.start();
 		Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+		show(screen);
 		while (true) {
-			show(screen);
 			AppDriver.idleFor(3500);
 			Activity next = AppDriver.launchNext(screen);
 			if (next == null && screen instanceof IntroduceActivity) {
@@ -37,14 +37,15 @@ public class StartApp {
 				break;
 			}
 			screen = next;
+			// the screen waits for the user once its requests have come back and its texts stay the same
+			List<String> before = null;
+			for (int i = 0; i < 50 && !AppDriver.texts(screen).equals(before); i++) {
+				before = AppDriver.texts(screen);
+				AppDriver.idleFor(200);
+				Thread.sleep(100);
+			}
+			show(screen);
 		}
-		List<String> before = null;
-		for (int i = 0; i < 50 && !AppDriver.texts(screen).equals(before); i++) {
-			before = AppDriver.texts(screen);
-			AppDriver.idleFor(200);
-			Thread.sleep(100);
-		}
-		show(screen);
 		AppDriver.savePng(screen, new File("target/start.png"));
 		System.out.println("saved target/start.png");
 	}

@@ -46,7 +46,7 @@ public class HomeTest {
 
 	@Test
 	public void anAutoLoginSessionWithTheGestureLockOpensTheLockToSetThenToVerifyThePattern() {
-		Activity lock = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", true);
+		Activity lock = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true);
 		assertEquals(ImageLockActivity.class, lock.getClass());
 
 		Activity next = restart();
@@ -65,35 +65,35 @@ public class HomeTest {
 	@Test
 	public void tabsNeedALoginOnceAndShowTheirFragmentsAgainAfterwards() {
 		Activity home = AppDriver.home();
-		Steps.tab(home, R.id.tab02);
+		AppDriver.tap(home, R.id.tab02);
 		assertEquals(LoginActivity.class, AppDriver.launchNext(home).getClass());
 		assertNull("one login screen only", Steps.started(home));
 		assertTrue(((RadioButton) home.findViewById(R.id.tab01)).isChecked());
 
-		home = Steps.logIn(home, "zhangsan", "abc123", false);
+		home = AppDriver.logIn(home, "zhangsan", "abc123", false);
 		assertEquals(HomeActivity.class, home.getClass());
-		Steps.tab(home, R.id.tab02);
+		AppDriver.tap(home, R.id.tab02);
 		assertTrue(shown(home) instanceof PropertyFragment);
-		Steps.tab(home, R.id.tab03);
+		AppDriver.tap(home, R.id.tab03);
 		assertTrue(shown(home) instanceof MsgFragment);
-		Steps.tab(home, R.id.tab02);
+		AppDriver.tap(home, R.id.tab02);
 		assertTrue(shown(home) instanceof PropertyFragment);
-		Steps.tab(home, R.id.tab01);
+		AppDriver.tap(home, R.id.tab01);
 		assertTrue(shown(home) instanceof ProductFragment);
 		assertNull(Steps.started(home));
 	}
 
 	@Test
 	public void backTwiceLeavesTheAppAndKeepsTheLoginOnlyWithAutoLogin() {
-		Activity home = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		pressBack(home);
-		assertEquals("再按一次退出盈利宝", Steps.toast());
+		assertEquals("再按一次退出盈利宝", AppDriver.toast());
 		assertFalse(home.isFinishing());
 		pressBack(home);
 		assertTrue(home.isFinishing());
 		assertNull(((MyApplication) home.getApplication()).loadSession());
 
-		Activity lock = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", true);
+		Activity lock = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true);
 		lock.findViewById(R.id.skip).performClick();
 		home = AppDriver.launchNext(lock);
 		pressBack(home);
@@ -104,14 +104,14 @@ public class HomeTest {
 
 	@Test
 	public void loggingOutFromTheAccountTabClearsTheLoginAndChecksTheProductTab() {
-		Activity home = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
-		Steps.tab(home, R.id.tab04);
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		AppDriver.tap(home, R.id.tab04);
 		assertTrue(shown(home) instanceof AccountFragment);
 		home.findViewById(R.id.account_tv_quit).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
 		AppDriver.idleFor(100);
 
-		assertEquals("您已经退出当前账户", Steps.toast());
+		assertEquals("您已经退出当前账户", AppDriver.toast());
 		assertNull(((MyApplication) home.getApplication()).loadSession());
 		assertTrue(((RadioButton) home.findViewById(R.id.tab01)).isChecked());
 		assertTrue(shown(home) instanceof ProductFragment);

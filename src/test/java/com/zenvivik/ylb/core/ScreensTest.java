@@ -68,21 +68,21 @@ public class ScreensTest {
 		assertTrue(AppDriver.texts(list).contains(first.productDetailInfo));
 		ListView rows = (ListView) list.findViewById(R.id.list_view);
 		AppDriver.waitFor("the icons", () -> ((ImageView) rows.getChildAt(1).findViewById(R.id.app_icon)).getDrawable());
-		Steps.tapText(list, first.productName);
+		AppDriver.tapText(list, first.productName);
 		Intent download = Steps.started(list);
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals(first.productDownUrl, download.getDataString());
 
 		Backend.state().apps.clear();
 		Robolectric.buildActivity(AppRecommendActivity.class).setup();
-		AppDriver.waitFor("the error", () -> "数据错误！".equals(Steps.toast()));
+		AppDriver.waitFor("the error", () -> "数据错误！".equals(AppDriver.toast()));
 	}
 
 	@Test
 	public void aTradeTipShowsTheTipOfTheTypeTheCallerPasses() {
-		Activity home = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		AppDriver.waitFor("the recommended funds", () -> AppDriver.texts(home).contains("立即存款"));
-		Steps.tapText(home, "立即存款");
+		AppDriver.tapText(home, "立即存款");
 		Activity deposit = AppDriver.waitFor("the deposit screen", () -> AppDriver.launchNext(home));
 		assertEquals(DepositActivity.class, deposit.getClass());
 		AppDriver.waitFor("the deposit data", () -> deposit.findViewById(R.id.title_iv_right).isEnabled());
@@ -97,7 +97,7 @@ public class ScreensTest {
 	@Test
 	public void theLegalTextsShowTheBackendsTexts() {
 		Activity home = AppDriver.home();
-		Steps.tab(home, R.id.tab04);
+		AppDriver.tap(home, R.id.tab04);
 		Activity login = AppDriver.launchNext(home);
 		login.findViewById(R.id.regist).performClick();
 		Activity regist = AppDriver.launchNext(login);
@@ -118,8 +118,8 @@ public class ScreensTest {
 
 	/** Logged in, from the account tab: the screen that the row opens. */
 	private static Activity accountRow(int row) {
-		Activity home = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
-		Steps.tab(home, R.id.tab04);
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		AppDriver.tap(home, R.id.tab04);
 		home.findViewById(row).performClick();
 		return AppDriver.launchNext(home);
 	}

@@ -40,10 +40,10 @@ public class SessionTest {
 
 	@Test
 	public void anExpiredSessionIsRenewedAndKeptAndAFailedRenewalAsksForALogin() {
-		Activity home = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		String old = UserInfo.getInstance().getSessionid();
 		Backend.state().expireSessions();
-		Steps.tab(home, R.id.tab04);
+		AppDriver.tap(home, R.id.tab04);
 		AppDriver.waitFor("the account's name", () -> AppDriver.texts(home).contains("张三 13800138000"));
 		String renewed = UserInfo.getInstance().getSessionid();
 		assertNotEquals(old, renewed);
@@ -60,13 +60,13 @@ public class SessionTest {
 		assertEquals(HelpActivity.class, help.getClass());
 		Intent login = AppDriver.waitFor("the login screen", () -> Steps.started(help));
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-		assertEquals("您的安全登录已经到期，为了保护您的账户安全，请重新登录", Steps.toast());
+		assertEquals("您的安全登录已经到期，为了保护您的账户安全，请重新登录", AppDriver.toast());
 		assertTrue(help.isFinishing());
 	}
 
 	@Test
 	public void theAccountCheckBeforeATradeLeadsToTradePasswordRealNameOrTheTrade() {
-		Activity home = Steps.logIn(AppDriver.home(), "lisi", "Pass1234", false);
+		Activity home = AppDriver.logIn(AppDriver.home(), "lisi", "Pass1234", false);
 		Activity next = deposit(home); // 444: no trade password yet
 		assertEquals(PhoneVerifyActivity.class, next.getClass());
 		assertEquals(2, next.getIntent().getIntExtra("BUNDLE_PARAM_PHONECODETYPE", 0));
@@ -77,7 +77,7 @@ public class SessionTest {
 		assertEquals(5, next.getIntent().getIntExtra("BUNDLE_PARAM_UPDATE_TYPE", 0));
 
 		((MyApplication) home.getApplication()).clearLogin(); // lisi logged out
-		home = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		next = deposit(home); // 333: go on
 		assertEquals(DepositActivity.class, next.getClass());
 		assertEquals("000901", next.getIntent().getStringExtra("fundcode"));
@@ -86,7 +86,7 @@ public class SessionTest {
 	@Test
 	public void thePatternLockComesBackWhenTheAppReturnsFromTheBackgroundOrTheScreenTurnsOn() {
 		BaseActivity.lockRequired = true; // as in a new process
-		Activity lock = Steps.logIn(AppDriver.home(), "zhangsan", "abc123", true);
+		Activity lock = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true);
 		UserInfo.getInstance().setImagelockstr("0124"); // the pattern drawn on the lock screen
 		((MyApplication) lock.getApplication()).saveSession();
 		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -114,7 +114,7 @@ public class SessionTest {
 	/** Taps "立即存款" of the product tab's first recommended fund and returns the screen it opens. */
 	private static Activity deposit(Activity home) {
 		AppDriver.waitFor("the recommended funds", () -> AppDriver.texts(home).contains("立即存款"));
-		Steps.tapText(home, "立即存款");
+		AppDriver.tapText(home, "立即存款");
 		return AppDriver.waitFor("the screen after the account check", () -> AppDriver.launchNext(home));
 	}
 }

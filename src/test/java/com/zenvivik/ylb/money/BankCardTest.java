@@ -36,20 +36,20 @@ public class BankCardTest {
 	@Test
 	public void myCardsShowRowsWithLogosCallTheBankAndReloadOnPull() {
 		Activity cards = openMyCards(Money.loggedIn("zhangsan", "abc123"));
-		Money.waitText(cards, "中国工商银行");
+		AppDriver.waitTexts(cards, "中国工商银行");
 		assertTrue(AppDriver.texts(cards).contains("尾号4567"));
 		assertTrue(AppDriver.texts(cards).contains("客服电话：95555"));
 		// the logo served by the stand-in (drawn in a colour of its own) replaces the local icon
-		TextView name = Money.withText(cards, "中国工商银行");
+		TextView name = AppDriver.withText(cards, "中国工商银行");
 		int colour = 0xff000000 | ("ICBC".hashCode() & 0xffffff);
 		AppDriver.waitFor("ICBC logo", () -> {
 			Drawable logo = name.getCompoundDrawables()[0];
 			return logo instanceof BitmapDrawable && ((BitmapDrawable) logo).getBitmap().getPixel(1, 1) == colour;
 		});
 
-		Money.withText(cards, "客服电话：95588").performClick();
+		AppDriver.withText(cards, "客服电话：95588").performClick();
 		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing() && Money.withText(dialog.getWindow().getDecorView(), "确定呼叫?") != null);
+		assertTrue(dialog.isShowing() && AppDriver.withText(dialog.getWindow().getDecorView(), "确定呼叫?") != null);
 		dialog.findViewById(R.id.confirm).performClick();
 		Intent call = shadowOf(cards).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -60,15 +60,15 @@ public class BankCardTest {
 		card.channelno = "CCB";
 		card.cardno = "6217000000001111";
 		Money.user("zhangsan").cards.add(card);
-		Money.pull(cards.findViewById(R.id.refresh));
-		Money.waitText(cards, "中国建设银行");
+		AppDriver.pull(cards.findViewById(R.id.refresh));
+		AppDriver.waitTexts(cards, "中国建设银行");
 		assertTrue(AppDriver.texts(cards).contains("尾号1111"));
 	}
 
 	@Test
 	public void withoutCardsTheBindPromptShows() {
 		Activity cards = openMyCards(Money.loggedIn("lisi", "Pass1234"));
-		Money.waitText(cards, "您还没有绑定过银行卡");
+		AppDriver.waitTexts(cards, "您还没有绑定过银行卡");
 		assertTrue(AppDriver.texts(cards).contains("立刻绑定"));
 	}
 }

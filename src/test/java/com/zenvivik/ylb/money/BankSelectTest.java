@@ -32,21 +32,21 @@ public class BankSelectTest {
 		Intent asked = shadowOf(deposit).peekNextStartedActivity();
 		Activity select = AppDriver.launchNext(deposit);
 		assertEquals(BankSelectActivity.class, select.getClass());
-		Money.waitText(select, "招商银行（尾号4321）");
+		AppDriver.waitTexts(select, "招商银行（尾号4321）");
 		List<String> texts = AppDriver.texts(select);
 		assertTrue(texts.toString(), texts.containsAll(List.of("工商银行（尾号4567）", "本日还可存入100000.00元")));
 
-		Money.tap(select, R.id.tv_cunkuan_need_bank_card);
+		AppDriver.tap(select, R.id.tv_cunkuan_need_bank_card);
 		assertEquals(BoundCardOfBankActivity.class.getName(),
 				shadowOf(select).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(select.isFinishing());
 
-		Money.ancestor(Money.withText(select, "招商银行（尾号4321）"), R.id.bank_select_ly_center).performClick();
+		Money.ancestor(AppDriver.withText(select, "招商银行（尾号4321）"), R.id.bank_select_ly_center).performClick();
 		Money.returnResult(select, deposit, asked);
 		texts = AppDriver.texts(deposit);
 		assertTrue(texts.toString(), texts.containsAll(List.of("招商银行（尾号4321）", "本日还可存入100000.00元")));
 		DepositTest.commit(deposit, "300", "123456");
-		Money.waitToast("提交成功！");
+		AppDriver.waitToast("提交成功！");
 		State.Trade last = Backend.state().trades.get(Backend.state().trades.size() - 1);
 		assertEquals("K100012", last.cardid);
 		assertEquals(300, last.applicationamount, 0.001);

@@ -42,7 +42,7 @@ public class BindCardTest {
 	private static Activity openMyCards(Activity home) {
 		home.findViewById(R.id.tab04).performClick();
 		AppDriver.idleFor(100);
-		Money.tap(home, R.id.account_bank_card);
+		AppDriver.tap(home, R.id.account_bank_card);
 		Activity cards = AppDriver.launchNext(home);
 		assertEquals(BankCardActivity.class, cards.getClass());
 		return cards;
@@ -59,7 +59,7 @@ public class BindCardTest {
 
 	/** Taps the list row with this text (a row of a list that a fragment shows). */
 	private static void tapRow(Activity activity, String text) {
-		TextView label = AppDriver.waitFor(text, () -> Money.withText(activity, text));
+		TextView label = AppDriver.waitFor(text, () -> AppDriver.withText(activity, text));
 		android.view.View row = label;
 		while (!(row.getParent() instanceof AdapterView)) {
 			row = (android.view.View) row.getParent();
@@ -97,59 +97,59 @@ public class BindCardTest {
 		assertFalse(getCode.isEnabled());
 		type(bind, R.id.et_code_num, Backend.state().lastSmsCode(MOBILE));
 		bind.findViewById(R.id.next_step_boundcard).performClick();
-		Money.waitToast("恭喜您，绑卡成功");
+		AppDriver.waitToast("恭喜您，绑卡成功");
 		assertTrue(bind.isFinishing());
 		State.Card card = Money.user("zhangsan").cards.get(2);
 		assertEquals("CCB", card.channelno);
 		assertEquals("4403", card.city);
 
 		Activity cards = openMyCards(home);
-		Money.waitText(cards, "中国建设银行");
+		AppDriver.waitTexts(cards, "中国建设银行");
 		assertTrue(AppDriver.texts(cards).contains("尾号5678"));
 		Activity deposit = DepositTest.openDeposit(home);
 		deposit.findViewById(R.id.deposit_ly_bank_select).performClick();
-		Money.waitText(AppDriver.launchNext(deposit), "建设银行（尾号5678）");
+		AppDriver.waitTexts(AppDriver.launchNext(deposit), "建设银行（尾号5678）");
 	}
 
 	@Test
 	public void eachBindingCheckRefusesAMistakeAndAWrongCodeShowsTheFailure() {
 		bind = openBinding(Money.loggedIn("zhangsan", "abc123"));
 		bind.findViewById(R.id.et_select_bank_place).performClick();
-		Money.waitToast("请选择银行");
+		AppDriver.waitToast("请选择银行");
 		bind.findViewById(R.id.et_select_bank).performClick();
 		tapRow(bind, "建设银行");
 		bind.findViewById(R.id.et_select_bank_place).performClick();
-		Money.waitToast("请填写银行卡号");
+		AppDriver.waitToast("请填写银行卡号");
 		type(bind, R.id.et_bankcard_num, CARD);
 		bind.findViewById(R.id.tv_getcode_bank).performClick();
-		Money.waitToast("请选择开户行所在地");
+		AppDriver.waitToast("请选择开户行所在地");
 		bind.findViewById(R.id.et_select_bank_place).performClick();
 		tapRow(bind, "广东省");
 		tapRow(bind, "深圳");
 		bind.findViewById(R.id.tv_getcode_bank).performClick();
-		Money.waitToast("请输入11位手机号");
+		AppDriver.waitToast("请输入11位手机号");
 		type(bind, R.id.et_bankphone_num, "1380013");
 		bind.findViewById(R.id.tv_getcode_bank).performClick();
-		Money.waitToast("请输入正确的手机号");
+		AppDriver.waitToast("请输入正确的手机号");
 		type(bind, R.id.et_bankphone_num, MOBILE);
 		bind.findViewById(R.id.next_step_boundcard).performClick();
-		Money.waitToast("请填写短信校验码");
+		AppDriver.waitToast("请填写短信校验码");
 		bind.findViewById(R.id.tv_getcode_bank).performClick();
 		AppDriver.waitFor("the code", () -> Backend.state().lastSmsCode(MOBILE));
 
 		String wrong = Backend.state().lastSmsCode(MOBILE).equals("000000") ? "111111" : "000000";
 		type(bind, R.id.et_code_num, wrong);
 		bind.findViewById(R.id.next_step_boundcard).performClick();
-		Money.waitToast("短信校验码错误");
-		Money.waitText(bind, "抱歉，您本次绑定银行卡不成功");
+		AppDriver.waitToast("短信校验码错误");
+		AppDriver.waitTexts(bind, "抱歉，您本次绑定银行卡不成功");
 		assertTrue(AppDriver.texts(bind).containsAll(List.of("绑卡失败", "重新绑定银行卡")));
 		assertEquals(2, Money.user("zhangsan").cards.size());
 
-		Money.withText(bind, "重新绑定银行卡").performClick();
+		AppDriver.withText(bind, "重新绑定银行卡").performClick();
 		AppDriver.idleFor(500);
 		bind.findViewById(R.id.tv_getnocode_bank).performClick();
 		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertTrue(Money.withText(dialog.getWindow().getDecorView(), "没收到短信校验码？") != null);
+		assertTrue(AppDriver.withText(dialog.getWindow().getDecorView(), "没收到短信校验码？") != null);
 	}
 }

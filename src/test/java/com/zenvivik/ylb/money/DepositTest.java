@@ -30,11 +30,11 @@ public class DepositTest {
 
 	/** The product tab's carousel page of the 盈利宝 fund: "立即存款", through the account check. */
 	static Activity openDeposit(Activity home) {
-		TextView button = AppDriver.waitFor("立即存款", () -> Money.withText(home, "立即存款"));
+		TextView button = AppDriver.waitFor("立即存款", () -> AppDriver.withText(home, "立即存款"));
 		button.performClick();
 		Activity deposit = AppDriver.waitFor("the deposit screen", () -> AppDriver.launchNext(home));
 		assertEquals(DepositActivity.class, deposit.getClass());
-		Money.waitText(deposit, "工商银行（尾号4567）");
+		AppDriver.waitTexts(deposit, "工商银行（尾号4567）");
 		return deposit;
 	}
 
@@ -52,15 +52,15 @@ public class DepositTest {
 		assertEquals("最低存入1.0元", ((EditText) deposit.findViewById(R.id.deposit_edit_value)).getHint().toString());
 
 		commit(deposit, "", "123456");
-		Money.waitToast("输入存款金额！");
+		AppDriver.waitToast("输入存款金额！");
 		commit(deposit, "0", "123456");
-		Money.waitToast("存款金额应大于零！");
+		AppDriver.waitToast("存款金额应大于零！");
 		commit(deposit, "100", "");
-		Money.waitToast("请输入交易密码");
+		AppDriver.waitToast("请输入交易密码");
 		assertEquals(10000.0, Money.user("zhangsan").holding("000901").vol, 0.001);
 
 		commit(deposit, "100", "123456");
-		Money.waitToast("提交成功！");
+		AppDriver.waitToast("提交成功！");
 		assertTrue(deposit.isFinishing());
 		assertEquals(10100.0, Money.user("zhangsan").holding("000901").vol, 0.001);
 		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
@@ -74,14 +74,14 @@ public class DepositTest {
 		deposit.findViewById(R.id.deposit_ly_bank_select).performClick();
 		Intent asked = shadowOf(deposit).peekNextStartedActivity();
 		Activity select = AppDriver.launchNext(deposit);
-		Money.waitText(select, "盈利宝资产互转");
-		Money.ancestor(Money.withText(select, "盈利宝货币B"), R.id.bank_select_ly_center).performClick();
+		AppDriver.waitTexts(select, "盈利宝资产互转");
+		Money.ancestor(AppDriver.withText(select, "盈利宝货币B"), R.id.bank_select_ly_center).performClick();
 		Money.returnResult(select, deposit, asked);
-		Money.waitText(deposit, "预计" + State.today().plusDays(1).format(State.YMD) + "确认");
+		AppDriver.waitTexts(deposit, "预计" + State.today().plusDays(1).format(State.YMD) + "确认");
 		assertTrue(AppDriver.texts(deposit).contains("可用余额:5000.0元"));
 
 		commit(deposit, "200", "123456");
-		Money.waitToast("操作成功");
+		AppDriver.waitToast("操作成功");
 		assertTrue(deposit.isFinishing());
 		assertEquals(10200.0, Money.user("zhangsan").holding("000901").vol, 0.001);
 		assertEquals(4800.0, b.vol, 0.001);
@@ -95,7 +95,7 @@ public class DepositTest {
 		commit(deposit, "100", "123456");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		Money.withText(dialog.getWindow().getDecorView(), "设置交易密码").performClick();
+		AppDriver.withText(dialog.getWindow().getDecorView(), "设置交易密码").performClick();
 		Intent next = shadowOf(deposit).getNextStartedActivity();
 		assertEquals(PhoneVerifyActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("BUNDLE_PARAM_PHONECODETYPE", 0));

@@ -23,7 +23,7 @@ public class MessagesTest {
 	public void messagesLoadWhenShownGroupedByMonthAndDayAndReloadOnPull() {
 		Activity home = Money.loggedIn("zhangsan", "abc123");
 		home.findViewById(R.id.tab03).performClick();
-		Money.waitText(home, "您已成功存入盈利宝货币A 10000.00元");
+		AppDriver.waitTexts(home, "您已成功存入盈利宝货币A 10000.00元");
 		List<String> texts = AppDriver.texts(home);
 		// one month header, then the newest day first
 		int month = texts.indexOf("2015年03月"), day5 = texts.indexOf("05"), day2 = texts.indexOf("02");
@@ -31,7 +31,7 @@ public class MessagesTest {
 		assertEquals(1, texts.stream().filter("2015年03月"::equals).count());
 
 		Backend.state().addNotice(Money.user("zhangsan"), "取款", "您已取出100.00元");
-		Money.pull(home.findViewById(R.id.msg_refresh));
-		Money.waitText(home, "您已取出100.00元");
+		AppDriver.pull(home.findViewById(R.id.msg_refresh));
+		AppDriver.waitTexts(home, "您已取出100.00元");
 	}
 }

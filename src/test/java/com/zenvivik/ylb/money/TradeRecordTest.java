@@ -28,7 +28,7 @@ public class TradeRecordTest {
 	private static Activity openRecords(Activity home) {
 		home.findViewById(R.id.tab02).performClick();
 		AppDriver.idleFor(100);
-		Money.tap(home, R.id.title_tv_right);
+		AppDriver.tap(home, R.id.title_tv_right);
 		Activity records = AppDriver.launchNext(home);
 		assertEquals(TradeRecordActivity.class, records.getClass());
 		return records;
@@ -40,7 +40,7 @@ public class TradeRecordTest {
 		State.User zhangsan = Money.user("zhangsan");
 		State.Trade today = Backend.state().addTrade(zhangsan, "000901", "K100011", 2, "取出", 300);
 		Activity records = openRecords(home);
-		Money.waitText(records, "2015-03-02");
+		AppDriver.waitTexts(records, "2015-03-02");
 		List<String> texts = AppDriver.texts(records);
 		String day = today.operdate.substring(0, 10);
 		int[] order = {texts.indexOf(day), texts.indexOf("取出盈利宝货币A"), texts.indexOf("2015-03-05"),
@@ -50,20 +50,20 @@ public class TradeRecordTest {
 		}
 
 		Backend.state().addTrade(zhangsan, "000901", "K100011", 1, "存入", 50);
-		Money.pull(records.findViewById(R.id.refresh));
+		AppDriver.pull(records.findViewById(R.id.refresh));
 		AppDriver.waitFor("the new record", () -> AppDriver.texts(records).contains("50.00元"));
 	}
 
 	@Test
 	public void aTappedRecordOpensItsDetail() {
 		Activity records = openRecords(Money.loggedIn("zhangsan", "abc123"));
-		Money.waitText(records, "存入盈利宝货币A");
+		AppDriver.waitTexts(records, "存入盈利宝货币A");
 		ListView list = (ListView) records.findViewById(R.id.trade_record_list);
 		// rows: 2015-03-05, 购买…, 2015-03-02, 存入…
 		list.performItemClick(list.getChildAt(3), 3, 3);
 		Activity detail = AppDriver.launchNext(records);
 		assertEquals(RecordInfoActivity.class, detail.getClass());
-		Money.waitText(detail, "存入盈利宝货币A");
+		AppDriver.waitTexts(detail, "存入盈利宝货币A");
 		List<String> texts = AppDriver.texts(detail);
 		assertTrue(texts.toString(), texts.containsAll(List.of("成功", "存入金额", "10000.00", "元", "银行卡", "工商银行（尾号4567）")));
 	}
@@ -73,11 +73,11 @@ public class TradeRecordTest {
 		Activity home = Money.loggedIn("zhangsan", "abc123");
 		home.findViewById(R.id.tab02).performClick();
 		AppDriver.idleFor(100);
-		Money.tap(home, R.id.property_ly_yinglibao);
+		AppDriver.tap(home, R.id.property_ly_yinglibao);
 		Activity ylb = AppDriver.launchNext(home);
 		ylb.findViewById(R.id.yinglibao_ly_trade_record).performClick();
 		Activity records = AppDriver.launchNext(ylb);
-		Money.waitText(records, "存入盈利宝货币A");
+		AppDriver.waitTexts(records, "存入盈利宝货币A");
 		assertFalse(AppDriver.texts(records).contains("购买成长优选混合"));
 	}
 }

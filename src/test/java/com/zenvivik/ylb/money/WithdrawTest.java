@@ -28,12 +28,12 @@ public class WithdrawTest {
 	private static Activity openWithdraw(Activity home) {
 		home.findViewById(R.id.tab02).performClick();
 		AppDriver.idleFor(100);
-		Money.tap(home, R.id.property_ly_yinglibao);
+		AppDriver.tap(home, R.id.property_ly_yinglibao);
 		Activity ylb = AppDriver.launchNext(home);
 		AppDriver.idleFor(100);
 		ylb.findViewById(R.id.yinglibao_tv_bottom_right).performClick();
 		Activity picker = AppDriver.waitFor("the fund picker", () -> AppDriver.launchNext(ylb));
-		Money.ancestor(AppDriver.waitFor("盈利宝货币A", () -> Money.withText(picker, "盈利宝货币A")), R.id.content).performClick();
+		Money.ancestor(AppDriver.waitFor("盈利宝货币A", () -> AppDriver.withText(picker, "盈利宝货币A")), R.id.content).performClick();
 		Activity withdraw = AppDriver.launchNext(picker);
 		assertEquals(WithdrawActivity.class, withdraw.getClass());
 		return withdraw;
@@ -48,30 +48,30 @@ public class WithdrawTest {
 	@Test
 	public void withdrawToAChosenCardLowersTheBalance() {
 		Activity withdraw = openWithdraw(Money.loggedIn("zhangsan", "abc123"));
-		Money.waitText(withdraw, "工商银行（尾号4567）");
+		AppDriver.waitTexts(withdraw, "工商银行（尾号4567）");
 		assertTrue(AppDriver.texts(withdraw).contains("￥10000.0"));
 		assertEquals("最多可取50000.0元", ((EditText) withdraw.findViewById(R.id.withdraw_edit_value)).getHint().toString());
 
 		withdraw.findViewById(R.id.withdraw_ly_bank_select).performClick();
 		Intent asked = shadowOf(withdraw).peekNextStartedActivity();
 		Activity select = AppDriver.launchNext(withdraw);
-		Money.waitText(select, "招商银行（尾号4321）");
-		Money.ancestor(Money.withText(select, "招商银行（尾号4321）"), R.id.bank_select_ly_center).performClick();
+		AppDriver.waitTexts(select, "招商银行（尾号4321）");
+		Money.ancestor(AppDriver.withText(select, "招商银行（尾号4321）"), R.id.bank_select_ly_center).performClick();
 		Money.returnResult(select, withdraw, asked);
 		List<String> texts = AppDriver.texts(withdraw);
 		assertTrue(texts.toString(), texts.containsAll(List.of("招商银行（尾号4321）", "可取10000.00元")));
 
 		commit(withdraw, "", "123456");
-		Money.waitToast("输入取款金额！");
+		AppDriver.waitToast("输入取款金额！");
 		commit(withdraw, "-5", "123456");
-		Money.waitToast("取款金额应大于零！");
+		AppDriver.waitToast("取款金额应大于零！");
 		commit(withdraw, "400", "");
-		Money.waitToast("请输入交易密码");
+		AppDriver.waitToast("请输入交易密码");
 		commit(withdraw, "20000", "123456");
-		Money.waitToast("取款金额超过可取金额10000.00元");
+		AppDriver.waitToast("取款金额超过可取金额10000.00元");
 
 		commit(withdraw, "400", "123456");
-		Money.waitToast("提交成功！");
+		AppDriver.waitToast("提交成功！");
 		assertTrue(withdraw.isFinishing());
 		assertEquals(9600.0, Money.user("zhangsan").holding("000901").vol, 0.001);
 		State.Trade last = Backend.state().trades.get(Backend.state().trades.size() - 1);

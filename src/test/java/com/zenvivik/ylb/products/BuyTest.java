@@ -50,24 +50,24 @@ public class BuyTest {
 		assertTrue(AppDriver.texts(buy).containsAll(List.of("成长优选混合", "工商银行（尾号4567）", "前端收费", "--元")));
 		assertEquals("最低购买100元", ((android.widget.EditText) buy.findViewById(R.id.buy_edit_value)).getHint().toString());
 
-		Flow.type(buy, R.id.buy_edit_value, "1000");
+		AppDriver.type(buy, R.id.buy_edit_value, "1000");
 		AppDriver.idleFor(1100);
-		Flow.waitText(buy, "5.96元");
+		AppDriver.waitTexts(buy, "5.96元");
 		assertTrue(AppDriver.texts(buy).contains("壹仟元整"));
 
 		buy.findViewById(R.id.buy_ly_bank_select).performClick();
 		Intent pick = Flow.started(BankSelectActivity.class);
 		assertEquals(3, pick.getIntExtra("type_banklist", -1));
-		Activity methods = Flow.launch(BankSelectActivity.class, pick);
+		Activity methods = AppDriver.launch(BankSelectActivity.class, pick);
 		ListView list = Flow.list(methods, R.id.bank_select_list, 4);
 		assertTrue(AppDriver.texts(methods).containsAll(List.of("招商银行（尾号4321）", "盈利宝货币A余额", String.format("可用余额%.2f元", balance))));
 		Flow.row(list, list.getHeaderViewsCount() + 2).findViewById(R.id.bank_select_ly_center).performClick();
 		Flow.giveBack(buy, pick, methods);
-		Flow.waitText(buy, "盈利宝货币A余额");
+		AppDriver.waitTexts(buy, "盈利宝货币A余额");
 
-		Flow.type(buy, R.id.buy_edit_password, "123456");
+		AppDriver.type(buy, R.id.buy_edit_password, "123456");
 		Flow.submit(buy, R.id.buy_btn_commit);
-		Flow.waitToast("购买成功");
+		AppDriver.waitToast("购买成功");
 		assertTrue(buy.isFinishing());
 		assertTrue(refreshSent());
 		State.User u = Backend.state().user("zhangsan");
@@ -84,20 +84,20 @@ public class BuyTest {
 		Activity home = Flow.loggedInHome("zhangsan", "abc123");
 		Activity buy = buyScreen(home, "成长优选混合");
 		int trades = Backend.state().trades.size();
-		Flow.type(buy, R.id.buy_edit_password, "123456");
+		AppDriver.type(buy, R.id.buy_edit_password, "123456");
 		Flow.submit(buy, R.id.buy_btn_commit);
-		Flow.waitToast("请填写金额");
-		Flow.type(buy, R.id.buy_edit_password, "");
-		Flow.type(buy, R.id.buy_edit_value, "1000");
+		AppDriver.waitToast("请填写金额");
+		AppDriver.type(buy, R.id.buy_edit_password, "");
+		AppDriver.type(buy, R.id.buy_edit_value, "1000");
 		Flow.submit(buy, R.id.buy_btn_commit);
-		Flow.waitToast("请输入密码");
-		Flow.type(buy, R.id.buy_edit_password, "654321");
+		AppDriver.waitToast("请输入密码");
+		AppDriver.type(buy, R.id.buy_edit_password, "654321");
 		Flow.submit(buy, R.id.buy_btn_commit);
-		Flow.waitToast("交易密码错误");
-		Flow.type(buy, R.id.buy_edit_password, "123456");
-		Flow.type(buy, R.id.buy_edit_value, "50");
+		AppDriver.waitToast("交易密码错误");
+		AppDriver.type(buy, R.id.buy_edit_password, "123456");
+		AppDriver.type(buy, R.id.buy_edit_value, "50");
 		Flow.submit(buy, R.id.buy_btn_commit);
-		Flow.waitToast("购买金额不能低于100.00元");
+		AppDriver.waitToast("购买金额不能低于100.00元");
 		assertFalse(buy.isFinishing());
 		assertEquals(trades, Backend.state().trades.size());
 	}
@@ -111,10 +111,10 @@ public class BuyTest {
 		assertEquals(0, dingqi.getIntent().getIntExtra("buy_type", -1));
 		assertEquals(View.VISIBLE, dingqi.findViewById(R.id.buy_ly_date_first).getVisibility());
 		assertEquals(View.GONE, dingqi.findViewById(R.id.buy_ly_fee).getVisibility());
-		Flow.type(dingqi, R.id.buy_edit_value, "2000");
-		Flow.type(dingqi, R.id.buy_edit_password, "123456");
+		AppDriver.type(dingqi, R.id.buy_edit_value, "2000");
+		AppDriver.type(dingqi, R.id.buy_edit_password, "123456");
 		Flow.submit(dingqi, R.id.buy_btn_commit);
-		Flow.waitToast("购买成功");
+		AppDriver.waitToast("购买成功");
 		assertEquals(dingqiVol + 2000, u.holding("M00030").vol, 0.001);
 		State.Lot lot = u.holding("M00030").lots.get(u.holding("M00030").lots.size() - 1);
 		assertEquals(30, lot.due);
@@ -128,12 +128,12 @@ public class BuyTest {
 		detail.findViewById(R.id.product_info_tv_buy).performClick();
 		Activity huoqi = Flow.open(BuyActivity.class);
 		assertEquals(1, huoqi.getIntent().getIntExtra("buy_type", -1));
-		Flow.waitText(huoqi, "稳盈活期宝");
+		AppDriver.waitTexts(huoqi, "稳盈活期宝");
 		assertEquals(View.GONE, huoqi.findViewById(R.id.buy_ly_fee).getVisibility());
-		Flow.type(huoqi, R.id.buy_edit_value, "300");
-		Flow.type(huoqi, R.id.buy_edit_password, "123456");
+		AppDriver.type(huoqi, R.id.buy_edit_value, "300");
+		AppDriver.type(huoqi, R.id.buy_edit_password, "123456");
 		Flow.submit(huoqi, R.id.buy_btn_commit);
-		Flow.waitToast("购买成功");
+		AppDriver.waitToast("购买成功");
 		assertEquals(huoqiVol + 300, u.holding("000911").vol, 0.001);
 	}
 }

@@ -8,13 +8,11 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zenvivik.ylb.AppDriver;
 import com.zenvivik.ylb.R;
 import com.zenvivik.ylb.activity.LoginActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,34 +32,15 @@ final class Flow {
 		});
 	}
 
-	static <T extends Activity> T launch(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
 	/** Waits until the app starts an activity of the type and creates, starts and resumes it. */
 	static <T extends Activity> T open(Class<T> type) {
-		return launch(type, started(type));
+		return AppDriver.launch(type, started(type));
 	}
 
 	/** Hands the result the picker set to the caller, under the intent that started the picker. */
 	static void giveBack(Activity caller, Intent started, Activity picker) {
 		shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		AppDriver.idleFor(10);
-	}
-
-	static void waitText(Activity a, String text) {
-		AppDriver.waitFor("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> AppDriver.texts(a).contains(text));
-	}
-
-	static void waitToast(String text) {
-		AppDriver.waitFor("toast " + text, () -> text.equals(toast()));
-	}
-
-	/** The text of the latest toast: the app's own (MyApplication.showToast, a custom view) or a plain one. */
-	static String toast() {
-		Toast toast = ShadowToast.getLatestToast();
-		TextView own = toast == null || toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.toast_layout_tv);
-		return own != null ? own.getText().toString() : ShadowToast.getTextOfLatestToast();
 	}
 
 	/** The carousel page of the fund, once loaded (the pager is moved to it). */
@@ -101,10 +80,6 @@ final class Flow {
 		AppDriver.waitFor(rows + " rows", () -> list.getAdapter() != null
 				&& list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows);
 		return list;
-	}
-
-	static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
 	}
 
 	static String text(View v, int id) {

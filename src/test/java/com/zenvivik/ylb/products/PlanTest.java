@@ -61,7 +61,7 @@ public class PlanTest {
 	/** Picks the row of a picker the caller started for a result and hands the result back. */
 	private static void pick(Activity caller, Class<? extends Activity> type, int listId, int rows, int index, int clickId) {
 		Intent started = Flow.started(type);
-		Activity picker = Flow.launch(type, started);
+		Activity picker = AppDriver.launch(type, started);
 		ListView list = Flow.list(picker, listId, rows);
 		Flow.row(list, list.getHeaderViewsCount() + index).findViewById(clickId).performClick();
 		assertTrue(picker.isFinishing());
@@ -102,11 +102,11 @@ public class PlanTest {
 
 		row.findViewById(R.id.deposit_plan_item_tv_stop_resume).performClick();
 		Intent started = Flow.started(PasswdCheckActivity.class);
-		Activity check = Flow.launch(PasswdCheckActivity.class, started);
-		Flow.type(check, R.id.passwd, "wrong1");
+		Activity check = AppDriver.launch(PasswdCheckActivity.class, started);
+		AppDriver.type(check, R.id.passwd, "wrong1");
 		Flow.submit(check, R.id.confirm);
-		AppDriver.waitFor("refusal", () -> Flow.toast() != null);
-		Flow.type(check, R.id.passwd, "abc123");
+		AppDriver.waitFor("refusal", () -> AppDriver.toast() != null);
+		AppDriver.type(check, R.id.passwd, "abc123");
 		check.findViewById(R.id.confirm).performClick();
 		AppDriver.waitFor("password checked", check::isFinishing);
 		Flow.giveBack(plans, started, check);
@@ -118,8 +118,8 @@ public class PlanTest {
 		row.findViewById(R.id.deposit_plan_item_tv_stop_resume).performClick();
 		started = Flow.started(PasswdCheckActivity.class);
 		assertEquals("resume", started.getStringExtra("status"));
-		check = Flow.launch(PasswdCheckActivity.class, started);
-		Flow.type(check, R.id.passwd, "abc123");
+		check = AppDriver.launch(PasswdCheckActivity.class, started);
+		AppDriver.type(check, R.id.passwd, "abc123");
 		check.findViewById(R.id.confirm).performClick();
 		Activity checked = check;
 		AppDriver.waitFor("password checked", checked::isFinishing);
@@ -138,26 +138,26 @@ public class PlanTest {
 
 		add.findViewById(R.id.add_deposit_plan_ly_fund).performClick();
 		pick(add, YinglibaoSelectActivity.class, R.id.yinglibao_select_list, 2, 1, R.id.content);
-		Flow.waitText(add, "盈利宝货币B");
+		AppDriver.waitTexts(add, "盈利宝货币B");
 		add.findViewById(R.id.add_deposit_ly_date_select).performClick();
 		pick(add, DateSelectActivity.class, R.id.date_select_list, 28, 14, R.id.date_select_item_ly_item);
-		Flow.waitText(add, "每月15日");
-		Flow.waitText(add, day(15));
+		AppDriver.waitTexts(add, "每月15日");
+		AppDriver.waitTexts(add, day(15));
 		add.findViewById(R.id.add_deposit_plan_ly_bank_select).performClick();
 		pick(add, BankSelectActivity.class, R.id.bank_select_list, 2, 1, R.id.bank_select_ly_center);
-		Flow.waitText(add, "招商银行（尾号4321）");
+		AppDriver.waitTexts(add, "招商银行（尾号4321）");
 
 		String[][] refused = {{"", "123456", "输入存款金额！"}, {"1a", "123456", "存款金额错误！"},
 				{"0", "123456", "存款金额应大于零！"}, {"300", "", "请输入交易密码"}};
 		for (String[] r : refused) {
-			Flow.type(add, R.id.add_deposit_edit_value, r[0]);
-			Flow.type(add, R.id.add_deposit_tv_password, r[1]);
+			AppDriver.type(add, R.id.add_deposit_edit_value, r[0]);
+			AppDriver.type(add, R.id.add_deposit_tv_password, r[1]);
 			Flow.submit(add, R.id.add_deposit_btn_commit);
-			Flow.waitToast(r[2]);
+			AppDriver.waitToast(r[2]);
 		}
-		Flow.type(add, R.id.add_deposit_tv_password, "123456");
+		AppDriver.type(add, R.id.add_deposit_tv_password, "123456");
 		Flow.submit(add, R.id.add_deposit_btn_commit);
-		Flow.waitToast("提交成功！");
+		AppDriver.waitToast("提交成功！");
 		assertTrue(add.isFinishing());
 		State.Plan plan = Backend.state().plans.get(1);
 		assertEquals("000902 15 K100012 300.0", plan.fundcode + " " + plan.investperiodsvalue + " " + plan.cardid + " " + plan.amount);
@@ -172,15 +172,15 @@ public class PlanTest {
 		Activity change = Flow.open(ChangeDepositPlanActivity.class);
 		AppDriver.waitFor("the plan", () -> change.findViewById(R.id.add_deposit_btn_commit).isEnabled());
 		assertTrue(AppDriver.texts(change).containsAll(List.of("修改存款计划", "盈利宝货币A", "工商银行（尾号4567）", "每月10日", "500.00", "确认修改")));
-		Flow.waitText(change, day(10));
+		AppDriver.waitTexts(change, day(10));
 
 		change.findViewById(R.id.add_deposit_ly_date_select).performClick();
 		pick(change, DateSelectActivity.class, R.id.date_select_list, 28, 19, R.id.date_select_item_ly_item);
-		Flow.waitText(change, day(20));
-		Flow.type(change, R.id.add_deposit_edit_value, "800");
-		Flow.type(change, R.id.add_deposit_tv_password, "123456");
+		AppDriver.waitTexts(change, day(20));
+		AppDriver.type(change, R.id.add_deposit_edit_value, "800");
+		AppDriver.type(change, R.id.add_deposit_tv_password, "123456");
 		Flow.submit(change, R.id.add_deposit_btn_commit);
-		Flow.waitToast("提交成功！");
+		AppDriver.waitToast("提交成功！");
 		State.Plan plan = Backend.state().plans.get(0);
 		assertEquals("20 800.0 000901", plan.investperiodsvalue + " " + plan.amount + " " + plan.fundcode);
 		AppDriver.waitFor("the list reloaded", () -> "800.0".equals(Flow.text(Flow.row(list, list.getHeaderViewsCount()), R.id.deposit_plan_item_tv_value)));

@@ -74,7 +74,7 @@ public class ProductTest {
 
 		home.findViewById(R.id.product_radio_dingqi).performClick();
 		list = Flow.list(home, R.id.product_list, 2);
-		Flow.waitText(home, "月月盈30天");
+		AppDriver.waitTexts(home, "月月盈30天");
 		assertTrue(AppDriver.texts(home).containsAll(List.of("季季盈90天", "90天", "5.2%")));
 		list.performItemClick(Flow.row(list, 1), 1, 1);
 		Intent detail = Flow.started(ProductInfoActivity.class);
@@ -85,7 +85,7 @@ public class ProductTest {
 	private static Activity detail(int type, String code, String name) {
 		Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductInfoActivity.class);
 		i.putExtra("type", type).putExtra("fundcode", code).putExtra("fundname", name);
-		Activity a = Flow.launch(ProductInfoActivity.class, i);
+		Activity a = AppDriver.launch(ProductInfoActivity.class, i);
 		AppDriver.waitFor("detail of " + name, () -> a.findViewById(R.id.product_info_sv_content).getVisibility() == View.VISIBLE);
 		return a;
 	}
@@ -97,7 +97,7 @@ public class ProductTest {
 		ListView list = Flow.list(home, R.id.product_list, 3);
 		list.performItemClick(Flow.row(list, 0), 0, 0);
 		Activity ylb = Flow.open(ProductInfoActivity.class);
-		Flow.waitText(ylb, "稳盈基金管理有限公司");
+		AppDriver.waitTexts(ylb, "稳盈基金管理有限公司");
 		assertTrue(AppDriver.texts(ylb).containsAll(List.of("盈利宝货币A", "000901", "4.215%", "1.1523", "七日年化收益率", "1元起购")));
 		ylb.findViewById(R.id.product_info_tv_buy).performClick();
 		Flow.started(LoginActivity.class);
@@ -140,7 +140,7 @@ public class ProductTest {
 		Activity fund = detail(1, "000902", "盈利宝货币B");
 		fund.findViewById(R.id.product_info_ly_base_info).performClick();
 		Activity info = Flow.open(ProductBaseInfoActivity.class);
-		Flow.waitText(info, "恒信基金管理有限公司");
+		AppDriver.waitTexts(info, "恒信基金管理有限公司");
 		ListView managers = Flow.list(info, R.id.list_view, 2);
 		assertTrue(AppDriver.texts(info).containsAll(List.of("盈利宝货币B", "000902", "货币市场工具", "64.10亿", "20140108", "招商银行")));
 		assertEquals("赵强  (曾任)", Flow.text(Flow.row(managers, 1), R.id.manager_item_name));
@@ -154,7 +154,7 @@ public class ProductTest {
 		fund.findViewById(R.id.product_info_ly_perfomace).performClick();
 		Activity perf = Flow.open(PerformanceInfoActivity.class);
 		State.Product p = Backend.state().product("000901");
-		Flow.waitText(perf, String.format("%.4f元", p.profitrate));
+		AppDriver.waitTexts(perf, String.format("%.4f元", p.profitrate));
 		assertTrue(AppDriver.texts(perf).containsAll(List.of(String.format("%.3f%%", p.day7profitrate),
 				State.navDate().toString(), "000901", "盈利宝货币A")));
 
@@ -179,6 +179,6 @@ public class ProductTest {
 		});
 		assertTrue(AppDriver.texts(perf).contains(String.format("%.4f元", p.navs[0])));
 		chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 150, 0));
-		Flow.waitText(perf, State.navDate().toString());
+		AppDriver.waitTexts(perf, State.navDate().toString());
 	}
 }

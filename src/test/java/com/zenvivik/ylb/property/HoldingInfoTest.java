@@ -37,7 +37,7 @@ public class HoldingInfoTest {
 		Activity detail = Assets.detail(Assets.holdings(home, 0));
 		String today = State.today().format(DateTimeFormatter.ISO_LOCAL_DATE);
 		String later = State.today().plusDays(12).format(DateTimeFormatter.ISO_LOCAL_DATE);
-		Assets.waitTexts(detail, "月月盈30天", "M00030", "8000.00", today, "3000.00元", "赎回", later, "5000.00元", "预约赎回");
+		AppDriver.waitTexts(detail, "月月盈30天", "M00030", "8000.00", today, "3000.00元", "赎回", later, "5000.00元", "预约赎回");
 
 		Assets.inRow(detail, today, R.id.holding_property_list_item_tv_button).performClick();
 		Intent redeem = Assets.opens(RedeemActivity.class, Assets.next(detail));
@@ -46,9 +46,9 @@ public class HoldingInfoTest {
 		Assets.inRow(detail, later, R.id.holding_property_list_item_tv_button).performClick();
 		Intent book = Assets.opens(PreengageRedeemActivity.class, Assets.next(detail));
 		assertEquals(State.today().plusDays(12).format(State.YMD), book.getStringExtra("opendate"));
-		Assets.tapText(detail, "预约明细");
+		AppDriver.tapText(detail, "预约明细");
 		assertEquals("M00030", Assets.opens(PreengageRedeemDetailActivity.class, Assets.next(detail)).getStringExtra("fundcode"));
-		Assets.tapText(detail, "购买");
+		AppDriver.tapText(detail, "购买");
 		assertEquals(0, Assets.opens(BuyActivity.class, Assets.next(detail)).getIntExtra("buy_type", -1));
 	}
 
@@ -56,23 +56,23 @@ public class HoldingInfoTest {
 	public void fundDetailRedeemsAndChangesTheDividendMethodWithTheTradePassword() {
 		HomeActivity home = Assets.propertyTab().get();
 		Activity detail = Assets.detail(Assets.holdings(home, 2));
-		Assets.waitTexts(detail, "成长优选混合", "最新净值", "1.2345", "2469.00", "+120.00", "2000.00", "红利转投");
-		Assets.tapText(detail, "赎回");
+		AppDriver.waitTexts(detail, "成长优选混合", "最新净值", "1.2345", "2469.00", "+120.00", "2000.00", "红利转投");
+		AppDriver.tapText(detail, "赎回");
 		assertEquals(2, Assets.opens(RedeemActivity.class, Assets.next(detail)).getIntExtra("redeem_type", -1));
 
 		// a wrong trade password leaves the method as it is
 		changeDividend(detail, "654321");
-		Assets.waitToast("交易密码错误");
+		AppDriver.waitToast("交易密码错误");
 		assertEquals(0, Assets.holding("161001").dividendmethod);
 		changeDividend(detail, "123456");
-		Assets.waitToast("提交成功");
-		Assets.waitTexts(detail, "现金分红");
+		AppDriver.waitToast("提交成功");
+		AppDriver.waitTexts(detail, "现金分红");
 		assertEquals(1, Assets.holding("161001").dividendmethod);
 	}
 
 	/** 修改 → 现金分红 → the trade password (an empty one is not taken) → 确定. */
 	private static void changeDividend(Activity detail, String password) {
-		Assets.tap(detail, R.id.holding_info_jijin_tv_dividentschange);
+		AppDriver.tap(detail, R.id.holding_info_jijin_tv_dividentschange);
 		ShadowDialog.getLatestDialog().findViewById(R.id.change_div_tv_02).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.confirm).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zenvivik.ylb.AppDriver;
 import com.zenvivik.ylb.R;
 import com.zenvivik.ylb.activity.BuyActivity;
 import com.zenvivik.ylb.activity.HomeActivity;
@@ -23,29 +24,29 @@ public class HoldingsTest {
 	@Test
 	public void eachKindListsItsHoldingsAndOpensBuySellAndRecords() {
 		HomeActivity home = Assets.propertyTab().get();
-		Activity fixed = Assets.launch(PropertyLiCaiActivity.class, Assets.next(clicked(home, R.id.property_ly_licai_dingqi)));
-		Assets.waitTexts(fixed, "定期理财", "月月盈30天", "M00030", "8000.00", "+65.75", "3000.00到期");
-		Assets.tap(fixed, R.id.licai_ly_trade_log);
+		Activity fixed = AppDriver.launch(PropertyLiCaiActivity.class, Assets.next(clicked(home, R.id.property_ly_licai_dingqi)));
+		AppDriver.waitTexts(fixed, "定期理财", "月月盈30天", "M00030", "8000.00", "+65.75", "3000.00到期");
+		AppDriver.tap(fixed, R.id.licai_ly_trade_log);
 		assertEquals(0, Assets.opens(TradeRecordActivity.class, Assets.next(fixed)).getIntExtra("record_type", -1));
 
-		Activity live = Assets.launch(PropertyLiCaiActivity.class, Assets.next(clicked(home, R.id.property_ly_licai_huoqi)));
-		Assets.waitTexts(live, "活期理财", "稳盈活期宝", "3000.00", "+15.20");
+		Activity live = AppDriver.launch(PropertyLiCaiActivity.class, Assets.next(clicked(home, R.id.property_ly_licai_huoqi)));
+		AppDriver.waitTexts(live, "活期理财", "稳盈活期宝", "3000.00", "+15.20");
 
-		Activity funds = Assets.launch(PropertyLiCaiActivity.class, Assets.next(clicked(home, R.id.property_ly_licai_jijin)));
-		Assets.waitTexts(funds, "基金理财", "成长优选混合", "参考市值(元)", "2469.00", "+120.00");
-		Assets.tap(funds, R.id.property_list_item_tv_sell);
+		Activity funds = AppDriver.launch(PropertyLiCaiActivity.class, Assets.next(clicked(home, R.id.property_ly_licai_jijin)));
+		AppDriver.waitTexts(funds, "基金理财", "成长优选混合", "参考市值(元)", "2469.00", "+120.00");
+		AppDriver.tap(funds, R.id.property_list_item_tv_sell);
 		Intent sell = Assets.opens(RedeemActivity.class, Assets.next(funds));
 		assertEquals("161001", sell.getStringExtra("fundcode"));
 		assertEquals(2, sell.getIntExtra("redeem_type", -1));
 		// buy goes through the account check (GET /api/user/info) first
-		Assets.tap(funds, R.id.property_list_item_tv_buy);
+		AppDriver.tap(funds, R.id.property_list_item_tv_buy);
 		Intent buy = Assets.opens(BuyActivity.class, Assets.next(funds));
 		assertEquals("161001", buy.getStringExtra("fundcode"));
 		assertEquals(2, buy.getIntExtra("buy_type", -1));
 	}
 
 	private static Activity clicked(Activity home, int id) {
-		Assets.tap(home, id);
+		AppDriver.tap(home, id);
 		return home;
 	}
 }

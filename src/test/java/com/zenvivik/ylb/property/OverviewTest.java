@@ -28,17 +28,17 @@ public class OverviewTest {
 		ActivityController<HomeActivity> controller = Assets.propertyTab();
 		HomeActivity home = controller.get();
 		// zhangsan's seed holdings: 盈利宝 10000 + 5000, 定期 8000, 活期 3000, fund 2000 shares at 1.2345
-		Assets.waitTexts(home, "28469.00", "+233.16", "15000.00", "+32.21", "8000.00", "+65.75", "3000.00", "+15.20",
+		AppDriver.waitTexts(home, "28469.00", "+233.16", "15000.00", "+32.21", "8000.00", "+65.75", "3000.00", "+15.20",
 				"2469.00", "+120.00");
 
-		Assets.tap(home, R.id.property_ly_yinglibao);
+		AppDriver.tap(home, R.id.property_ly_yinglibao);
 		Assets.opens(PropertyYingLiBaoActivity.class, Assets.next(home));
 		int[] rows = {R.id.property_ly_licai_dingqi, R.id.property_ly_licai_huoqi, R.id.property_ly_licai_jijin};
 		for (int kind = 0; kind < 3; kind++) {
-			Assets.tap(home, rows[kind]);
+			AppDriver.tap(home, rows[kind]);
 			assertEquals(kind, Assets.opens(PropertyLiCaiActivity.class, Assets.next(home)).getIntExtra("licai_type", -1));
 		}
-		Assets.tap(home, R.id.title_tv_right);
+		AppDriver.tap(home, R.id.title_tv_right);
 		assertFalse(Assets.opens(TradeRecordActivity.class, Assets.next(home)).hasExtra("record_type"));
 
 		// a trade made on a screen above the tab (here: 1000 more in 盈利宝) and its broadcast
@@ -47,6 +47,6 @@ public class OverviewTest {
 		home.sendBroadcast(new Intent("com.zenvivik.ylb.action.refresh"));
 		AppDriver.idleFor(0);
 		controller.resume();
-		Assets.waitTexts(home, "29469.00", "16000.00");
+		AppDriver.waitTexts(home, "29469.00", "16000.00");
 	}
 }

@@ -34,34 +34,34 @@ public class RedeemTest {
 	public void fundSharesAreRedeemedIntoAYingLiBaoFund() {
 		HomeActivity home = Assets.propertyTab().get();
 		Activity funds = Assets.holdings(home, 2);
-		Assets.tap(funds, R.id.property_list_item_tv_sell);
-		Activity redeem = Assets.launch(RedeemActivity.class, Assets.next(funds));
-		Assets.waitTexts(redeem, "成长优选混合", "2000.00份", "工商银行（尾号4567）", "最低保留10.00份");
+		AppDriver.tap(funds, R.id.property_list_item_tv_sell);
+		Activity redeem = AppDriver.launch(RedeemActivity.class, Assets.next(funds));
+		AppDriver.waitTexts(redeem, "成长优选混合", "2000.00份", "工商银行（尾号4567）", "最低保留10.00份");
 
 		// the way to receive it: BankSelect (type 5: shares) lists the cards, then the 盈利宝 funds
-		Assets.tap(redeem, R.id.redeem_ly_bank_select);
+		AppDriver.tap(redeem, R.id.redeem_ly_bank_select);
 		Intent select = Assets.next(redeem);
 		assertEquals(5, Assets.opens(BankSelectActivity.class, select).getIntExtra("type_banklist", -1));
-		Activity methods = Assets.launch(BankSelectActivity.class, select);
-		Assets.waitTexts(methods, "工商银行（尾号4567）", "招商银行（尾号4321）", "盈利宝货币A");
+		Activity methods = AppDriver.launch(BankSelectActivity.class, select);
+		AppDriver.waitTexts(methods, "工商银行（尾号4567）", "招商银行（尾号4321）", "盈利宝货币A");
 		Assets.inRow(methods, "盈利宝货币A", R.id.bank_select_ly_center).performClick();
 		shadowOf(redeem).receiveResult(select, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());
-		Assets.waitTexts(redeem, "盈利宝货币A");
+		AppDriver.waitTexts(redeem, "盈利宝货币A");
 
 		// nothing typed, then no password: refused on the screen
-		Assets.tap(redeem, R.id.redeem_btn_commit);
-		Assets.waitToast("请填写金额");
+		AppDriver.tap(redeem, R.id.redeem_btn_commit);
+		AppDriver.waitToast("请填写金额");
 		EditText value = (EditText) redeem.findViewById(R.id.redeem_edit_value);
 		((CompoundButton) redeem.findViewById(R.id.redeem_sb_all_redeem)).setChecked(true);
 		assertEquals("2000.00", value.getText().toString());
 		((CompoundButton) redeem.findViewById(R.id.redeem_sb_all_redeem)).setChecked(false);
 		value.setText("500");
-		Assets.tap(redeem, R.id.redeem_btn_commit);
-		Assets.waitToast("请输入密码");
+		AppDriver.tap(redeem, R.id.redeem_btn_commit);
+		AppDriver.waitToast("请输入密码");
 
 		((EditText) redeem.findViewById(R.id.redeem_edit_password)).setText("123456");
-		Assets.tap(redeem, R.id.redeem_btn_commit);
-		Assets.waitToast("赎回成功");
+		AppDriver.tap(redeem, R.id.redeem_btn_commit);
+		AppDriver.waitToast("赎回成功");
 		assertEquals(1500, Assets.holding("161001").vol, 0.001);
 		assertEquals(10000 + 617.25, Assets.holding("000901").vol, 0.001);
 		List<State.Trade> trades = Backend.state().trades;
@@ -72,23 +72,23 @@ public class RedeemTest {
 	@Test
 	public void theFixedTermLotDueTodayIsRedeemedToTheCard() {
 		HomeActivity home = Assets.propertyTab().get();
-		Assets.tap(home, R.id.property_ly_licai_dingqi);
+		AppDriver.tap(home, R.id.property_ly_licai_dingqi);
 		ActivityController<PropertyLiCaiActivity> controller = Robolectric.buildActivity(PropertyLiCaiActivity.class,
 				Assets.next(home)).setup();
 		Activity list = controller.get();
-		Assets.waitTexts(list, "3000.00到期");
-		Assets.tap(list, R.id.property_list_item_tv_sell);
+		AppDriver.waitTexts(list, "3000.00到期");
+		AppDriver.tap(list, R.id.property_list_item_tv_sell);
 		controller.pause();
-		Activity redeem = Assets.launch(RedeemActivity.class, Assets.next(list));
-		Assets.waitTexts(redeem, "月月盈30天", "3000.00元", "工商银行（尾号4567）");
+		Activity redeem = AppDriver.launch(RedeemActivity.class, Assets.next(list));
+		AppDriver.waitTexts(redeem, "月月盈30天", "3000.00元", "工商银行（尾号4567）");
 		((EditText) redeem.findViewById(R.id.redeem_edit_value)).setText("3000");
 		((EditText) redeem.findViewById(R.id.redeem_edit_password)).setText("123456");
-		Assets.tap(redeem, R.id.redeem_btn_commit);
-		Assets.waitToast("赎回成功");
+		AppDriver.tap(redeem, R.id.redeem_btn_commit);
+		AppDriver.waitToast("赎回成功");
 		// the lot due later stays, and the list, back on top, shows it (the refresh broadcast marked it)
 		assertEquals(5000, Assets.holding("M00030").vol, 0.001);
 		controller.resume();
-		Assets.waitTexts(list, "5000.00");
-		assertEquals(null, Assets.withText(list.getWindow().getDecorView(), "3000.00到期"));
+		AppDriver.waitTexts(list, "5000.00");
+		assertEquals(null, AppDriver.withText(list.getWindow().getDecorView(), "3000.00到期"));
 	}
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.zenvivik.ylb.AppDriver;
@@ -34,8 +32,8 @@ public class YingLiBaoTest {
 
 	private static Activity yingLiBao() {
 		Activity home = Assets.propertyTab().get();
-		Assets.tap(home, R.id.property_ly_yinglibao);
-		return Assets.launch(PropertyYingLiBaoActivity.class, Assets.next(home));
+		AppDriver.tap(home, R.id.property_ly_yinglibao);
+		return AppDriver.launch(PropertyYingLiBaoActivity.class, Assets.next(home));
 	}
 
 	@Test
@@ -43,37 +41,37 @@ public class YingLiBaoTest {
 		Activity ylb = yingLiBao();
 		String day = State.navDate().format(DateTimeFormatter.ofPattern("MM.dd"));
 		// 七日年化 and 万份收益 weighted by the two funds' balances
-		Assets.waitTexts(ylb, "15000.00", "+32.21", day + "收益(元)", "+1.69", "4.137%", "1.1306");
+		AppDriver.waitTexts(ylb, "15000.00", "+32.21", day + "收益(元)", "+1.69", "4.137%", "1.1306");
 
-		Assets.tap(ylb, R.id.yinglibao_ly_income);
+		AppDriver.tap(ylb, R.id.yinglibao_ly_income);
 		assertEquals(0, Assets.opens(IncomeDetailActivity.class, Assets.next(ylb)).getIntExtra("income_type", -1));
-		Assets.tap(ylb, R.id.yinglibao_ly_trade_record);
+		AppDriver.tap(ylb, R.id.yinglibao_ly_trade_record);
 		assertEquals(4, Assets.opens(TradeRecordActivity.class, Assets.next(ylb)).getIntExtra("record_type", -1));
-		Assets.tap(ylb, R.id.yinglibao_ly_detail);
+		AppDriver.tap(ylb, R.id.yinglibao_ly_detail);
 		Assets.opens(BalanceDetailActivity.class, Assets.next(ylb));
 		// these three go through the account check first
-		Assets.tap(ylb, R.id.yinglibao_tv_deposit_plan);
+		AppDriver.tap(ylb, R.id.yinglibao_tv_deposit_plan);
 		Assets.opens(DepositPlanActivity.class, Assets.next(ylb));
-		Assets.tap(ylb, R.id.yinglibao_tv_bottom_left);
+		AppDriver.tap(ylb, R.id.yinglibao_tv_bottom_left);
 		Intent in = Assets.opens(YinglibaoSelectActivity.class, Assets.next(ylb));
 		assertEquals(0, in.getIntExtra("yinglibao_select_type", -1));
 		assertEquals(2, in.getParcelableArrayListExtra("yinglibao_select_funds").size());
-		Assets.tap(ylb, R.id.yinglibao_tv_bottom_right);
+		AppDriver.tap(ylb, R.id.yinglibao_tv_bottom_right);
 		assertEquals(1, Assets.opens(YinglibaoSelectActivity.class, Assets.next(ylb)).getIntExtra("yinglibao_select_type", -1));
 
 		Assets.holding("000902").vol += 500;
-		pull(ylb.findViewById(R.id.refresh));
-		Assets.waitTexts(ylb, "15500.00");
+		AppDriver.pull(ylb.findViewById(R.id.refresh));
+		AppDriver.waitTexts(ylb, "15500.00");
 	}
 
 	@Test
 	public void balanceDetailRowsActOnTheirOwnFund() {
 		Activity ylb = yingLiBao();
-		Assets.waitTexts(ylb, "15000.00");
-		Assets.tap(ylb, R.id.yinglibao_ly_detail);
-		Activity detail = Assets.launch(BalanceDetailActivity.class, Assets.next(ylb));
-		Assets.waitTexts(detail, "盈利宝货币A", "000901", "10000.00", "+23.45", "盈利宝货币B", "000902", "5000.00", "+8.76");
-		View first = Assets.withText(detail.getWindow().getDecorView(), "000901");
+		AppDriver.waitTexts(ylb, "15000.00");
+		AppDriver.tap(ylb, R.id.yinglibao_ly_detail);
+		Activity detail = AppDriver.launch(BalanceDetailActivity.class, Assets.next(ylb));
+		AppDriver.waitTexts(detail, "盈利宝货币A", "000901", "10000.00", "+23.45", "盈利宝货币B", "000902", "5000.00", "+8.76");
+		View first = AppDriver.withText(detail.getWindow().getDecorView(), "000901");
 		while (first.getId() != R.id.balance_ly_top) {
 			first = (View) first.getParent();
 		}
@@ -91,33 +89,22 @@ public class YingLiBaoTest {
 	@Test
 	public void incomeDetailShowsTheDailyProfitsAndTheTotal() {
 		Activity home = Assets.propertyTab().get();
-		Assets.tap(home, R.id.property_ly_yinglibao);
-		Activity ylb = Assets.launch(PropertyYingLiBaoActivity.class, Assets.next(home));
-		Assets.waitTexts(ylb, "15000.00");
-		Assets.tap(ylb, R.id.yinglibao_ly_income);
-		Activity account = Assets.launch(IncomeDetailActivity.class, Assets.next(ylb));
+		AppDriver.tap(home, R.id.property_ly_yinglibao);
+		Activity ylb = AppDriver.launch(PropertyYingLiBaoActivity.class, Assets.next(home));
+		AppDriver.waitTexts(ylb, "15000.00");
+		AppDriver.tap(ylb, R.id.yinglibao_ly_income);
+		Activity account = AppDriver.launch(IncomeDetailActivity.class, Assets.next(ylb));
 		// the total, then per day the sum of the two 盈利宝 funds' profits, newest first
 		String day = State.navDate().format(DateTimeFormatter.ISO_LOCAL_DATE);
-		Assets.waitTexts(account, "累计收益(元)", "+32.21", day, "+1.69");
+		AppDriver.waitTexts(account, "累计收益(元)", "+32.21", day, "+1.69");
 
 		// one holding's (here 活期, from its detail): POST /api/fund/queryprofit
 		Activity detail = Assets.detail(Assets.holdings(home, 1));
-		Assets.waitTexts(detail, "稳盈活期宝", day.substring(5).replace('-', '.'), "+0.31", "3000.00", "+15.20");
-		Assets.tap(detail, R.id.holding_info_huoqi_ly_profit_detail);
+		AppDriver.waitTexts(detail, "稳盈活期宝", day.substring(5).replace('-', '.'), "+0.31", "3000.00", "+15.20");
+		AppDriver.tap(detail, R.id.holding_info_huoqi_ly_profit_detail);
 		Intent intent = Assets.opens(IncomeDetailActivity.class, Assets.next(detail));
 		assertEquals("000911", intent.getStringExtra("income_fundcode"));
-		Activity fund = Assets.launch(IncomeDetailActivity.class, intent);
-		Assets.waitTexts(fund, "累计收益(元)", "+15.20", day, "+0.31");
-	}
-
-	/** A finger drags the view's content down by 400 px and lets go. */
-	static void pull(View view) {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-		for (int y = 100; y <= 400; y += 100) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 400, 0));
+		Activity fund = AppDriver.launch(IncomeDetailActivity.class, intent);
+		AppDriver.waitTexts(fund, "累计收益(元)", "+15.20", day, "+0.31");
 	}
 }

@@ -54,9 +54,9 @@ public class AccountTest {
 		assertEquals(PhoneVerifyActivity.class, opened(home, R.id.tv_login_pw));
 		assertEquals(PhoneVerifyActivity.class, opened(home, R.id.tv_trade_pw));
 
-		UserSteps.tap(home, R.id.account_tv_quit);
+		AppDriver.tap(home, R.id.account_tv_quit);
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-		assertEquals("您已经退出当前账户", UserSteps.toast());
+		assertEquals("您已经退出当前账户", AppDriver.toast());
 		assertNull(app().loadSession());
 	}
 
@@ -94,9 +94,9 @@ public class AccountTest {
 	@Test
 	public void realNameAuthenticationChecksTheIdNumberAndGoesOnToBindACard() {
 		Activity home = accountTab("lisi", "Pass1234");
-		UserSteps.tap(home, R.id.account_bank_card);
+		AppDriver.tap(home, R.id.account_bank_card);
 		Activity cards = AppDriver.launchNext(home);
-		UserSteps.tap(cards, R.id.tv_need_bank_card);
+		AppDriver.tap(cards, R.id.tv_need_bank_card);
 		Activity update = AppDriver.launchNext(cards);
 		assertEquals("实名认证", UserSteps.text(update, R.id.title_tv_center));
 		String[][] steps = {
@@ -106,12 +106,12 @@ public class AccountTest {
 				{ "李四", "110101199013011230", "请输入正确的身份证号!" },
 				{ "李四", "110101199001011237", "该身份证号已被其他账户使用" } };
 		for (String[] step : steps) {
-			UserSteps.type(update, R.id.et_1, step[0]);
-			UserSteps.type(update, R.id.et_2, step[1]);
+			AppDriver.type(update, R.id.et_1, step[0]);
+			AppDriver.type(update, R.id.et_2, step[1]);
 			assertEquals(step[2], UserSteps.tapForToast(update, R.id.update));
 		}
-		UserSteps.type(update, R.id.et_2, "110101198505050024");
-		UserSteps.tap(update, R.id.update);
+		AppDriver.type(update, R.id.et_2, "110101198505050024");
+		AppDriver.tap(update, R.id.update);
 
 		assertEquals(BoundCardOfBankActivity.class, UserSteps.next(update).getClass());
 		State.User user = Backend.state().user("lisi");
@@ -123,7 +123,7 @@ public class AccountTest {
 
 	@Test
 	public void pausingADepositPlanAsksForTheLoginPasswordAndReturnsIt() {
-		UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		Activity plans = Robolectric.buildActivity(DepositPlanActivity.class).setup().get();
 		ListView list = (ListView) plans.findViewById(R.id.deposit_plan_list);
 		View row = AppDriver.waitFor("the plan", () -> {
@@ -133,13 +133,13 @@ public class AccountTest {
 		row.performClick();
 		ShadowActivity.IntentForResult request = shadowOf(plans).getNextStartedActivityForResult();
 		Activity check = Robolectric.buildActivity(PasswdCheckActivity.class, request.intent).setup().get();
-		UserSteps.tap(check, R.id.confirm);
+		AppDriver.tap(check, R.id.confirm);
 		assertFalse(check.isFinishing());
-		UserSteps.type(check, R.id.passwd, "abc124");
+		AppDriver.type(check, R.id.passwd, "abc124");
 		assertEquals("登录密码错误", UserSteps.tapForToast(check, R.id.confirm));
 		assertFalse(check.isFinishing());
-		UserSteps.type(check, R.id.passwd, "abc123");
-		UserSteps.tap(check, R.id.confirm);
+		AppDriver.type(check, R.id.passwd, "abc123");
+		AppDriver.tap(check, R.id.confirm);
 		AppDriver.waitFor("the check", check::isFinishing);
 		assertEquals(12, shadowOf(check).getResultCode());
 		Intent result = shadowOf(check).getResultIntent();
@@ -151,15 +151,15 @@ public class AccountTest {
 
 	/** Logs in from Home and opens the account tab; returns Home. */
 	static Activity accountTab(String name, String password) {
-		Activity home = UserSteps.logIn(AppDriver.home(), name, password, false);
+		Activity home = AppDriver.logIn(AppDriver.home(), name, password, false);
 		assertEquals(HomeActivity.class, home.getClass());
-		UserSteps.tap(home, R.id.tab04);
+		AppDriver.tap(home, R.id.tab04);
 		AppDriver.waitFor("the user info", () -> UserSteps.text(home, R.id.account_tv_user_info).contains(" "));
 		return home;
 	}
 
 	private static Class<?> opened(Activity home, int row) {
-		UserSteps.tap(home, row);
+		AppDriver.tap(home, row);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		try {
 			return Class.forName(intent.getComponent().getClassName());
@@ -180,7 +180,7 @@ public class AccountTest {
 	/** The same with a wrong password: returns the toast that follows. */
 	private static String confirmWrongPassword(String password) {
 		confirmPassword(password);
-		return AppDriver.waitFor("a toast", UserSteps::toast);
+		return AppDriver.waitFor("a toast", AppDriver::toast);
 	}
 
 	private static MyApplication app() {

@@ -28,7 +28,7 @@ public class GestureTest {
 
 	@Test
 	public void thePatternIsSetWithFourDotsDrawnTwiceAndUnlocksTheNextStart() {
-		Activity lock = UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", true);
+		Activity lock = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true);
 		assertEquals(ImageLockActivity.class, lock.getClass());
 		UserSteps.draw(lock, 0, 1, 2);
 		assertEquals("手势密码至少4位,请重新输入", UserSteps.text(lock, R.id.attention));
@@ -36,7 +36,7 @@ public class GestureTest {
 		assertEquals("再次绘制手势密码", UserSteps.text(lock, R.id.attention));
 		UserSteps.draw(lock, 0, 1, 2, 4);
 		assertEquals("两次绘制不一致，请重新绘制", UserSteps.text(lock, R.id.attention));
-		UserSteps.tap(lock, R.id.redraw);
+		AppDriver.tap(lock, R.id.redraw);
 		UserSteps.setPattern(lock, 0, 1, 2, 5);
 		assertEquals(HomeActivity.class, AppDriver.launchNext(lock).getClass());
 		assertEquals("0125", app().loadSession().getImagelockstr());
@@ -53,8 +53,8 @@ public class GestureTest {
 
 	@Test
 	public void skippingLeavesTheLockOff() {
-		Activity lock = UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", true);
-		UserSteps.tap(lock, R.id.skip);
+		Activity lock = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true);
+		AppDriver.tap(lock, R.id.skip);
 		assertEquals(HomeActivity.class, AppDriver.launchNext(lock).getClass());
 		assertFalse(app().loadSession().isImglock());
 		assertEquals(HomeActivity.class, AppDriver.home().getClass());
@@ -62,7 +62,7 @@ public class GestureTest {
 
 	@Test
 	public void fiveWrongPatternsForgotPatternAndOtherAccountLeadToLogin() {
-		UserSteps.setPattern(UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
+		UserSteps.setPattern(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
 		Activity unlock = AppDriver.home();
 		for (int i = 0; i < 5; i++) {
 			UserSteps.draw(unlock, 8, 7, 6, 3);
@@ -70,18 +70,18 @@ public class GestureTest {
 		assertEquals(LoginActivity.class, AppDriver.launchNext(unlock).getClass());
 		assertNull(app().loadSession());
 
-		UserSteps.setPattern(UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
+		UserSteps.setPattern(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
 		unlock = AppDriver.home();
-		UserSteps.tap(unlock, R.id.forget_img_lock);
+		AppDriver.tap(unlock, R.id.forget_img_lock);
 		assertEquals("忘记手势密码，需重新登录。", shownMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppDriver.idleFor(100);
 		assertEquals(LoginActivity.class, AppDriver.launchNext(unlock).getClass());
 		assertNull(app().loadSession());
 
-		UserSteps.setPattern(UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
+		UserSteps.setPattern(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
 		unlock = AppDriver.home();
-		UserSteps.tap(unlock, R.id.other_account);
+		AppDriver.tap(unlock, R.id.other_account);
 		assertEquals(LoginActivity.class, AppDriver.launchNext(unlock).getClass());
 		assertNull(app().loadSession());
 	}

@@ -37,12 +37,12 @@ public class LoginTest {
 	public void loginRefusesEmptyFieldsShowsTheWrongPasswordMessageAndThenGoesHome() {
 		Activity login = UserSteps.loginScreen(AppDriver.home());
 		assertEquals("输入用户名和登陆密码", UserSteps.tapForToast(login, R.id.login));
-		UserSteps.type(login, R.id.login_name, "zhangsan");
-		UserSteps.type(login, R.id.passwd, "abc124");
+		AppDriver.type(login, R.id.login_name, "zhangsan");
+		AppDriver.type(login, R.id.passwd, "abc124");
 		assertEquals("登录密码错误，您还可以尝试4次", UserSteps.tapForToast(login, R.id.login));
 		assertEquals(1, Backend.state().user("zhangsan").failtimes);
 
-		Activity home = UserSteps.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		assertEquals(HomeActivity.class, home.getClass());
 		UserInfo saved = ((MyApplication) RuntimeEnvironment.getApplication()).loadSession();
 		assertEquals("10001", saved.getUserid());
@@ -53,14 +53,14 @@ public class LoginTest {
 	@Test
 	public void aUserWithoutMobileBindsOneAfterLogin() {
 		UserSteps.runCountdownsApart();
-		Activity phone = UserSteps.logIn(AppDriver.home(), "wangwu", "abc123", false);
+		Activity phone = AppDriver.logIn(AppDriver.home(), "wangwu", "abc123", false);
 		assertEquals(PhoneVerifyActivity.class, phone.getClass());
 		assertEquals("填写手机号", UserSteps.text(phone, R.id.title_tv_center));
-		UserSteps.type(phone, R.id.phone_num, "13600136000");
-		UserSteps.tap(phone, R.id.bt_revcode);
+		AppDriver.type(phone, R.id.phone_num, "13600136000");
+		AppDriver.tap(phone, R.id.bt_revcode);
 		AppDriver.waitFor("the countdown", () -> UserSteps.text(phone, R.id.bt_revcode).endsWith("秒后重新获取"));
-		UserSteps.type(phone, R.id.vcode, Backend.state().lastSmsCode("13600136000"));
-		UserSteps.tap(phone, R.id.next_step);
+		AppDriver.type(phone, R.id.vcode, Backend.state().lastSmsCode("13600136000"));
+		AppDriver.tap(phone, R.id.next_step);
 
 		assertEquals(HomeActivity.class, UserSteps.next(phone).getClass());
 		State.User user = Backend.state().user("wangwu");
@@ -73,13 +73,13 @@ public class LoginTest {
 
 	@Test
 	public void aMergedAccountResetsItsPasswordAfterLogin() {
-		Activity reset = UserSteps.logIn(AppDriver.home(), "zhaoliu", "abc123", false);
+		Activity reset = AppDriver.logIn(AppDriver.home(), "zhaoliu", "abc123", false);
 		assertEquals(UpdateUserInfoActivity.class, reset.getClass());
 		assertEquals("重置登录密码", UserSteps.text(reset, R.id.title_tv_center));
 		assertTrue(UserSteps.text(reset, R.id.tv_0).endsWith("账户名：13700137000"));
-		UserSteps.type(reset, R.id.et_1, "Merged2015");
-		UserSteps.type(reset, R.id.et_2, "Merged2015");
-		UserSteps.tap(reset, R.id.update);
+		AppDriver.type(reset, R.id.et_1, "Merged2015");
+		AppDriver.type(reset, R.id.et_2, "Merged2015");
+		AppDriver.tap(reset, R.id.update);
 
 		assertEquals(HomeActivity.class, UserSteps.next(reset).getClass());
 		State.User user = Backend.state().user("zhaoliu");

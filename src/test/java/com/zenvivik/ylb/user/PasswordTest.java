@@ -41,14 +41,14 @@ public class PasswordTest {
 	@Test
 	public void aForgottenPasswordIsResetWithCodeAndIdNumberAndTheNewOneLogsIn() {
 		Activity login = UserSteps.loginScreen(AppDriver.home());
-		UserSteps.tap(login, R.id.forget_pass);
+		AppDriver.tap(login, R.id.forget_pass);
 		Activity phone = AppDriver.launchNext(login);
 		assertEquals("找回密码", UserSteps.text(phone, R.id.title_tv_center));
-		UserSteps.type(phone, R.id.phone_num, "13800138000");
+		AppDriver.type(phone, R.id.phone_num, "13800138000");
 		Activity id = verify(phone, "13800138000");
 		assertEquals(BoundIdCardActivity.class, id.getClass());
-		UserSteps.type(id, R.id.et_boundidcard, "110101199001011237");
-		UserSteps.tap(id, R.id.btn_boundidcard);
+		AppDriver.type(id, R.id.et_boundidcard, "110101199001011237");
+		AppDriver.tap(id, R.id.btn_boundidcard);
 		Activity update = UserSteps.next(id);
 		newPassword(update, "Newpass2015");
 
@@ -58,7 +58,7 @@ public class PasswordTest {
 	@Test
 	public void changingTheLoginPasswordLogsOutAndTheNewOneLogsIn() {
 		Activity account = AccountTest.accountTab("zhangsan", "abc123");
-		UserSteps.tap(account, R.id.tv_login_pw);
+		AppDriver.tap(account, R.id.tv_login_pw);
 		Activity phone = AppDriver.launchNext(account);
 		assertEquals("修改登录密码", UserSteps.text(phone, R.id.title_tv_center));
 		assertEquals("138****8000", UserSteps.text(phone, R.id.tv_phone_num));
@@ -74,7 +74,7 @@ public class PasswordTest {
 	public void theTradePasswordIsSetFromTheAccountTab() {
 		Activity account = AccountTest.accountTab("lisi", "Pass1234");
 		assertEquals("设置", UserSteps.text(account, R.id.tv_trade_pw));
-		UserSteps.tap(account, R.id.tv_trade_pw);
+		AppDriver.tap(account, R.id.tv_trade_pw);
 		Activity phone = AppDriver.launchNext(account);
 		assertEquals("设置交易密码", UserSteps.text(phone, R.id.title_tv_center));
 		Activity update = verify(phone, "13900139000");
@@ -90,30 +90,30 @@ public class PasswordTest {
 	@Test
 	public void thePasswordScreensCheckEachInput() {
 		Activity login = UserSteps.loginScreen(AppDriver.home());
-		UserSteps.tap(login, R.id.forget_pass);
+		AppDriver.tap(login, R.id.forget_pass);
 		Activity phone = AppDriver.launchNext(login);
 		assertEquals("请输入手机号", UserSteps.tapForToast(phone, R.id.bt_revcode));
-		UserSteps.type(phone, R.id.phone_num, "1380013800");
+		AppDriver.type(phone, R.id.phone_num, "1380013800");
 		assertEquals("请输入正确的手机号", UserSteps.tapForToast(phone, R.id.bt_revcode));
-		UserSteps.type(phone, R.id.phone_num, "13800138000");
+		AppDriver.type(phone, R.id.phone_num, "13800138000");
 		assertEquals("输入验证码！", UserSteps.tapForToast(phone, R.id.next_step));
-		UserSteps.tap(phone, R.id.bt_revcode);
+		AppDriver.tap(phone, R.id.bt_revcode);
 		AppDriver.waitFor("the code", () -> Backend.state().lastSmsCode("13800138000"));
-		UserSteps.type(phone, R.id.vcode, "000000x");
+		AppDriver.type(phone, R.id.vcode, "000000x");
 		assertEquals("验证码错误或已失效", UserSteps.tapForToast(phone, R.id.next_step));
-		UserSteps.type(phone, R.id.vcode, Backend.state().lastSmsCode("13800138000"));
-		UserSteps.tap(phone, R.id.next_step);
+		AppDriver.type(phone, R.id.vcode, Backend.state().lastSmsCode("13800138000"));
+		AppDriver.tap(phone, R.id.next_step);
 		Activity id = UserSteps.next(phone);
 
 		assertEquals("请输入身份证号码", UserSteps.tapForToast(id, R.id.btn_boundidcard));
-		UserSteps.type(id, R.id.et_boundidcard, "110101199001011238");
+		AppDriver.type(id, R.id.et_boundidcard, "110101199001011238");
 		assertEquals("请输入正确的身份证号!", UserSteps.tapForToast(id, R.id.btn_boundidcard));
-		UserSteps.type(id, R.id.et_boundidcard, "11010119900101123X");
+		AppDriver.type(id, R.id.et_boundidcard, "11010119900101123X");
 		assertEquals("请输入正确的身份证号!", UserSteps.tapForToast(id, R.id.btn_boundidcard));
-		UserSteps.type(id, R.id.et_boundidcard, "440101198001010017");
+		AppDriver.type(id, R.id.et_boundidcard, "440101198001010017");
 		assertEquals("身份证号与账户不符", UserSteps.tapForToast(id, R.id.btn_boundidcard));
-		UserSteps.type(id, R.id.et_boundidcard, "110101199001011237");
-		UserSteps.tap(id, R.id.btn_boundidcard);
+		AppDriver.type(id, R.id.et_boundidcard, "110101199001011237");
+		AppDriver.tap(id, R.id.btn_boundidcard);
 
 		Activity update = UserSteps.next(id);
 		String[][] steps = {
@@ -123,8 +123,8 @@ public class PasswordTest {
 				{ "Newpass2015", "12345678", "密码须8位以上数字和字母组合！" },
 				{ "Newpass2015", "Newpass2016", "两次密码输入不一致" } };
 		for (String[] step : steps) {
-			UserSteps.type(update, R.id.et_1, step[0]);
-			UserSteps.type(update, R.id.et_2, step[1]);
+			AppDriver.type(update, R.id.et_1, step[0]);
+			AppDriver.type(update, R.id.et_2, step[1]);
 			assertEquals(step[2], UserSteps.tapForToast(update, R.id.update));
 		}
 		assertEquals(StringUtils.md5("abc123"), Backend.state().user("zhangsan").passwd);
@@ -132,18 +132,18 @@ public class PasswordTest {
 
 	/** Gets the code for the mobile, types it, taps next and returns the screen that follows. */
 	static Activity verify(Activity phone, String mobile) {
-		UserSteps.tap(phone, R.id.bt_revcode);
+		AppDriver.tap(phone, R.id.bt_revcode);
 		AppDriver.waitFor("the countdown", () -> UserSteps.text(phone, R.id.bt_revcode).endsWith("秒后重新获取"));
-		UserSteps.type(phone, R.id.vcode, Backend.state().lastSmsCode(mobile));
-		UserSteps.tap(phone, R.id.next_step);
+		AppDriver.type(phone, R.id.vcode, Backend.state().lastSmsCode(mobile));
+		AppDriver.tap(phone, R.id.next_step);
 		return UserSteps.next(phone);
 	}
 
 	/** On the login screen that the flow ends with: the new password logs in (the old one no more). */
 	private static void loginWith(Activity login, String password) {
 		assertEquals(LoginActivity.class, login.getClass());
-		UserSteps.type(login, R.id.login_name, "zhangsan");
-		UserSteps.type(login, R.id.passwd, "abc123");
+		AppDriver.type(login, R.id.login_name, "zhangsan");
+		AppDriver.type(login, R.id.passwd, "abc123");
 		assertEquals("登录密码错误，您还可以尝试4次", UserSteps.tapForToast(login, R.id.login));
 		AppDriver.logIn(login, "zhangsan", password);
 		assertEquals(HomeActivity.class, UserSteps.next(login).getClass());
@@ -152,8 +152,8 @@ public class PasswordTest {
 	/** Types the new password twice on the update screen and submits it. */
 	static void newPassword(Activity update, String password) {
 		assertEquals(UpdateUserInfoActivity.class, update.getClass());
-		UserSteps.type(update, R.id.et_1, password);
-		UserSteps.type(update, R.id.et_2, password);
-		UserSteps.tap(update, R.id.update);
+		AppDriver.type(update, R.id.et_1, password);
+		AppDriver.type(update, R.id.et_2, password);
+		AppDriver.tap(update, R.id.update);
 	}
 }

@@ -42,15 +42,15 @@ public class RegistTest {
 	public void registeringCreatesTheUserLogsInAndSetsThePattern() {
 		Activity regist = registScreen();
 		((CheckBox) regist.findViewById(R.id.agreement)).setChecked(true);
-		UserSteps.type(regist, R.id.phonenum, "13500135000");
-		UserSteps.tap(regist, R.id.bt_regit_revcode);
+		AppDriver.type(regist, R.id.phonenum, "13500135000");
+		AppDriver.tap(regist, R.id.bt_regit_revcode);
 		AppDriver.waitFor("the countdown", () -> UserSteps.text(regist, R.id.bt_regit_revcode).endsWith("秒后重新获取"));
 		assertFalse(regist.findViewById(R.id.bt_regit_revcode).isEnabled());
-		UserSteps.type(regist, R.id.regit_vcode, Backend.state().lastSmsCode("13500135000"));
-		UserSteps.type(regist, R.id.et_1, "wang_xiao");
-		UserSteps.type(regist, R.id.et_01, "Regist2015");
-		UserSteps.type(regist, R.id.et_2, "Regist2015");
-		UserSteps.tap(regist, R.id.getvcode);
+		AppDriver.type(regist, R.id.regit_vcode, Backend.state().lastSmsCode("13500135000"));
+		AppDriver.type(regist, R.id.et_1, "wang_xiao");
+		AppDriver.type(regist, R.id.et_01, "Regist2015");
+		AppDriver.type(regist, R.id.et_2, "Regist2015");
+		AppDriver.tap(regist, R.id.getvcode);
 
 		Activity lock = UserSteps.next(regist);
 		assertEquals(ImageLockActivity.class, lock.getClass());
@@ -70,13 +70,13 @@ public class RegistTest {
 		CheckBox agreement = (CheckBox) regist.findViewById(R.id.agreement);
 		agreement.setChecked(true);
 		assertEquals("输入手机号码！", UserSteps.tapForToast(regist, R.id.bt_regit_revcode));
-		UserSteps.type(regist, R.id.phonenum, "12345678901");
+		AppDriver.type(regist, R.id.phonenum, "12345678901");
 		assertEquals("请输入正确的手机号", UserSteps.tapForToast(regist, R.id.bt_regit_revcode));
 		assertEquals("请输入正确的手机号", UserSteps.tapForToast(regist, R.id.getvcode));
-		UserSteps.type(regist, R.id.phonenum, "13800138000");
+		AppDriver.type(regist, R.id.phonenum, "13800138000");
 		assertEquals("该手机号已注册，请直接登录", UserSteps.tapForToast(regist, R.id.bt_regit_revcode));
-		UserSteps.type(regist, R.id.phonenum, "13500135000");
-		UserSteps.tap(regist, R.id.bt_regit_revcode);
+		AppDriver.type(regist, R.id.phonenum, "13500135000");
+		AppDriver.tap(regist, R.id.bt_regit_revcode);
 
 		String[][] steps = {
 				{ "", "", "", "", "输入验证码！" },
@@ -90,10 +90,10 @@ public class RegistTest {
 				{ "000000x", "wang_xiao", "registtwo", "registtwo", "密码须8位以上数字和字母组合！" },
 				{ "000000x", "wang_xiao", "Regist2015", "Regist2015", "验证码错误或已失效" } };
 		for (String[] step : steps) {
-			UserSteps.type(regist, R.id.regit_vcode, step[0]);
-			UserSteps.type(regist, R.id.et_1, step[1]);
-			UserSteps.type(regist, R.id.et_01, step[2]);
-			UserSteps.type(regist, R.id.et_2, step[3]);
+			AppDriver.type(regist, R.id.regit_vcode, step[0]);
+			AppDriver.type(regist, R.id.et_1, step[1]);
+			AppDriver.type(regist, R.id.et_01, step[2]);
+			AppDriver.type(regist, R.id.et_2, step[3]);
 			assertEquals(step[4], UserSteps.tapForToast(regist, R.id.getvcode));
 		}
 		agreement.setChecked(false);
@@ -103,7 +103,7 @@ public class RegistTest {
 
 	private static Activity registScreen() {
 		Activity login = UserSteps.loginScreen(AppDriver.home());
-		UserSteps.tap(login, R.id.regist);
+		AppDriver.tap(login, R.id.regist);
 		Activity regist = AppDriver.launchNext(login);
 		assertEquals(RegistActivity.class, regist.getClass());
 		return regist;

@@ -3,10 +3,7 @@ package com.zenvivik.ylb.user;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zenvivik.ylb.AppDriver;
 import com.zenvivik.ylb.R;
@@ -21,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ImageLockCell;
 
-/** The user's steps that the account tests share: log in from Home, type, tap, draw a pattern, read toasts. */
+/** The user's steps that the account tests share: the login screen, the next screen, toasts of taps, patterns. */
 final class UserSteps {
 
 	private static final List<Thread> countdowns = new ArrayList<>();
@@ -49,33 +46,15 @@ final class UserSteps {
 		countdowns.clear();
 	}
 
-	/** From Home: the account tab opens login; logs in and returns the screen that login opens next. */
-	static Activity logIn(Activity home, String name, String password, boolean autoLogin) {
-		Activity login = loginScreen(home);
-		((CheckBox) login.findViewById(R.id.auto_login)).setChecked(autoLogin);
-		AppDriver.logIn(login, name, password);
-		return next(login);
-	}
-
 	/** From Home, logged out: the account tab opens the login screen. */
 	static Activity loginScreen(Activity home) {
-		home.findViewById(R.id.tab04).performClick();
-		AppDriver.idleFor(100);
+		AppDriver.tap(home, R.id.tab04);
 		return AppDriver.launchNext(home);
 	}
 
 	/** Waits for the activity that the given one starts and builds it. */
 	static Activity next(Activity from) {
 		return AppDriver.waitFor("the screen after " + from.getClass().getSimpleName(), () -> AppDriver.launchNext(from));
-	}
-
-	static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	static void tap(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		AppDriver.idleFor(100);
 	}
 
 	static String text(Activity activity, int id) {
@@ -86,18 +65,7 @@ final class UserSteps {
 	static String tapForToast(Activity activity, int id) {
 		ShadowToast.reset();
 		activity.findViewById(id).performClick();
-		return AppDriver.waitFor("a toast", UserSteps::toast);
-	}
-
-	/** The text of the latest toast: the app's own (MyApplication.showToast) or a plain one. */
-	static String toast() {
-		Toast toast = ShadowToast.getLatestToast();
-		if (toast == null) {
-			return null;
-		}
-		View view = toast.getView();
-		TextView text = view == null ? null : (TextView) view.findViewById(R.id.toast_layout_tv);
-		return text != null ? String.valueOf(text.getText()) : ShadowToast.getTextOfLatestToast();
+		return AppDriver.waitFor("a toast", AppDriver::toast);
 	}
 
 	/** Draws a pattern through the given cells (0..8, row by row) on the screen's pattern lock. */
