@@ -1,3 +1,4 @@
+// Part of the STAND-IN for the app's backend (stubs/), used by the tests and the start command; not the real backend.
 package stubs;
 
 import java.util.Map;
