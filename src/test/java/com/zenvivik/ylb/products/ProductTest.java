@@ -165,8 +165,10 @@ public class ProductTest {
 		chart.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
 		chart.layout(0, 0, 480, 300);
 		long t = SystemClock.uptimeMillis();
-		// a long press (held past the long-press timeout) and a drag to the left edge: the 12 months' first point
+		// a long press (held past the long-press timeout) and a drag to the left edge: the 12 months' first point;
+		// each try is a new gesture (a try made before the 12 months came back leaves its point selected)
 		AppDriver.waitFor(first, () -> {
+			chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 150, 0));
 			chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 150, 0));
 			try {
 				Thread.sleep(600);
