@@ -230,10 +230,7 @@ final class MoneyApi {
 		State.Card c = new State.Card();
 		for (State.Region p : Backend.state().provinces)
 			for (State.Region r : p.cities)
-				if (r.regionname.equals(city) && c.city == null) {
-					c.province = p.code;
-					c.city = r.code;
-				}
+				if (r.regionname.equals(city) && c.city == null) c.city = r.code;
 		if (c.city == null) throw new Fail(REFUSED, "请选择开户行所在地");
 		bind.code = null;
 		Backend.state().smsCodes.remove(mobile);
@@ -242,7 +239,6 @@ final class MoneyApi {
 		c.cardid = "K" + u.userid + n;
 		c.channelno = b.channelno;
 		c.cardno = card;
-		c.mobile = mobile;
 		u.cards.add(c);
 		u.openstatus = 1;
 		Backend.state().addNotice(u, "绑卡", "您已成功绑定" + b.sname + "（尾号" + c.tailno() + "）");

@@ -321,7 +321,7 @@ final class ProductApi {
 		if (no != null) list.add(planItem(u, plan(u, no)));
 		else for (State.Plan p : Backend.state().plans)
 			if (p.userid.equals(u.userid)) list.add(planItem(u, p));
-		return map("knowmore", 7, "depositPlanList", list);
+		return map("knowmore", 5, "depositPlanList", list);
 	}
 
 	/** ?date=N → the 盈利宝 funds, the first debit date for day N and the default card. */
@@ -332,7 +332,7 @@ final class ProductApi {
 		State.Bank b = Backend.state().bank(c.channelno);
 		List<State.Product> funds = Backend.state().products("ylb");
 		String limit = "单笔限额" + MoneyApi.money(b.singlelimit) + "元，单日限额" + MoneyApi.money(b.daylimit) + "元";
-		return map("xjbfundlist", ylbFunds(q), "knowmore", 7, "date", firstDate(day).format(State.YMD), "remind", "",
+		return map("xjbfundlist", ylbFunds(q), "knowmore", 5, "date", firstDate(day).format(State.YMD), "remind", "",
 				"minorder", (int) funds.get(0).buymin, "bankInfo", map("cardid", c.cardid, "channelno", c.channelno,
 						"sname", b.sname, "tailno", c.tailno(), "bankname", b.bankname, "cardno", MoneyApi.masked(c),
 						"channelid", String.valueOf(b.channelid), "dayLimit", MoneyApi.money(b.daylimit),

@@ -83,8 +83,7 @@ final class PropertyApi {
 		List<Object> funds = MoneyApi.ylbFunds(u, null);
 		return map("cashtotal", round(ylb[0]), "cashincome", round(ylb[1]), "lastprofit", lastProfit(holdings(u, "ylb")),
 				"accountyield", yield, "profitrate", Math.round(rate * 10000) / 10000.0, "tradingcount", trading(u, "ylb"),
-				"xjbtotal", round(ylb[0]), "fundtotal", round(sums(u, "fund")[0]), "yearyield", yield, "notifycount", 0, "depositcount", 0,
-				"paycount", 0, "xjbinfo", funds);
+				"xjbtotal", round(ylb[0]), "fundtotal", round(sums(u, "fund")[0]), "yearyield", yield, "xjbinfo", funds);
 	}
 
 	/** 定期 holdings: each with what matures today. */
@@ -198,7 +197,7 @@ final class PropertyApi {
 					State.today().format(State.YMD), "message", null, "tip", null, "bank", map("cardid", null, "channelno", null,
 							"sname", y.fundname, "tailno", "", "t1available", money(available))));
 		String date = opendate != null ? opendate : State.today().format(State.YMD);
-		return map("knowmore", opendate != null ? 8 : 4, "fundPreSellItem", map("fundcode", p.fundcode, "fundname", p.fundname,
+		return map("knowmore", opendate != null ? 6 : 4, "fundPreSellItem", map("fundcode", p.fundcode, "fundname", p.fundname,
 				"availablevol", money(available), "holdmin", money(holdMin(p)), "sellmin", money(sellMin(p)), "enddate", date,
 				"tano", p.tano, "sharetype", p.sharetype, "opendate", date, "avaibleassert", money(available),
 				"xjbBuyMin", num(p.buymin)), "sellmethods", methods);
@@ -477,7 +476,7 @@ final class PropertyApi {
 	}
 
 	static String tradeTip() {
-		return "收益于每个工作日更新，节假日收益在节后首个工作日一并显示";
+		return Backend.state().texts.get("tradetip");
 	}
 
 	static double round(double d) {

@@ -26,7 +26,7 @@ import java.util.Map;
 public final class State {
 	/** Seed fields keep the app's JSON names (Gson maps them by Java field name on both sides). */
 	public static final class User {
-		public String note, userid, username, mobileno, integralmobile, realname, idnumber, email, custno, ssoid;
+		public String note, userid, username, mobileno, integralmobile, realname, idnumber, custno, ssoid;
 		/** md5 hex of the login password, of the lower-cased login password, and of the trade password. */
 		public String passwd, lowpassword, tradepasswd;
 		public int hasidinfo, openstatus, needmobile, needidnumber, needMerge, needtradepassword;
@@ -44,7 +44,7 @@ public final class State {
 	}
 
 	public static final class Card {
-		public String cardid, channelno, cardno, mobile, province, city;
+		public String cardid, channelno, cardno, city;
 		public String tailno() { return cardno.substring(cardno.length() - 4); }
 	}
 
@@ -149,7 +149,7 @@ public final class State {
 	public List<Region> provinces = new ArrayList<>();
 	public Update update = new Update();
 	public List<App> apps = new ArrayList<>();
-	/** The HTML texts (help, knowmore, needknow, protocol, jrjuserProtocol) and the trade tips by type. */
+	/** The HTML texts (help, knowmore, needknow, protocol, jrjuserProtocol), the profit pages' trade tip and the trade tips by type. */
 	public Map<String, String> texts = new HashMap<>(), tips = new HashMap<>();
 	public List<Trade> trades = new ArrayList<>();
 	public List<Booking> bookings = new ArrayList<>();

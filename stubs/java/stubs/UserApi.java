@@ -40,7 +40,7 @@ final class UserApi {
 	/** The account profile of the session's user → AccountInfo (the fields the app reads). */
 	static Object info(Backend.Req q) {
 		State.User u = q.user();
-		return Backend.map("userId", u.userid, "realName", u.realname, "mobile", u.mobileno, "prmobile", u.mobileno,
+		return Backend.map("userId", u.userid, "realName", u.realname == null ? "" : u.realname, "mobile", u.mobileno, "prmobile", u.mobileno,
 				"needidnumber", u.needidnumber, "needtradepassword", u.needtradepassword);
 	}
 

@@ -16,7 +16,6 @@ public final class AppState {
 	public static boolean needLogout;
 	public static boolean needHome;
 	public static boolean homeStarted;
-	public static boolean inSetupFlow;
 	public static boolean needTradePwd;
 	public static String prMobile;
 	public static String loginName;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.zenvivik.ylb.R;
 import com.zenvivik.ylb.activity.ImageLockActivity;
+import com.zenvivik.ylb.activity.OpenNeedknowActivity;
 import com.zenvivik.ylb.activity.OpenRegistProActivity;
 
 import java.util.HashMap;
@@ -130,6 +131,12 @@ public class RegistStep1Fragment extends BaseFragment
 			// 开户协议
 			Intent intent01 = new Intent(getActivity(), OpenRegistProActivity.class);
 			getActivity().startActivity(intent01);
+		}
+		else if (id == R.id.need_know)
+		{
+			// 开户须知
+			Intent intent02 = new Intent(getActivity(), OpenNeedknowActivity.class);
+			getActivity().startActivity(intent02);
 		}
 
 		else if (id == R.id.bt_regit_revcode)

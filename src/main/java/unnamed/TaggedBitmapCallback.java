@@ -19,7 +19,11 @@ final class TaggedBitmapCallback extends BitmapResponseHandler {
 
     @Override
     protected final void onBitmapLoaded(Bitmap bitmap) {
-        ((ImageView)AppRecommendActivity.getListView(host.activity).findViewWithTag(tag)).setImageBitmap(bitmap);
+        ImageView icon = (ImageView) AppRecommendActivity.getListView(host.activity).findViewWithTag(tag);
+        // A row recycled before its icon arrived no longer holds the tag.
+        if (icon != null) {
+            icon.setImageBitmap(bitmap);
+        }
     }
 
     /**

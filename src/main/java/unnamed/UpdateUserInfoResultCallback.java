@@ -58,7 +58,7 @@ public final class UpdateUserInfoResultCallback extends StringResponseHandler {
 					
 					// During setup, the next required step follows: real name first, then bank
 					// binding if openstatus is 0. Otherwise the screen just closes.
-					if(AppState.inSetupFlow){
+					if(AppState.needTradePwd){
 						
 						int needidnumber = UserInfo.getInstance().getNeedidnumber();
 						int openstatus = UserInfo.getInstance().getOpenstatus();

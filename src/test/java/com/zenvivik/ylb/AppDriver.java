@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenvivik.ylb.activity.MainActivity;
+import com.zenvivik.ylb.widget.ImageLock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,9 +34,11 @@ import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppState;
+import unnamed.ImageLockCell;
 import unnamed.StringUtils;
 import unnamed.UserInfo;
 
@@ -46,7 +49,29 @@ import unnamed.UserInfo;
  */
 public final class AppDriver {
 
+	private static final List<Thread> countdowns = new ArrayList<>();
+
 	private AppDriver() {
+	}
+
+	/**
+	 * Runs the app's countdowns (AsyncTasks that sleep for minutes) each on its own thread, so they don't hold up
+	 * the serial executor; stopCountdowns() ends them.
+	 */
+	public static void runCountdownsApart() {
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			Thread thread = new Thread(task);
+			thread.setDaemon(true);
+			countdowns.add(thread);
+			thread.start();
+		});
+	}
+
+	public static void stopCountdowns() {
+		for (Thread thread : countdowns) {
+			thread.interrupt();
+		}
+		countdowns.clear();
 	}
 
 	/** Runs the main looper, also the callbacks posted for the given time ahead. */
@@ -136,6 +161,22 @@ public final class AppDriver {
 		((CheckBox) login.findViewById(R.id.auto_login)).setChecked(autoLogin);
 		logIn(login, name, password);
 		return waitFor("the screen after login", () -> launchNext(login));
+	}
+
+	/** Gets the code for the mobile, types it, taps next and returns the screen that follows. */
+	public static Activity verify(Activity phone, String mobile) {
+		tap(phone, R.id.bt_revcode);
+		waitFor("the countdown", () -> ((TextView) phone.findViewById(R.id.bt_revcode)).getText().toString().endsWith("秒后重新获取"));
+		type(phone, R.id.vcode, stubs.Backend.state().lastSmsCode(mobile));
+		tap(phone, R.id.next_step);
+		return waitFor("the screen after the code", () -> launchNext(phone));
+	}
+
+	/** Types the new password twice on the update screen and submits it. */
+	public static void newPassword(Activity update, String password) {
+		type(update, R.id.et_1, password);
+		type(update, R.id.et_2, password);
+		tap(update, R.id.update);
 	}
 
 	/** Swipes to the last page of the introduction, taps it and launches what that starts. */
@@ -291,6 +332,31 @@ public final class AppDriver {
 			view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 400, 0));
+	}
+
+	/** Draws a pattern through the given cells (0..8, row by row) on the screen's pattern lock. */
+	public static void draw(Activity activity, int... cells) {
+		ImageLock lock = (ImageLock) activity.findViewById(R.id.img_lock);
+		ImageLockCell[] points;
+		try {
+			Field field = ImageLock.class.getDeclaredField("points");
+			field.setAccessible(true);
+			points = (ImageLockCell[]) field.get(lock);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		for (int i = 0; i < cells.length; i++) {
+			ImageLockCell cell = points[cells[i]];
+			touch(lock, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, cell.getScreenX(), cell.getScreenY());
+		}
+		touch(lock, MotionEvent.ACTION_UP, 0, 0);
+		idleFor(100);
+	}
+
+	private static void touch(View view, int action, int x, int y) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	/** Draws the activity's window into a PNG file. */

@@ -49,7 +49,7 @@ public class AppRecommendActivity extends BaseActivity implements
 				R.color.bg_efefef));
 		header.setLayoutParams(new AbsListView.LayoutParams(
 				AbsListView.LayoutParams.MATCH_PARENT, 20));
-		listView.addHeaderView(header);
+		listView.addHeaderView(header, null, false);
 		listView.setOnItemClickListener(new AppRecommendItemClickListener(this));
 
 		adapter = new AppRecommendAdapter(this, this);

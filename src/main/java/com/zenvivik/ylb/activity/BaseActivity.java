@@ -276,6 +276,7 @@ public abstract class BaseActivity extends FragmentActivity {
                         Intent intent = new Intent(this,
                                 ImageLockActivity.class);
                         intent.putExtra("LOCK_TYPE", 2);
+                        intent.putExtra("unlock", true);
                         startActivity(intent);
                     }
                 } else {

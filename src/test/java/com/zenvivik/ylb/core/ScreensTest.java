@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Html;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -61,13 +63,30 @@ public class ScreensTest {
 
 	@Test
 	public void recommendedAppsShowWithTheirIconsAndOpenTheirDownloadAndABadAnswerIsAnError() {
-		Activity list = accountRow(R.id.account_tv_recommend);
-		assertEquals(AppRecommendActivity.class, list.getClass());
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		State.App first = Backend.state().apps.get(0);
+		for (int i = 0; i < 12; i++) {
+			Backend.state().apps.add(Backend.state().apps.get(1)); // a dozen apps, more than the screen holds
+		}
+		AppDriver.tap(home, R.id.tab04);
+		home.findViewById(R.id.account_tv_recommend).performClick();
+		Activity list = AppDriver.launchNext(home);
+		assertEquals(AppRecommendActivity.class, list.getClass());
 		AppDriver.waitFor("the apps", () -> AppDriver.texts(list).contains(first.productName));
 		assertTrue(AppDriver.texts(list).contains(first.productDetailInfo));
 		ListView rows = (ListView) list.findViewById(R.id.list_view);
+		for (int dy : new int[] { 400, -400 }) { // down and back before the icons arrive: rows are recycled
+			for (int i = 0; i < 10; i++) {
+				rows.scrollListBy(dy);
+			}
+		}
+		SystemClock.sleep(500);
 		AppDriver.waitFor("the icons", () -> ((ImageView) rows.getChildAt(1).findViewById(R.id.app_icon)).getDrawable());
+		long t = SystemClock.uptimeMillis(); // a tap on the strip above the rows
+		rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5, 0));
+		rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 5, 0));
+		AppDriver.idleFor(500);
+		assertEquals(null, Steps.started(list));
 		AppDriver.tapText(list, first.productName);
 		Intent download = Steps.started(list);
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
@@ -103,6 +122,8 @@ public class ScreensTest {
 		Activity regist = AppDriver.launchNext(login);
 		regist.findViewById(R.id.open_protocol).performClick();
 		assertEquals(OpenRegistProActivity.class, assertPage(AppDriver.launchNext(regist), "jrjuserProtocol").getClass());
+		regist.findViewById(R.id.need_know).performClick();
+		assertEquals(OpenNeedknowActivity.class, assertPage(AppDriver.launchNext(regist), "needknow").getClass());
 
 		// the step that completes the real name: nothing in the code opens it but its intent
 		Activity step3 = Robolectric.buildActivity(RegistActivity.class,

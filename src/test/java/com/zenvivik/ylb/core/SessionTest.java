@@ -70,9 +70,14 @@ public class SessionTest {
 		Activity next = deposit(home); // 444: no trade password yet
 		assertEquals(PhoneVerifyActivity.class, next.getClass());
 		assertEquals(2, next.getIntent().getIntExtra("BUNDLE_PARAM_PHONECODETYPE", 0));
+		AppDriver.runCountdownsApart();
+		Activity update = AppDriver.verify(next, "13900139000");
+		AppDriver.newPassword(update, "Trade2015");
+		AppDriver.waitTexts(update, "实名认证", "下一步"); // the same screen goes on to the real name
+		AppDriver.stopCountdowns();
+		assertEquals(0, Backend.state().user("lisi").needtradepassword);
 
-		Backend.state().user("lisi").needtradepassword = 0; // 222: not opened, an ID number needed
-		next = deposit(home);
+		next = deposit(home); // 222: not opened, an ID number needed
 		assertEquals(UpdateUserInfoActivity.class, next.getClass());
 		assertEquals(5, next.getIntent().getIntExtra("BUNDLE_PARAM_UPDATE_TYPE", 0));
 
@@ -96,7 +101,12 @@ public class SessionTest {
 		shadowOf(manager).setProcesses(Collections.emptyList()); // the app is in the background
 		home.pause().stop();
 		home.restart().resume();
-		assertLock(Steps.started(home.get()));
+		Intent unlock = Steps.started(home.get());
+		assertLock(unlock);
+		Activity lockScreen = AppDriver.launch(ImageLockActivity.class, unlock);
+		AppDriver.draw(lockScreen, 0, 1, 2, 4);
+		assertTrue("the right pattern closes the lock", lockScreen.isFinishing());
+		assertEquals("and opens no second Home", null, Steps.started(lockScreen));
 		home.pause().resume();
 		assertEquals("once per return", null, Steps.started(home.get()));
 

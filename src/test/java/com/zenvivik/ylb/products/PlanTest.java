@@ -96,6 +96,7 @@ public class PlanTest {
 		ListView list = Flow.list(plans, R.id.deposit_plan_list, 1);
 		View row = Flow.row(list, list.getHeaderViewsCount());
 		assertEquals("下次扣款日：" + day(10), Flow.text(row, R.id.deposit_plan_item_tv_state_name));
+		assertEquals("每月10日扣款", Flow.text(row, R.id.deposit_plan_item_tv_state_tip));
 		assertEquals("500.0", Flow.text(row, R.id.deposit_plan_item_tv_value));
 		assertEquals("工商银行（尾号4567）", Flow.text(row, R.id.deposit_plan_item_tv_card));
 		assertEquals("暂停", Flow.text(row, R.id.deposit_plan_item_tv_stop_resume));

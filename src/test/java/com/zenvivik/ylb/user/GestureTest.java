@@ -30,11 +30,11 @@ public class GestureTest {
 	public void thePatternIsSetWithFourDotsDrawnTwiceAndUnlocksTheNextStart() {
 		Activity lock = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true);
 		assertEquals(ImageLockActivity.class, lock.getClass());
-		UserSteps.draw(lock, 0, 1, 2);
+		AppDriver.draw(lock, 0, 1, 2);
 		assertEquals("手势密码至少4位,请重新输入", UserSteps.text(lock, R.id.attention));
-		UserSteps.draw(lock, 0, 1, 2, 5);
+		AppDriver.draw(lock, 0, 1, 2, 5);
 		assertEquals("再次绘制手势密码", UserSteps.text(lock, R.id.attention));
-		UserSteps.draw(lock, 0, 1, 2, 4);
+		AppDriver.draw(lock, 0, 1, 2, 4);
 		assertEquals("两次绘制不一致，请重新绘制", UserSteps.text(lock, R.id.attention));
 		AppDriver.tap(lock, R.id.redraw);
 		UserSteps.setPattern(lock, 0, 1, 2, 5);
@@ -44,9 +44,9 @@ public class GestureTest {
 		Activity unlock = AppDriver.home();
 		assertEquals(ImageLockActivity.class, unlock.getClass());
 		assertEquals("zhangsan\n13800138000", UserSteps.text(unlock, R.id.user_info));
-		UserSteps.draw(unlock, 0, 3, 6, 7);
+		AppDriver.draw(unlock, 0, 3, 6, 7);
 		assertEquals("密码错误，还有4次机会！", UserSteps.text(unlock, R.id.attention));
-		UserSteps.draw(unlock, 0, 1, 2, 5);
+		AppDriver.draw(unlock, 0, 1, 2, 5);
 		assertEquals(HomeActivity.class, AppDriver.launchNext(unlock).getClass());
 		assertEquals(0, app().loadSession().getImgLockErrorTimes());
 	}
@@ -65,7 +65,7 @@ public class GestureTest {
 		UserSteps.setPattern(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
 		Activity unlock = AppDriver.home();
 		for (int i = 0; i < 5; i++) {
-			UserSteps.draw(unlock, 8, 7, 6, 3);
+			AppDriver.draw(unlock, 8, 7, 6, 3);
 		}
 		assertEquals(LoginActivity.class, AppDriver.launchNext(unlock).getClass());
 		assertNull(app().loadSession());

@@ -30,7 +30,7 @@ public class LoginTest {
 
 	@After
 	public void stopCountdowns() {
-		UserSteps.stopCountdowns();
+		AppDriver.stopCountdowns();
 	}
 
 	@Test
@@ -52,7 +52,7 @@ public class LoginTest {
 
 	@Test
 	public void aUserWithoutMobileBindsOneAfterLogin() {
-		UserSteps.runCountdownsApart();
+		AppDriver.runCountdownsApart();
 		Activity phone = AppDriver.logIn(AppDriver.home(), "wangwu", "abc123", false);
 		assertEquals(PhoneVerifyActivity.class, phone.getClass());
 		assertEquals("填写手机号", UserSteps.text(phone, R.id.title_tv_center));

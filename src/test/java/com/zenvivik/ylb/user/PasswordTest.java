@@ -30,12 +30,12 @@ public class PasswordTest {
 
 	@Before
 	public void countdownsApart() {
-		UserSteps.runCountdownsApart();
+		AppDriver.runCountdownsApart();
 	}
 
 	@After
 	public void stopCountdowns() {
-		UserSteps.stopCountdowns();
+		AppDriver.stopCountdowns();
 	}
 
 	@Test
@@ -45,12 +45,12 @@ public class PasswordTest {
 		Activity phone = AppDriver.launchNext(login);
 		assertEquals("找回密码", UserSteps.text(phone, R.id.title_tv_center));
 		AppDriver.type(phone, R.id.phone_num, "13800138000");
-		Activity id = verify(phone, "13800138000");
+		Activity id = AppDriver.verify(phone, "13800138000");
 		assertEquals(BoundIdCardActivity.class, id.getClass());
 		AppDriver.type(id, R.id.et_boundidcard, "110101199001011237");
 		AppDriver.tap(id, R.id.btn_boundidcard);
 		Activity update = UserSteps.next(id);
-		newPassword(update, "Newpass2015");
+		AppDriver.newPassword(update, "Newpass2015");
 
 		loginWith(UserSteps.next(update), "Newpass2015");
 	}
@@ -62,8 +62,8 @@ public class PasswordTest {
 		Activity phone = AppDriver.launchNext(account);
 		assertEquals("修改登录密码", UserSteps.text(phone, R.id.title_tv_center));
 		assertEquals("138****8000", UserSteps.text(phone, R.id.tv_phone_num));
-		Activity update = verify(phone, "13800138000");
-		newPassword(update, "Changed2015");
+		Activity update = AppDriver.verify(phone, "13800138000");
+		AppDriver.newPassword(update, "Changed2015");
 
 		Activity login = UserSteps.next(update);
 		assertNull(((MyApplication) RuntimeEnvironment.getApplication()).loadSession());
@@ -77,8 +77,8 @@ public class PasswordTest {
 		AppDriver.tap(account, R.id.tv_trade_pw);
 		Activity phone = AppDriver.launchNext(account);
 		assertEquals("设置交易密码", UserSteps.text(phone, R.id.title_tv_center));
-		Activity update = verify(phone, "13900139000");
-		newPassword(update, "Trade2015");
+		Activity update = AppDriver.verify(phone, "13900139000");
+		AppDriver.newPassword(update, "Trade2015");
 
 		AppDriver.waitFor("the screen to close", update::isFinishing);
 		State.User user = Backend.state().user("lisi");
@@ -130,15 +130,6 @@ public class PasswordTest {
 		assertEquals(StringUtils.md5("abc123"), Backend.state().user("zhangsan").passwd);
 	}
 
-	/** Gets the code for the mobile, types it, taps next and returns the screen that follows. */
-	static Activity verify(Activity phone, String mobile) {
-		AppDriver.tap(phone, R.id.bt_revcode);
-		AppDriver.waitFor("the countdown", () -> UserSteps.text(phone, R.id.bt_revcode).endsWith("秒后重新获取"));
-		AppDriver.type(phone, R.id.vcode, Backend.state().lastSmsCode(mobile));
-		AppDriver.tap(phone, R.id.next_step);
-		return UserSteps.next(phone);
-	}
-
 	/** On the login screen that the flow ends with: the new password logs in (the old one no more). */
 	private static void loginWith(Activity login, String password) {
 		assertEquals(LoginActivity.class, login.getClass());
@@ -147,13 +138,5 @@ public class PasswordTest {
 		assertEquals("登录密码错误，您还可以尝试4次", UserSteps.tapForToast(login, R.id.login));
 		AppDriver.logIn(login, "zhangsan", password);
 		assertEquals(HomeActivity.class, UserSteps.next(login).getClass());
-	}
-
-	/** Types the new password twice on the update screen and submits it. */
-	static void newPassword(Activity update, String password) {
-		assertEquals(UpdateUserInfoActivity.class, update.getClass());
-		AppDriver.type(update, R.id.et_1, password);
-		AppDriver.type(update, R.id.et_2, password);
-		AppDriver.tap(update, R.id.update);
 	}
 }

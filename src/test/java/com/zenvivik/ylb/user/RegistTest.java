@@ -30,12 +30,12 @@ public class RegistTest {
 
 	@Before
 	public void countdownsApart() {
-		UserSteps.runCountdownsApart();
+		AppDriver.runCountdownsApart();
 	}
 
 	@After
 	public void stopCountdowns() {
-		UserSteps.stopCountdowns();
+		AppDriver.stopCountdowns();
 	}
 
 	@Test
@@ -59,7 +59,10 @@ public class RegistTest {
 		assertEquals(StringUtils.md5("Regist2015"), user.passwd);
 		assertEquals(user.userid, ((MyApplication) RuntimeEnvironment.getApplication()).loadSession().getUserid());
 		UserSteps.setPattern(lock, 2, 4, 6, 7, 8);
-		assertEquals(HomeActivity.class, AppDriver.launchNext(lock).getClass());
+		Activity home = AppDriver.launchNext(lock);
+		assertEquals(HomeActivity.class, home.getClass());
+		AppDriver.tap(home, R.id.tab04);
+		AppDriver.waitTexts(home, "13500135000"); // no real name yet: not "null 13500135000"
 	}
 
 	@Test
