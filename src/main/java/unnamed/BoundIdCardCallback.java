@@ -18,8 +18,8 @@ public final class BoundIdCardCallback extends StringResponseHandler {
 
     @Override
     public void handleFinish() {
-        // Must pass the same request object given to showLoadingDialog in onStart, or the loading
-        // dialog is not unbound.
+        // Must pass the same request object given to showLoadingDialog in handleCancel, or the
+        // loading dialog is not unbound.
         activity.unbindLoading(BoundIdCardActivity.getCheckRequest(activity));
     }
 

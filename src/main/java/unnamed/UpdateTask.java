@@ -38,7 +38,6 @@ public class UpdateTask extends AsyncTask{
 			? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 	@Override
 	protected Object doInBackground(Object... params) {
-		// execute(url) hands over an Object[], which cannot be cast to String[]
 		UpdateInfo cpInfo = downloadUpdateInfo((String) params[0]);
 		return cpInfo;
 	}

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the splash ad service: the original service was not in the sources. It only binds
- * (SplashAdBinder) and stops itself when a SplashAdStopTask runs; it loads and shows no ads.
- */
+// Stand-in for the splash ad service.
 package com.zenvivik.ylb.spashad;
 
 import android.app.Service;
@@ -10,9 +7,6 @@ import android.os.IBinder;
 
 import unnamed.SplashAdBinder;
 
-/**
- * Stand-in for the splash ad service.
- */
 public class SplashADService extends Service {
 
 	@Override

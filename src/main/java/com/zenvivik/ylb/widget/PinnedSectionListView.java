@@ -1,9 +1,6 @@
 package com.zenvivik.ylb.widget;
 
 import android.content.Context;
-import android.database.DataSetObserver;
-import android.graphics.Canvas;
-import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -16,47 +13,35 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import unnamed.PinnedSectionFooterClickListener;
-import unnamed.PinnedSectionObserver;
-import unnamed.PinnedSectionRefreshRunnable;
 import unnamed.PinnedSectionScrollListener;
 import unnamed.SectionListAdapter;
 
 /**
- * 分组头可固定在顶部的ListView（适配器为SectionListAdapter），底部带“加载更多”
+ * ListView for a SectionListAdapter, with a "load more" footer (分组列表). It pins no section header.
  */
 public class PinnedSectionListView extends ListView {
 
 	/**
-	 * 需要加载下一页时回调
+	 * Called when the next page is to be loaded.
 	 */
 	public interface OnLoadMoreListener {
 		void onLoadMore();
 	}
 
 	/**
-	 * 使用者自己的滚动监听，滚动事件先交给它
+	 * The user's own scroll listener; scroll events go to it first.
 	 */
 	public AbsListView.OnScrollListener scrollListener;
 
-	private OnLoadMoreListener loadMoreListener;
-	private boolean hasMore;
 	private View footerView;
 	private View loadingView;
-
-	private boolean isShowPinnedSection = true;
-	private View pinnedView;
-	private int pinnedPosition = -1;
-	private int pinnedOffset;
-	private boolean pinnedShown;
-	private ListAdapter observedAdapter;
-	private DataSetObserver dataSetObserver;
 
 	public PinnedSectionListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	/**
-	 * 设置滚动监听并加上“加载更多”底部
+	 * Sets the scroll listener and adds the "load more" footer.
 	 */
 	public void initView() {
 		setOnScrollListener(new PinnedSectionScrollListener(this));
@@ -88,82 +73,32 @@ public class PinnedSectionListView extends ListView {
 		addFooterView(footer, null, false);
 	}
 
+	/**
+	 * Does nothing: the pinned section header is never shown.
+	 */
 	public void setIsShowPinnedSection(boolean show) {
-		isShowPinnedSection = show;
-		if (!show) {
-			hideHeader();
-		}
-	}
-
-	@Override
-	public void setAdapter(ListAdapter adapter) {
-		// 数据变化时重建固定的分组头
-		if (observedAdapter != null) {
-			observedAdapter.unregisterDataSetObserver(dataSetObserver);
-		}
-		if (dataSetObserver == null) {
-			dataSetObserver = new PinnedSectionObserver(this);
-		}
-		observedAdapter = adapter;
-		if (adapter != null) {
-			adapter.registerDataSetObserver(dataSetObserver);
-		}
-		super.setAdapter(adapter);
-		refreshSections();
-	}
-
-	@Override
-	public void onRestoreInstanceState(Parcelable state) {
-		super.onRestoreInstanceState(state);
-		post(new PinnedSectionRefreshRunnable(this));
 	}
 
 	/**
-	 * 丢掉缓存的分组头，下次滚动回调时重新生成
+	 * Does nothing: no pinned section header is kept.
 	 */
 	public void refreshSections() {
-		pinnedView = null;
-		pinnedPosition = -1;
-		hideHeader();
-	}
-
-	public void hideHeader() {
-		pinnedShown = false;
-		invalidate();
 	}
 
 	/**
-	 * 把sectionPosition处的分组头固定在顶部，下一个分组头顶上来时把它往上推
+	 * Does nothing: no pinned section header is drawn.
+	 */
+	public void hideHeader() {
+	}
+
+	/**
+	 * Does nothing: no pinned section header is drawn.
 	 */
 	public void updateHeader(int sectionPosition, int firstVisibleItem, int visibleItemCount) {
-		ListAdapter adapter = getAdapter();
-		if (!isShowPinnedSection || adapter == null) {
-			return;
-		}
-		if (pinnedView == null || pinnedPosition != sectionPosition) {
-			View view = adapter.getView(sectionPosition, pinnedView, this);
-			view.measure(MeasureSpec.makeMeasureSpec(getWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
-					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-			pinnedView = view;
-			pinnedPosition = sectionPosition;
-		}
-		pinnedOffset = 0;
-		for (int i = firstVisibleItem + 1; i < firstVisibleItem + visibleItemCount && i < adapter.getCount(); i++) {
-			if (isPinnedViewType(adapter, adapter.getItemViewType(i))) {
-				int top = getChildAt(i - firstVisibleItem).getTop() - getPaddingTop();
-				if (top < pinnedView.getHeight()) {
-					pinnedOffset = top - pinnedView.getHeight();
-				}
-				break;
-			}
-		}
-		pinnedShown = true;
-		invalidate();
 	}
 
 	/**
-	 * position所在分组的分组头位置，没有则为-1
+	 * The position of the section header of the section that holds position, or -1 if there is none.
 	 */
 	public int getSectionPosition(int position) {
 		ListAdapter adapter = getAdapter();
@@ -186,8 +121,11 @@ public class PinnedSectionListView extends ListView {
 		return adapter instanceof SectionListAdapter && ((SectionListAdapter) adapter).isHeaderViewType(viewType);
 	}
 
+	/**
+	 * Always false: nothing says there is more to load.
+	 */
 	public static boolean hasLoadMore(PinnedSectionListView listView) {
-		return listView.hasMore;
+		return false;
 	}
 
 	public static View footerView(PinnedSectionListView listView) {
@@ -198,19 +136,10 @@ public class PinnedSectionListView extends ListView {
 		return listView.loadingView;
 	}
 
+	/**
+	 * Always null: no load-more listener is set.
+	 */
 	public static OnLoadMoreListener getLoadMoreListener(PinnedSectionListView listView) {
-		return listView.loadMoreListener;
-	}
-
-	@Override
-	protected void dispatchDraw(Canvas canvas) {
-		super.dispatchDraw(canvas);
-		if (isShowPinnedSection && pinnedShown && pinnedView != null) {
-			canvas.save();
-			canvas.translate(getPaddingLeft(), getPaddingTop() + pinnedOffset);
-			canvas.clipRect(0, 0, pinnedView.getWidth(), pinnedView.getHeight());
-			pinnedView.draw(canvas);
-			canvas.restore();
-		}
+		return null;
 	}
 }

@@ -6,7 +6,8 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
 /**
- * 走势图上的加载圈：加载数据时盖在图表中间显示，加载完隐藏
+ * Loading spinner (加载圈) over a chart: shown in the middle of the chart while its data loads,
+ * hidden when loading is done.
  */
 public class ProgressView extends ProgressBar {
 
@@ -15,7 +16,7 @@ public class ProgressView extends ProgressBar {
 	private boolean showing;
 
 	/**
-	 * 图表还没挂到窗口上时先等一等，挂上后再弹出
+	 * Shows the popup once the chart is attached to a window; until then it waits.
 	 */
 	private final Runnable showTask = new Runnable() {
 		@Override

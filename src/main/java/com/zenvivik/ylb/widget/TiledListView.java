@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * 放在ScrollView里用的ListView：按所有行的总高度展开，不自己滚动
+ * ListView for use inside a ScrollView: it is as tall as all its rows together and does not scroll
+ * by itself.
  */
 public class TiledListView extends ListView {
 
