@@ -13,8 +13,7 @@ import stubs.Backend.Ok;
 import stubs.Backend.Req;
 
 /**
- * The stand-in backend's money endpoints (deposits, withdrawals, bank cards and binding, trade records, messages). Part of the stand-in for the app's backend, for the tests and the
- * start command; not the real one.
+ * The stand-in backend's money endpoints (deposits, withdrawals, bank cards and binding, trade records, messages).
  */
 final class MoneyApi {
 

@@ -17,8 +17,7 @@ import stubs.Backend.Ok;
 import stubs.Backend.Req;
 
 /**
- * The stand-in backend's product endpoints (fund details, charts, buying, the 盈利宝 fund lists, deposit plans). Part of the stand-in for the app's backend, for the tests and the
- * start command; not the real one.
+ * The stand-in backend's product endpoints (fund details, charts, buying, the 盈利宝 fund lists, deposit plans).
  */
 final class ProductApi {
 

@@ -20,8 +20,7 @@ import stubs.Backend.Ok;
 import stubs.Backend.Req;
 
 /**
- * The stand-in backend's asset endpoints (the asset overview, holdings, the 盈利宝 account, redemptions, transfers, income). Part of the stand-in for the app's backend, for the tests and the
- * start command; not the real one.
+ * The stand-in backend's asset endpoints (the asset overview, holdings, the 盈利宝 account, redemptions, transfers, income).
  */
 final class PropertyApi {
 

@@ -4,8 +4,7 @@ package stubs;
 import java.util.Map;
 
 /**
- * The stand-in backend's user account endpoints (login aside (in Backend): user info, help and legal texts, trade tips, register, passwords, mobile, real name). Part of the stand-in for the app's backend, for the tests and the
- * start command; not the real one.
+ * The stand-in backend's user account endpoints (login aside (in Backend): user info, help and legal texts, trade tips, register, passwords, mobile, real name).
  */
 final class UserApi {
 

@@ -253,8 +253,10 @@ public abstract class ApiRequest implements Runnable {
 										}
 										return true;
 									} else {
-										// After a failed login, the original 10004 response goes on to the
-										// screen, which shows the expiry toast and the login screen.
+										// After a failed login, the original response takes the
+										// login response's content, so onResponse receives the
+										// login result.
+										responseData.copyFrom(responseData2);
 									}
 								}
 

@@ -7,8 +7,7 @@ import android.content.Intent;
 import com.zenvivik.ylb.activity.DepositPlanActivity;
 
 /**
- * On the plan refresh broadcast, reloads the 按月存款计划 list (DepositPlanActivity) at once: the broadcast may
- * arrive after the list has already resumed, so a mark for its next onResume could wait until the user leaves again.
+ * On the plan refresh broadcast, marks the 按月存款计划 list (DepositPlanActivity) for a reload on its next onResume.
  */
 public final class DepositPlanRefreshReceiver extends BroadcastReceiver {
 
@@ -20,6 +19,6 @@ public final class DepositPlanRefreshReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		activity.loadPlans();
+		DepositPlanActivity.markNeedsRefresh(activity, true);
 	}
 }

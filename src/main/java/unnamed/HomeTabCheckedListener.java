@@ -44,8 +44,6 @@ public final class HomeTabCheckedListener implements RadioGroup.OnCheckedChangeL
             transaction.commit();
         } else if (!HomeActivity.hasLoggedOut) {
             this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
-            // Set first, so the check of tab01 below does not open a second login screen.
-            HomeActivity.hasLoggedOut = true;
             HomeActivity.getTab01Button(this.activity).setChecked(true);
             HomeActivity.hasLoggedOut = false;
         } else {

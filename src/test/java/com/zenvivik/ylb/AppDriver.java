@@ -112,6 +112,30 @@ public final class AppDriver {
 		}
 	}
 
+	/** Waits until the app starts an activity of the type (skipping the others it started) and returns its intent. */
+	public static Intent started(Class<? extends Activity> type) {
+		return waitFor(type.getSimpleName() + " started", () -> {
+			Intent i;
+			while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+				if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+			return null;
+		});
+	}
+
+	/** Hands the result the picker set to the caller, under the intent that started the picker. */
+	public static void giveBack(Activity caller, Intent started, Activity picker) {
+		shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		idleFor(10);
+	}
+
+	/** From Home, logged in: the account tab's 我的银行卡 row opens the cards screen. */
+	public static Activity openMyCards(Activity home) {
+		tap(home, R.id.tab04);
+		idleFor(100);
+		tap(home, R.id.account_bank_card);
+		return launchNext(home);
+	}
+
 	/** Creates, starts and resumes the activity of the type that the intent starts. */
 	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
@@ -154,10 +178,15 @@ public final class AppDriver {
 		waitFor("login of " + name, () -> !StringUtils.isBlank(UserInfo.getInstance().getSessionid()));
 	}
 
+	/** From Home, logged out: the account tab opens the login screen. */
+	public static Activity loginScreen(Activity home) {
+		tap(home, R.id.tab04);
+		return launchNext(home);
+	}
+
 	/** From Home: the account tab opens login; logs in and returns the screen that login opens next. */
 	public static Activity logIn(Activity home, String name, String password, boolean autoLogin) {
-		tap(home, R.id.tab04);
-		Activity login = launchNext(home);
+		Activity login = loginScreen(home);
 		((CheckBox) login.findViewById(R.id.auto_login)).setChecked(autoLogin);
 		logIn(login, name, password);
 		return waitFor("the screen after login", () -> launchNext(login));

@@ -97,7 +97,7 @@ public class DepositPlanActivity extends BaseActivity{
 		activity.needsRefresh = true;
 	}
 	
-	public void loadPlans() {
+	private void loadPlans() {
 		planLoader.setUserParams(new String[]{UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid()});
 		planLoader.load();
 	}

@@ -208,7 +208,6 @@ public class PreengageRedeemActivity extends BaseActivity {
 		this.rightTitleIcon.setEnabled(enabled);
 		this.rightTitleText.setEnabled(enabled);
 		this.valueEdit.setEnabled(enabled);
-		findViewById(R.id.redeem_btn_commit).setEnabled(enabled);
 	}
 	
 	// -------------- 

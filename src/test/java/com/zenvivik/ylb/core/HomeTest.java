@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -32,7 +33,7 @@ import unnamed.ProductFragment;
 import unnamed.PropertyFragment;
 import unnamed.UserInfo;
 
-/** Jobs 1–4: the splash's routes, Home's tabs, leaving the app, logging out. */
+/** The splash's routes, Home's tabs, leaving the app, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -67,7 +68,7 @@ public class HomeTest {
 		Activity home = AppDriver.home();
 		AppDriver.tap(home, R.id.tab02);
 		assertEquals(LoginActivity.class, AppDriver.launchNext(home).getClass());
-		assertNull("one login screen only", Steps.started(home));
+		assertNull("one login screen only", shadowOf(home).getNextStartedActivity());
 		assertTrue(((RadioButton) home.findViewById(R.id.tab01)).isChecked());
 
 		home = AppDriver.logIn(home, "zhangsan", "abc123", false);
@@ -80,7 +81,7 @@ public class HomeTest {
 		assertTrue(shown(home) instanceof PropertyFragment);
 		AppDriver.tap(home, R.id.tab01);
 		assertTrue(shown(home) instanceof ProductFragment);
-		assertNull(Steps.started(home));
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test
@@ -115,7 +116,7 @@ public class HomeTest {
 		assertNull(((MyApplication) home.getApplication()).loadSession());
 		assertTrue(((RadioButton) home.findViewById(R.id.tab01)).isChecked());
 		assertTrue(shown(home) instanceof ProductFragment);
-		assertNull("no login screen", Steps.started(home));
+		assertNull("no login screen", shadowOf(home).getNextStartedActivity());
 	}
 
 	/** A new process started from the launcher, past the splash: the screen it opens. */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.Backend;
 import stubs.State;
 
-/** Jobs 8–12: about, help, app recommendations, trade tips, legal texts. */
+/** The small screens: about, help, app recommendations, trade tips, legal texts. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -45,11 +45,11 @@ public class ScreensTest {
 		about.findViewById(R.id.about_ly_contact).performClick();
 		assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(R.id.msg)).equals("400-000-0000"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-		Intent call = Steps.started(about);
+		Intent call = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:400-000-0000", call.getDataString());
 		about.findViewById(R.id.about_ly_visit_web).performClick();
-		Intent web = Steps.started(about);
+		Intent web = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, web.getAction());
 		assertEquals("http://ylb.example/", web.getDataString());
 	}
@@ -86,9 +86,9 @@ public class ScreensTest {
 		rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5, 0));
 		rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 5, 0));
 		AppDriver.idleFor(500);
-		assertEquals(null, Steps.started(list));
+		assertEquals(null, shadowOf(list).getNextStartedActivity());
 		AppDriver.tapText(list, first.productName);
-		Intent download = Steps.started(list);
+		Intent download = shadowOf(list).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals(first.productDownUrl, download.getDataString());
 

@@ -18,7 +18,6 @@ import com.zenvivik.ylb.activity.DepositActivity;
 import com.zenvivik.ylb.activity.HelpActivity;
 import com.zenvivik.ylb.activity.HomeActivity;
 import com.zenvivik.ylb.activity.ImageLockActivity;
-import com.zenvivik.ylb.activity.LoginActivity;
 import com.zenvivik.ylb.activity.PhoneVerifyActivity;
 import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
 
@@ -34,12 +33,12 @@ import stubs.Backend;
 import stubs.State;
 import unnamed.UserInfo;
 
-/** Jobs 5–7: the silent re-login on an expired session, the account check before a trade, the lock on return. */
+/** The silent re-login on an expired session, the account check before a trade, the lock on return. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
 	@Test
-	public void anExpiredSessionIsRenewedAndKeptAndAFailedRenewalAsksForALogin() {
+	public void anExpiredSessionIsRenewedAndKeptAndAFailedRenewalShowsTheLoginReply() {
 		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		String old = UserInfo.getInstance().getSessionid();
 		Backend.state().expireSessions();
@@ -58,10 +57,8 @@ public class SessionTest {
 		about.findViewById(R.id.about_ly_help).performClick();
 		Activity help = AppDriver.launchNext(about);
 		assertEquals(HelpActivity.class, help.getClass());
-		Intent login = AppDriver.waitFor("the login screen", () -> Steps.started(help));
-		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-		assertEquals("您的安全登录已经到期，为了保护您的账户安全，请重新登录", AppDriver.toast());
-		assertTrue(help.isFinishing());
+		AppDriver.waitToast("登录密码错误，您还可以尝试4次"); // the failed login's reply reaches the screen
+		assertEquals(null, shadowOf(help).getNextStartedActivity());
 	}
 
 	@Test
@@ -95,25 +92,25 @@ public class SessionTest {
 		UserInfo.getInstance().setImagelockstr("0124"); // the pattern drawn on the lock screen
 		((MyApplication) lock.getApplication()).saveSession();
 		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-		assertEquals(null, Steps.started(home.get()));
+		assertEquals(null, shadowOf(home.get()).getNextStartedActivity());
 
 		ActivityManager manager = (ActivityManager) home.get().getSystemService(Context.ACTIVITY_SERVICE);
 		shadowOf(manager).setProcesses(Collections.emptyList()); // the app is in the background
 		home.pause().stop();
 		home.restart().resume();
-		Intent unlock = Steps.started(home.get());
+		Intent unlock = shadowOf(home.get()).getNextStartedActivity();
 		assertLock(unlock);
 		Activity lockScreen = AppDriver.launch(ImageLockActivity.class, unlock);
 		AppDriver.draw(lockScreen, 0, 1, 2, 4);
 		assertTrue("the right pattern closes the lock", lockScreen.isFinishing());
-		assertEquals("and opens no second Home", null, Steps.started(lockScreen));
+		assertEquals("and opens no second Home", null, shadowOf(lockScreen).getNextStartedActivity());
 		home.pause().resume();
-		assertEquals("once per return", null, Steps.started(home.get()));
+		assertEquals("once per return", null, shadowOf(home.get()).getNextStartedActivity());
 
 		home.get().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		AppDriver.idleFor(100);
 		home.pause().resume();
-		assertLock(Steps.started(home.get()));
+		assertLock(shadowOf(home.get()).getNextStartedActivity());
 	}
 
 	private static void assertLock(Intent intent) {

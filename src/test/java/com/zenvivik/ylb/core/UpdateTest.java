@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import stubs.Backend;
 import stubs.State;
 
-/** Job 13: the update check that MainActivity starts, its dialogs, the download and the install. */
+/** The update check that MainActivity starts, its dialogs, the download and the install. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

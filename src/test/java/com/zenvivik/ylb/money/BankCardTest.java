@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.zenvivik.ylb.AppDriver;
 import com.zenvivik.ylb.R;
-import com.zenvivik.ylb.activity.BankCardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,18 +23,9 @@ import stubs.State;
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 
-	private static Activity openMyCards(Activity home) {
-		home.findViewById(R.id.tab04).performClick();
-		AppDriver.idleFor(100);
-		home.findViewById(R.id.account_bank_card).performClick();
-		Activity cards = AppDriver.launchNext(home);
-		assertEquals(BankCardActivity.class, cards.getClass());
-		return cards;
-	}
-
 	@Test
 	public void myCardsShowRowsWithLogosCallTheBankAndReloadOnPull() {
-		Activity cards = openMyCards(Money.loggedIn("zhangsan", "abc123"));
+		Activity cards = AppDriver.openMyCards(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		AppDriver.waitTexts(cards, "中国工商银行");
 		assertTrue(AppDriver.texts(cards).contains("尾号4567"));
 		assertTrue(AppDriver.texts(cards).contains("客服电话：95555"));
@@ -67,7 +57,7 @@ public class BankCardTest {
 
 	@Test
 	public void withoutCardsTheBindPromptShows() {
-		Activity cards = openMyCards(Money.loggedIn("lisi", "Pass1234"));
+		Activity cards = AppDriver.openMyCards(AppDriver.logIn(AppDriver.home(), "lisi", "Pass1234", false));
 		AppDriver.waitTexts(cards, "您还没有绑定过银行卡");
 		assertTrue(AppDriver.texts(cards).contains("立刻绑定"));
 	}

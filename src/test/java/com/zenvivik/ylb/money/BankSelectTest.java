@@ -27,7 +27,7 @@ public class BankSelectTest {
 
 	@Test
 	public void theChosenCardReturnsToTheDepositAndAddCardOpensBinding() {
-		Activity deposit = DepositTest.openDeposit(Money.loggedIn("zhangsan", "abc123"));
+		Activity deposit = DepositTest.openDeposit(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		deposit.findViewById(R.id.deposit_ly_bank_select).performClick();
 		Intent asked = shadowOf(deposit).peekNextStartedActivity();
 		Activity select = AppDriver.launchNext(deposit);
@@ -42,7 +42,8 @@ public class BankSelectTest {
 		assertFalse(select.isFinishing());
 
 		Money.ancestor(AppDriver.withText(select, "招商银行（尾号4321）"), R.id.bank_select_ly_center).performClick();
-		Money.returnResult(select, deposit, asked);
+		assertTrue(select.isFinishing());
+		AppDriver.giveBack(deposit, asked, select);
 		texts = AppDriver.texts(deposit);
 		assertTrue(texts.toString(), texts.containsAll(List.of("招商银行（尾号4321）", "本日还可存入100000.00元")));
 		DepositTest.commit(deposit, "300", "123456");

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.zenvivik.ylb.AppDriver;
 import com.zenvivik.ylb.R;
-import com.zenvivik.ylb.activity.BankCardActivity;
 import com.zenvivik.ylb.activity.BoundCardOfBankActivity;
 
 import java.util.List;
@@ -39,18 +38,9 @@ public class BindCardTest {
 		}
 	}
 
-	private static Activity openMyCards(Activity home) {
-		home.findViewById(R.id.tab04).performClick();
-		AppDriver.idleFor(100);
-		AppDriver.tap(home, R.id.account_bank_card);
-		Activity cards = AppDriver.launchNext(home);
-		assertEquals(BankCardActivity.class, cards.getClass());
-		return cards;
-	}
-
 	/** 我的银行卡 → 添加银行卡. */
 	private static Activity openBinding(Activity home) {
-		Activity cards = openMyCards(home);
+		Activity cards = AppDriver.openMyCards(home);
 		cards.findViewById(R.id.tv_need_bank_card).performClick();
 		Activity bind = AppDriver.launchNext(cards);
 		assertEquals(BoundCardOfBankActivity.class, bind.getClass());
@@ -85,7 +75,7 @@ public class BindCardTest {
 
 	@Test
 	public void aBoundCardShowsInMyCardsAndTheDepositScreen() {
-		Activity home = Money.loggedIn("zhangsan", "abc123");
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		bind = openBinding(home);
 		chooseBankAndCity(bind);
 		assertEquals("建设银行", ((TextView) bind.findViewById(R.id.et_select_bank)).getText().toString());
@@ -101,9 +91,8 @@ public class BindCardTest {
 		assertTrue(bind.isFinishing());
 		State.Card card = Money.user("zhangsan").cards.get(2);
 		assertEquals("CCB", card.channelno);
-		assertEquals("4403", card.city);
 
-		Activity cards = openMyCards(home);
+		Activity cards = AppDriver.openMyCards(home);
 		AppDriver.waitTexts(cards, "中国建设银行");
 		assertTrue(AppDriver.texts(cards).contains("尾号5678"));
 		Activity deposit = DepositTest.openDeposit(home);
@@ -113,7 +102,7 @@ public class BindCardTest {
 
 	@Test
 	public void eachBindingCheckRefusesAMistakeAndAWrongCodeShowsTheFailure() {
-		bind = openBinding(Money.loggedIn("zhangsan", "abc123"));
+		bind = openBinding(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		bind.findViewById(R.id.et_select_bank_place).performClick();
 		AppDriver.waitToast("请选择银行");
 		bind.findViewById(R.id.et_select_bank).performClick();

@@ -46,7 +46,7 @@ public class DepositTest {
 
 	@Test
 	public void depositFromTheBoundCardRaisesTheBalance() {
-		Activity deposit = openDeposit(Money.loggedIn("zhangsan", "abc123"));
+		Activity deposit = openDeposit(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		List<String> texts = AppDriver.texts(deposit);
 		assertTrue(texts.toString(), texts.containsAll(List.of("盈利宝货币A", "该卡本日还可存入50000.00元")));
 		assertEquals("最低存入1.0元", ((EditText) deposit.findViewById(R.id.deposit_edit_value)).getHint().toString());
@@ -69,14 +69,15 @@ public class DepositTest {
 
 	@Test
 	public void depositByTransferFromAnotherYlbFund() {
-		Activity deposit = openDeposit(Money.loggedIn("zhangsan", "abc123"));
+		Activity deposit = openDeposit(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		State.Holding b = Money.user("zhangsan").holding("000902");
 		deposit.findViewById(R.id.deposit_ly_bank_select).performClick();
 		Intent asked = shadowOf(deposit).peekNextStartedActivity();
 		Activity select = AppDriver.launchNext(deposit);
 		AppDriver.waitTexts(select, "盈利宝资产互转");
 		Money.ancestor(AppDriver.withText(select, "盈利宝货币B"), R.id.bank_select_ly_center).performClick();
-		Money.returnResult(select, deposit, asked);
+		assertTrue(select.isFinishing());
+		AppDriver.giveBack(deposit, asked, select);
 		AppDriver.waitTexts(deposit, "预计" + State.today().plusDays(1).format(State.YMD) + "确认");
 		assertTrue(AppDriver.texts(deposit).contains("可用余额:5000.0元"));
 
@@ -89,7 +90,7 @@ public class DepositTest {
 
 	@Test
 	public void withoutATradePasswordTheDialogLeadsToSettingOne() {
-		Activity home = Money.loggedIn("zhangsan", "abc123");
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		Money.user("zhangsan").needidnumber = 1;
 		Activity deposit = openDeposit(home);
 		commit(deposit, "100", "123456");

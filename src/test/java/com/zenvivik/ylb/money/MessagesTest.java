@@ -21,7 +21,7 @@ public class MessagesTest {
 
 	@Test
 	public void messagesLoadWhenShownGroupedByMonthAndDayAndReloadOnPull() {
-		Activity home = Money.loggedIn("zhangsan", "abc123");
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		home.findViewById(R.id.tab03).performClick();
 		AppDriver.waitTexts(home, "您已成功存入盈利宝货币A 10000.00元");
 		List<String> texts = AppDriver.texts(home);

@@ -36,7 +36,7 @@ public class TradeRecordTest {
 
 	@Test
 	public void recordsAreGroupedByDayNewestFirstAndReloadOnPull() {
-		Activity home = Money.loggedIn("zhangsan", "abc123");
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		State.User zhangsan = Money.user("zhangsan");
 		State.Trade today = Backend.state().addTrade(zhangsan, "000901", "K100011", 2, "取出", 300);
 		Activity records = openRecords(home);
@@ -56,7 +56,7 @@ public class TradeRecordTest {
 
 	@Test
 	public void aTappedRecordOpensItsDetail() {
-		Activity records = openRecords(Money.loggedIn("zhangsan", "abc123"));
+		Activity records = openRecords(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		AppDriver.waitTexts(records, "存入盈利宝货币A");
 		ListView list = (ListView) records.findViewById(R.id.trade_record_list);
 		// rows: 2015-03-05, 购买…, 2015-03-02, 存入…
@@ -70,7 +70,7 @@ public class TradeRecordTest {
 
 	@Test
 	public void theYlbPageListsOnlyYlbRecords() {
-		Activity home = Money.loggedIn("zhangsan", "abc123");
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		home.findViewById(R.id.tab02).performClick();
 		AppDriver.idleFor(100);
 		AppDriver.tap(home, R.id.property_ly_yinglibao);

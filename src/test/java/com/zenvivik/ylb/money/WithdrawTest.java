@@ -47,7 +47,7 @@ public class WithdrawTest {
 
 	@Test
 	public void withdrawToAChosenCardLowersTheBalance() {
-		Activity withdraw = openWithdraw(Money.loggedIn("zhangsan", "abc123"));
+		Activity withdraw = openWithdraw(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		AppDriver.waitTexts(withdraw, "工商银行（尾号4567）");
 		assertTrue(AppDriver.texts(withdraw).contains("￥10000.0"));
 		assertEquals("最多可取50000.0元", ((EditText) withdraw.findViewById(R.id.withdraw_edit_value)).getHint().toString());
@@ -57,7 +57,8 @@ public class WithdrawTest {
 		Activity select = AppDriver.launchNext(withdraw);
 		AppDriver.waitTexts(select, "招商银行（尾号4321）");
 		Money.ancestor(AppDriver.withText(select, "招商银行（尾号4321）"), R.id.bank_select_ly_center).performClick();
-		Money.returnResult(select, withdraw, asked);
+		assertTrue(select.isFinishing());
+		AppDriver.giveBack(withdraw, asked, select);
 		List<String> texts = AppDriver.texts(withdraw);
 		assertTrue(texts.toString(), texts.containsAll(List.of("招商银行（尾号4321）", "可取10000.00元")));
 

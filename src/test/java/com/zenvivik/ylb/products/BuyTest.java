@@ -44,7 +44,7 @@ public class BuyTest {
 
 	@Test
 	public void buyingAFundShowsTheFeeTakesThePayMethodChosenAndAddsTheHoldingAndTheTrade() {
-		Activity home = Flow.loggedInHome("zhangsan", "abc123");
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		double balance = Backend.state().user("zhangsan").holding("000901").vol, shares = Backend.state().user("zhangsan").holding("161001").vol;
 		Activity buy = buyScreen(home, "成长优选混合");
 		assertTrue(AppDriver.texts(buy).containsAll(List.of("成长优选混合", "工商银行（尾号4567）", "前端收费", "--元")));
@@ -56,13 +56,13 @@ public class BuyTest {
 		assertTrue(AppDriver.texts(buy).contains("壹仟元整"));
 
 		buy.findViewById(R.id.buy_ly_bank_select).performClick();
-		Intent pick = Flow.started(BankSelectActivity.class);
+		Intent pick = AppDriver.started(BankSelectActivity.class);
 		assertEquals(3, pick.getIntExtra("type_banklist", -1));
 		Activity methods = AppDriver.launch(BankSelectActivity.class, pick);
 		ListView list = Flow.list(methods, R.id.bank_select_list, 4);
 		assertTrue(AppDriver.texts(methods).containsAll(List.of("招商银行（尾号4321）", "盈利宝货币A余额", String.format("可用余额%.2f元", balance))));
 		Flow.row(list, list.getHeaderViewsCount() + 2).findViewById(R.id.bank_select_ly_center).performClick();
-		Flow.giveBack(buy, pick, methods);
+		AppDriver.giveBack(buy, pick, methods);
 		AppDriver.waitTexts(buy, "盈利宝货币A余额");
 
 		AppDriver.type(buy, R.id.buy_edit_password, "123456");
@@ -81,7 +81,7 @@ public class BuyTest {
 
 	@Test
 	public void buyRefusesAnEmptyAmountOrPasswordAndShowsTheStandInsRefusals() {
-		Activity home = Flow.loggedInHome("zhangsan", "abc123");
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		Activity buy = buyScreen(home, "成长优选混合");
 		int trades = Backend.state().trades.size();
 		AppDriver.type(buy, R.id.buy_edit_password, "123456");
@@ -104,7 +104,7 @@ public class BuyTest {
 
 	@Test
 	public void buyingDingqiAndHuoqiProductsUsesTheMoneyAndTheCurrencyFundCalls() {
-		Activity home = Flow.loggedInHome("zhangsan", "abc123");
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		State.User u = Backend.state().user("zhangsan");
 		double dingqiVol = u.holding("M00030").vol, huoqiVol = u.holding("000911").vol;
 		Activity dingqi = buyScreen(home, "月月盈30天");

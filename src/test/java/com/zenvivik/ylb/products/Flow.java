@@ -1,9 +1,6 @@
 package com.zenvivik.ylb.products;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -11,9 +8,7 @@ import android.widget.TextView;
 
 import com.zenvivik.ylb.AppDriver;
 import com.zenvivik.ylb.R;
-import com.zenvivik.ylb.activity.LoginActivity;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps the product tests share: the screens the app starts, pickers' results, the carousel's pages, rows. */
@@ -22,25 +17,9 @@ final class Flow {
 	private Flow() {
 	}
 
-	/** Waits until the app starts an activity of the type (skipping the others it started) and returns its intent. */
-	static Intent started(Class<? extends Activity> type) {
-		return AppDriver.waitFor(type.getSimpleName() + " started", () -> {
-			Intent i;
-			while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
-				if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
-			return null;
-		});
-	}
-
 	/** Waits until the app starts an activity of the type and creates, starts and resumes it. */
 	static <T extends Activity> T open(Class<T> type) {
-		return AppDriver.launch(type, started(type));
-	}
-
-	/** Hands the result the picker set to the caller, under the intent that started the picker. */
-	static void giveBack(Activity caller, Intent started, Activity picker) {
-		shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		AppDriver.idleFor(10);
+		return AppDriver.launch(type, AppDriver.started(type));
 	}
 
 	/** The carousel page of the fund, once loaded (the pager is moved to it). */
@@ -58,14 +37,6 @@ final class Flow {
 			}
 			return null;
 		});
-	}
-
-	/** Logs in from the product tab: the carousel's button opens the login screen. */
-	static Activity loggedInHome(String name, String password) {
-		Activity home = AppDriver.home();
-		page(home, "盈利宝货币A").findViewById(R.id.tv_home_buy).performClick();
-		AppDriver.logIn(open(LoginActivity.class), name, password);
-		return home;
 	}
 
 	/** The row view at the position of a list (header views counted), as the list shows it. */

@@ -1,6 +1,7 @@
 package com.zenvivik.ylb.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,17 +28,20 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.Backend;
 import stubs.State;
+import unnamed.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 
 	/** zhangsan's 盈利宝 page: logged in from the product tab, then the property tab's 盈利宝 row. */
 	private static Activity yinglibao() {
-		Activity home = Flow.loggedInHome("zhangsan", "abc123");
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		home.findViewById(R.id.tab02).performClick();
 		AppDriver.waitFor("the property tab", () -> home.findViewById(R.id.property_ly_yinglibao) != null
 				&& home.findViewById(R.id.property_ly_yinglibao).isShown());
@@ -47,10 +51,11 @@ public class PlanTest {
 		return page;
 	}
 
-	private static DepositPlanActivity plans() {
+	/** The plan list, kept with its controller: the add and change screens pause it, and it reloads on resume. */
+	private static ActivityController<DepositPlanActivity> plans() {
 		Activity page = yinglibao();
 		page.findViewById(R.id.yinglibao_tv_deposit_plan).performClick();
-		return Flow.open(DepositPlanActivity.class);
+		return Robolectric.buildActivity(DepositPlanActivity.class, AppDriver.started(DepositPlanActivity.class)).setup();
 	}
 
 	private static String day(int day) {
@@ -60,12 +65,12 @@ public class PlanTest {
 
 	/** Picks the row of a picker the caller started for a result and hands the result back. */
 	private static void pick(Activity caller, Class<? extends Activity> type, int listId, int rows, int index, int clickId) {
-		Intent started = Flow.started(type);
+		Intent started = AppDriver.started(type);
 		Activity picker = AppDriver.launch(type, started);
 		ListView list = Flow.list(picker, listId, rows);
 		Flow.row(list, list.getHeaderViewsCount() + index).findViewById(clickId).performClick();
 		assertTrue(picker.isFinishing());
-		Flow.giveBack(caller, started, picker);
+		AppDriver.giveBack(caller, started, picker);
 	}
 
 	@Test
@@ -76,7 +81,7 @@ public class PlanTest {
 		ListView list = Flow.list(deposit, R.id.yinglibao_select_list, 2);
 		assertTrue(AppDriver.texts(deposit).containsAll(List.of("选择存款基金", "盈利宝货币B", "000902")));
 		Flow.row(list, list.getHeaderViewsCount() + 1).findViewById(R.id.content).performClick();
-		Intent started = Flow.started(DepositActivity.class);
+		Intent started = AppDriver.started(DepositActivity.class);
 		assertEquals("000902", started.getStringExtra("fundcode"));
 		shadowOf(deposit).receiveResult(started, Activity.RESULT_OK, null);
 		assertTrue(deposit.isFinishing());
@@ -87,12 +92,12 @@ public class PlanTest {
 		String balance = String.format("%.2f", Backend.state().user("zhangsan").holding("000901").vol);
 		assertTrue(AppDriver.texts(withdraw).containsAll(List.of("选择取款基金", "盈利宝货币A", balance)));
 		Flow.row(list, list.getHeaderViewsCount()).findViewById(R.id.content).performClick();
-		assertEquals("000901", Flow.started(WithdrawActivity.class).getStringExtra("fundcode"));
+		assertEquals("000901", AppDriver.started(WithdrawActivity.class).getStringExtra("fundcode"));
 	}
 
 	@Test
 	public void plansShowByStatusAndPauseAndResumeAfterThePasswordCheck() {
-		DepositPlanActivity plans = plans();
+		DepositPlanActivity plans = plans().get();
 		ListView list = Flow.list(plans, R.id.deposit_plan_list, 1);
 		View row = Flow.row(list, list.getHeaderViewsCount());
 		assertEquals("下次扣款日：" + day(10), Flow.text(row, R.id.deposit_plan_item_tv_state_name));
@@ -102,37 +107,43 @@ public class PlanTest {
 		assertEquals("暂停", Flow.text(row, R.id.deposit_plan_item_tv_stop_resume));
 
 		row.findViewById(R.id.deposit_plan_item_tv_stop_resume).performClick();
-		Intent started = Flow.started(PasswdCheckActivity.class);
+		Intent started = AppDriver.started(PasswdCheckActivity.class);
 		Activity check = AppDriver.launch(PasswdCheckActivity.class, started);
+		AppDriver.tap(check, R.id.confirm); // no password: nothing happens
+		assertFalse(check.isFinishing());
 		AppDriver.type(check, R.id.passwd, "wrong1");
 		Flow.submit(check, R.id.confirm);
 		AppDriver.waitFor("refusal", () -> AppDriver.toast() != null);
 		AppDriver.type(check, R.id.passwd, "abc123");
 		check.findViewById(R.id.confirm).performClick();
 		AppDriver.waitFor("password checked", check::isFinishing);
-		Flow.giveBack(plans, started, check);
+		assertEquals(12, shadowOf(check).getResultCode());
+		assertEquals(StringUtils.md5("abc123"), shadowOf(check).getResultIntent().getStringExtra("check_passwd"));
+		AppDriver.giveBack(plans, started, check);
 		AppDriver.waitFor("paused", () -> "已暂停".equals(Flow.text(Flow.row(list, list.getHeaderViewsCount()), R.id.deposit_plan_item_tv_state_name)));
 		assertEquals("P", Backend.state().plans.get(0).status);
 
 		row = Flow.row(list, list.getHeaderViewsCount());
 		assertEquals("恢复", Flow.text(row, R.id.deposit_plan_item_tv_stop_resume));
 		row.findViewById(R.id.deposit_plan_item_tv_stop_resume).performClick();
-		started = Flow.started(PasswdCheckActivity.class);
+		started = AppDriver.started(PasswdCheckActivity.class);
 		assertEquals("resume", started.getStringExtra("status"));
 		check = AppDriver.launch(PasswdCheckActivity.class, started);
 		AppDriver.type(check, R.id.passwd, "abc123");
 		check.findViewById(R.id.confirm).performClick();
 		Activity checked = check;
 		AppDriver.waitFor("password checked", checked::isFinishing);
-		Flow.giveBack(plans, started, check);
+		AppDriver.giveBack(plans, started, check);
 		AppDriver.waitFor("resumed", () -> "N".equals(Backend.state().plans.get(0).status));
 	}
 
 	@Test
 	public void addingAPlanPicksFundDayAndCardChecksTheInputAndTheListShowsIt() {
-		DepositPlanActivity plans = plans();
-		ListView list = Flow.list(plans, R.id.deposit_plan_list, 1);
+		ActivityController<DepositPlanActivity> controller = plans();
+		DepositPlanActivity plans = controller.get();
+		Flow.list(plans, R.id.deposit_plan_list, 1);
 		plans.findViewById(R.id.title_iv_right).performClick();
+		controller.pause();
 		Activity add = Flow.open(AddDepositPlanActivity.class);
 		AppDriver.waitFor("preadd", () -> add.findViewById(R.id.add_deposit_btn_commit).isEnabled());
 		assertTrue(AppDriver.texts(add).containsAll(List.of("盈利宝货币A", "工商银行（尾号4567）", day(1))));
@@ -162,14 +173,17 @@ public class PlanTest {
 		assertTrue(add.isFinishing());
 		State.Plan plan = Backend.state().plans.get(1);
 		assertEquals("000902 15 K100012 300.0", plan.fundcode + " " + plan.investperiodsvalue + " " + plan.cardid + " " + plan.amount);
+		controller.resume(); // back on the list, marked by the refresh broadcast
 		Flow.list(plans, R.id.deposit_plan_list, 2);
 	}
 
 	@Test
 	public void changingAPlanKeepsFundAndCardAndUpdatesDayAndAmount() {
-		DepositPlanActivity plans = plans();
+		ActivityController<DepositPlanActivity> controller = plans();
+		DepositPlanActivity plans = controller.get();
 		ListView list = Flow.list(plans, R.id.deposit_plan_list, 1);
 		Flow.row(list, list.getHeaderViewsCount()).findViewById(R.id.deposit_plan_item_tv_change).performClick();
+		controller.pause();
 		Activity change = Flow.open(ChangeDepositPlanActivity.class);
 		AppDriver.waitFor("the plan", () -> change.findViewById(R.id.add_deposit_btn_commit).isEnabled());
 		assertTrue(AppDriver.texts(change).containsAll(List.of("修改存款计划", "盈利宝货币A", "工商银行（尾号4567）", "每月10日", "500.00", "确认修改")));
@@ -184,6 +198,7 @@ public class PlanTest {
 		AppDriver.waitToast("提交成功！");
 		State.Plan plan = Backend.state().plans.get(0);
 		assertEquals("20 800.0 000901", plan.investperiodsvalue + " " + plan.amount + " " + plan.fundcode);
+		controller.resume();
 		AppDriver.waitFor("the list reloaded", () -> "800.0".equals(Flow.text(Flow.row(list, list.getHeaderViewsCount()), R.id.deposit_plan_item_tv_value)));
 	}
 }

@@ -53,12 +53,12 @@ public class ProductTest {
 		ylb.findViewById(R.id.tv_home_buy).performClick();
 		AppDriver.logIn(Flow.open(LoginActivity.class), "zhangsan", "abc123");
 		Flow.page(home, "盈利宝货币A").findViewById(R.id.tv_home_buy).performClick();
-		assertEquals("000901", Flow.started(DepositActivity.class).getStringExtra("fundcode"));
+		assertEquals("000901", AppDriver.started(DepositActivity.class).getStringExtra("fundcode"));
 
 		View fund = Flow.page(home, "成长优选混合");
 		assertEquals("立即购买", Flow.text(fund, R.id.tv_home_buy));
 		fund.findViewById(R.id.tv_home_buy).performClick();
-		Intent buy = Flow.started(BuyActivity.class);
+		Intent buy = AppDriver.started(BuyActivity.class);
 		assertEquals("161001", buy.getStringExtra("fundcode"));
 		assertEquals(2, buy.getIntExtra("buy_type", -1));
 	}
@@ -77,7 +77,7 @@ public class ProductTest {
 		AppDriver.waitTexts(home, "月月盈30天");
 		assertTrue(AppDriver.texts(home).containsAll(List.of("季季盈90天", "90天", "5.2%")));
 		list.performItemClick(Flow.row(list, 1), 1, 1);
-		Intent detail = Flow.started(ProductInfoActivity.class);
+		Intent detail = AppDriver.started(ProductInfoActivity.class);
 		assertEquals("M00090", detail.getStringExtra("fundcode"));
 		assertEquals(0, detail.getIntExtra("type", -1));
 	}
@@ -100,15 +100,15 @@ public class ProductTest {
 		AppDriver.waitTexts(ylb, "稳盈基金管理有限公司");
 		assertTrue(AppDriver.texts(ylb).containsAll(List.of("盈利宝货币A", "000901", "4.215%", "1.1523", "七日年化收益率", "1元起购")));
 		ylb.findViewById(R.id.product_info_tv_buy).performClick();
-		Flow.started(LoginActivity.class);
+		AppDriver.started(LoginActivity.class);
 
-		Flow.loggedInHome("zhangsan", "abc123");
+		AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		ylb = detail(1, "000901", "盈利宝货币A");
 		ylb.findViewById(R.id.product_info_tv_buy).performClick();
 		AppDriver.waitFor("deposit dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("该产品通过盈利宝存入，是否立即存款？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg)).getText().toString());
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-		assertEquals("000901", Flow.started(DepositActivity.class).getStringExtra("fundcode"));
+		assertEquals("000901", AppDriver.started(DepositActivity.class).getStringExtra("fundcode"));
 
 		Activity fund = detail(-1, "161002", "稳健增利债券A");
 		assertTrue(AppDriver.texts(fund).containsAll(List.of("单位净值", "日涨幅", "累计净值", "1.0862", "-0.0521%", "1.3262", "债券型")));
@@ -118,20 +118,20 @@ public class ProductTest {
 		Backend.state().product("161002").canbuy = 1;
 		fund = detail(2, "161002", "稳健增利债券A");
 		fund.findViewById(R.id.product_info_tv_buy).performClick();
-		assertEquals(2, Flow.started(BuyActivity.class).getIntExtra("buy_type", -1));
+		assertEquals(2, AppDriver.started(BuyActivity.class).getIntExtra("buy_type", -1));
 	}
 
 	@Test
 	public void buyFromTheDetailAsksForATradePasswordOrACardFirst() {
 		// 444: a trade password is needed; 222: not opened (no card yet)
-		Flow.loggedInHome("lisi", "Pass1234");
+		AppDriver.logIn(AppDriver.home(), "lisi", "Pass1234", false);
 		Activity fund = detail(2, "161002", "稳健增利债券A");
 		fund.findViewById(R.id.product_info_tv_buy).performClick();
-		assertEquals(2, Flow.started(PhoneVerifyActivity.class).getIntExtra("BUNDLE_PARAM_PHONECODETYPE", -1));
+		assertEquals(2, AppDriver.started(PhoneVerifyActivity.class).getIntExtra("BUNDLE_PARAM_PHONECODETYPE", -1));
 		Backend.state().user("lisi").needtradepassword = 0;
 		Backend.state().user("lisi").needidnumber = 0;
 		fund.findViewById(R.id.product_info_tv_buy).performClick();
-		Flow.started(BoundCardOfBankActivity.class);
+		AppDriver.started(BoundCardOfBankActivity.class);
 	}
 
 	@Test

@@ -11,12 +11,7 @@ import com.zenvivik.ylb.AppDriver;
 import com.zenvivik.ylb.R;
 import com.zenvivik.ylb.activity.HoldingInfoActivity;
 import com.zenvivik.ylb.activity.HomeActivity;
-import com.zenvivik.ylb.activity.MainActivity;
 import com.zenvivik.ylb.activity.PropertyLiCaiActivity;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import stubs.Backend;
 import stubs.State;
@@ -27,23 +22,13 @@ final class Assets {
 	private Assets() {
 	}
 
-	/**
-	 * Home (as AppDriver.home, but keeping its controller to pause and resume it) on the property tab: its tap
-	 * opened the login screen, zhangsan logged in there, and the tab was tapped again.
-	 */
-	static ActivityController<HomeActivity> propertyTab() {
-		AppDriver.freshProcess();
-		RuntimeEnvironment.getApplication().getSharedPreferences("Fristgo", 0).edit().putBoolean("first", false).commit();
-		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		AppDriver.idleFor(3500);
-		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup();
-		home.get().findViewById(R.id.tab02).performClick();
-		AppDriver.logIn(AppDriver.launchNext(home.get()), "zhangsan", "abc123");
-		home.get().findViewById(R.id.tab02).performClick();
-		AppDriver.waitFor("the property tab", () -> AppDriver.shown(home.get().getWindow().getDecorView(), R.id.property_ly_yinglibao));
+	/** Home on the property tab, zhangsan logged in. */
+	static HomeActivity propertyTab() {
+		HomeActivity home = (HomeActivity) AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		home.findViewById(R.id.tab02).performClick();
+		AppDriver.waitFor("the property tab", () -> AppDriver.shown(home.getWindow().getDecorView(), R.id.property_ly_yinglibao));
 		// what was started on the way (the next started activity is taken from the top of one list for all)
-		while (shadowOf(home.get()).getNextStartedActivity() != null) {
+		while (shadowOf(home).getNextStartedActivity() != null) {
 		}
 		return home;
 	}

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.Backend;
 import stubs.State;
 
-/** J8 booking a redemption for a maturity date, J9 the bookings and their cancel. On a phone's screen. */
+/** Booking a redemption for a maturity date, the list of bookings and their cancel. On a phone's screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class BookingTest {
@@ -36,7 +36,7 @@ public class BookingTest {
 
 	@Test
 	public void theLotMaturingLaterIsBookedWithTheTradePassword() {
-		HomeActivity home = Assets.propertyTab().get();
+		HomeActivity home = Assets.propertyTab();
 		Activity list = Assets.holdings(home, 0);
 		AppDriver.tap(list, R.id.property_list_item_ly_holding);
 		ActivityController<HoldingInfoActivity> controller = Robolectric.buildActivity(HoldingInfoActivity.class,
@@ -77,7 +77,7 @@ public class BookingTest {
 		booking.bizdate = State.today().format(State.YMD);
 		booking.cardid = "K100011";
 		booking.amount = 2000;
-		HomeActivity home = Assets.propertyTab().get();
+		HomeActivity home = Assets.propertyTab();
 		Backend.state().bookings.add(booking);
 		Activity detail = Assets.detail(Assets.holdings(home, 0));
 		AppDriver.waitTexts(detail, LATER, "已预约");

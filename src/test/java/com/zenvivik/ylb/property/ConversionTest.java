@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.State;
 
-/** J10: a transfer between two 盈利宝 funds; no screen opens it, so it is run by its intent. */
+/** A transfer between two 盈利宝 funds; no screen opens it, so it is run by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversionTest {
 

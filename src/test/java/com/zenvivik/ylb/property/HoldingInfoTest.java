@@ -26,14 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.State;
 
-/** J5 the holding detail, J6 the dividend method. On a phone's screen (Robolectric's default has room for one lot). */
+/** The holding detail and changing its dividend method. On a phone's screen (Robolectric's default has room for one lot). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class HoldingInfoTest {
 
 	@Test
 	public void fixedTermDetailListsItsLotsAndOpensRedeemBookingAndBuy() {
-		HomeActivity home = Assets.propertyTab().get();
+		HomeActivity home = Assets.propertyTab();
 		Activity detail = Assets.detail(Assets.holdings(home, 0));
 		String today = State.today().format(DateTimeFormatter.ISO_LOCAL_DATE);
 		String later = State.today().plusDays(12).format(DateTimeFormatter.ISO_LOCAL_DATE);
@@ -54,7 +54,7 @@ public class HoldingInfoTest {
 
 	@Test
 	public void fundDetailRedeemsAndChangesTheDividendMethodWithTheTradePassword() {
-		HomeActivity home = Assets.propertyTab().get();
+		HomeActivity home = Assets.propertyTab();
 		Activity detail = Assets.detail(Assets.holdings(home, 2));
 		AppDriver.waitTexts(detail, "成长优选混合", "最新净值", "1.2345", "2469.00", "+120.00", "2000.00", "红利转投");
 		AppDriver.tapText(detail, "赎回");

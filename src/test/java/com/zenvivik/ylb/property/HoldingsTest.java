@@ -17,13 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the holdings of one kind. */
+/** The holdings screen of each kind (定期, 活期, 基金): its rows and the buy, sell and record screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class HoldingsTest {
 
 	@Test
 	public void eachKindListsItsHoldingsAndOpensBuySellAndRecords() {
-		HomeActivity home = Assets.propertyTab().get();
+		HomeActivity home = Assets.propertyTab();
 		Activity fixed = AppDriver.launch(PropertyLiCaiActivity.class, Assets.next(clicked(home, R.id.property_ly_licai_dingqi)));
 		AppDriver.waitTexts(fixed, "定期理财", "月月盈30天", "M00030", "8000.00", "+65.75", "3000.00到期");
 		AppDriver.tap(fixed, R.id.licai_ly_trade_log);

@@ -1,7 +1,7 @@
 package com.zenvivik.ylb.property;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,21 +12,18 @@ import com.zenvivik.ylb.activity.PropertyLiCaiActivity;
 import com.zenvivik.ylb.activity.PropertyYingLiBaoActivity;
 import com.zenvivik.ylb.activity.TradeRecordActivity;
 
-import static org.junit.Assert.assertEquals;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
-/** J1: the property tab. */
+/** The property tab: the totals of each kind, the screens it opens, the reload after a trade. */
 @RunWith(RobolectricTestRunner.class)
 public class OverviewTest {
 
 	@Test
 	public void propertyTabShowsTheHoldingsOpensTheirScreensAndReloadsAfterATrade() {
-		ActivityController<HomeActivity> controller = Assets.propertyTab();
-		HomeActivity home = controller.get();
+		HomeActivity home = Assets.propertyTab();
 		// zhangsan's seed holdings: 盈利宝 10000 + 5000, 定期 8000, 活期 3000, fund 2000 shares at 1.2345
 		AppDriver.waitTexts(home, "28469.00", "+233.16", "15000.00", "+32.21", "8000.00", "+65.75", "3000.00", "+15.20",
 				"2469.00", "+120.00");
@@ -42,11 +39,11 @@ public class OverviewTest {
 		assertFalse(Assets.opens(TradeRecordActivity.class, Assets.next(home)).hasExtra("record_type"));
 
 		// a trade made on a screen above the tab (here: 1000 more in 盈利宝) and its broadcast
-		controller.pause();
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
 		Assets.holding("000901").vol += 1000;
 		home.sendBroadcast(new Intent("com.zenvivik.ylb.action.refresh"));
 		AppDriver.idleFor(0);
-		controller.resume();
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(home);
 		AppDriver.waitTexts(home, "29469.00", "16000.00");
 	}
 }

@@ -26,13 +26,13 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.Backend;
 import stubs.State;
 
-/** J7: redeem now. */
+/** Redeeming now: fund shares into a 盈利宝 fund, and a fixed-term lot due today to the card. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
 
 	@Test
 	public void fundSharesAreRedeemedIntoAYingLiBaoFund() {
-		HomeActivity home = Assets.propertyTab().get();
+		HomeActivity home = Assets.propertyTab();
 		Activity funds = Assets.holdings(home, 2);
 		AppDriver.tap(funds, R.id.property_list_item_tv_sell);
 		Activity redeem = AppDriver.launch(RedeemActivity.class, Assets.next(funds));
@@ -71,7 +71,7 @@ public class RedeemTest {
 
 	@Test
 	public void theFixedTermLotDueTodayIsRedeemedToTheCard() {
-		HomeActivity home = Assets.propertyTab().get();
+		HomeActivity home = Assets.propertyTab();
 		AppDriver.tap(home, R.id.property_ly_licai_dingqi);
 		ActivityController<PropertyLiCaiActivity> controller = Robolectric.buildActivity(PropertyLiCaiActivity.class,
 				Assets.next(home)).setup();

@@ -26,12 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.State;
 
-/** J3 the 盈利宝 account page, J4 its balance detail, J11 income detail. */
+/** The 盈利宝 account page, its balance detail and its income detail. */
 @RunWith(RobolectricTestRunner.class)
 public class YingLiBaoTest {
 
 	private static Activity yingLiBao() {
-		Activity home = Assets.propertyTab().get();
+		Activity home = Assets.propertyTab();
 		AppDriver.tap(home, R.id.property_ly_yinglibao);
 		return AppDriver.launch(PropertyYingLiBaoActivity.class, Assets.next(home));
 	}
@@ -88,7 +88,7 @@ public class YingLiBaoTest {
 
 	@Test
 	public void incomeDetailShowsTheDailyProfitsAndTheTotal() {
-		Activity home = Assets.propertyTab().get();
+		Activity home = Assets.propertyTab();
 		AppDriver.tap(home, R.id.property_ly_yinglibao);
 		Activity ylb = AppDriver.launch(PropertyYingLiBaoActivity.class, Assets.next(home));
 		AppDriver.waitTexts(ylb, "15000.00");

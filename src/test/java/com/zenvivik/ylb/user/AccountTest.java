@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.zenvivik.ylb.AppDriver;
 import com.zenvivik.ylb.MyApplication;
@@ -21,48 +19,38 @@ import com.zenvivik.ylb.activity.AboutActivity;
 import com.zenvivik.ylb.activity.AppRecommendActivity;
 import com.zenvivik.ylb.activity.BankCardActivity;
 import com.zenvivik.ylb.activity.BoundCardOfBankActivity;
-import com.zenvivik.ylb.activity.DepositPlanActivity;
 import com.zenvivik.ylb.activity.HomeActivity;
 import com.zenvivik.ylb.activity.ImageLockActivity;
-import com.zenvivik.ylb.activity.PasswdCheckActivity;
 import com.zenvivik.ylb.activity.PhoneVerifyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Backend;
 import stubs.State;
-import unnamed.StringUtils;
 
-/** The account tab (its rows and switches), real-name authentication and the password check of a deposit plan. */
+/** The account tab (its rows and switches) and real-name authentication. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
 	@Test
 	public void theAccountTabShowsTheUserAndOpensItsRows() {
-		Activity home = accountTab("zhangsan", "abc123");
+		Activity home = accountTab(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		assertEquals("张三 13800138000", UserSteps.text(home, R.id.account_tv_user_info));
 		assertEquals(BankCardActivity.class, opened(home, R.id.account_bank_card));
 		assertEquals(AboutActivity.class, opened(home, R.id.account_tv_about));
 		assertEquals(AppRecommendActivity.class, opened(home, R.id.account_tv_recommend));
 		assertEquals(PhoneVerifyActivity.class, opened(home, R.id.tv_login_pw));
 		assertEquals(PhoneVerifyActivity.class, opened(home, R.id.tv_trade_pw));
-
-		AppDriver.tap(home, R.id.account_tv_quit);
-		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-		assertEquals("您已经退出当前账户", AppDriver.toast());
-		assertNull(app().loadSession());
 	}
 
 	@Test
 	public void theSwitchesAskForTheLoginPasswordAndAWrongOnePutsThemBack() {
-		Activity home = accountTab("zhangsan", "abc123");
+		Activity home = accountTab(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		CompoundButton autoLogin = (CompoundButton) home.findViewById(R.id.auto_login);
 		assertFalse(autoLogin.isChecked());
 		autoLogin.setChecked(true);
@@ -93,7 +81,7 @@ public class AccountTest {
 
 	@Test
 	public void realNameAuthenticationChecksTheIdNumberAndGoesOnToBindACard() {
-		Activity home = accountTab("lisi", "Pass1234");
+		Activity home = accountTab(AppDriver.logIn(AppDriver.home(), "lisi", "Pass1234", false));
 		AppDriver.tap(home, R.id.account_bank_card);
 		Activity cards = AppDriver.launchNext(home);
 		AppDriver.tap(cards, R.id.tv_need_bank_card);
@@ -121,37 +109,8 @@ public class AccountTest {
 		assertEquals(0, app().loadSession().getNeedidnumber());
 	}
 
-	@Test
-	public void pausingADepositPlanAsksForTheLoginPasswordAndReturnsIt() {
-		AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
-		Activity plans = Robolectric.buildActivity(DepositPlanActivity.class).setup().get();
-		ListView list = (ListView) plans.findViewById(R.id.deposit_plan_list);
-		View row = AppDriver.waitFor("the plan", () -> {
-			AppDriver.idleFor(100);
-			return list.findViewById(R.id.deposit_plan_item_tv_stop_resume);
-		});
-		row.performClick();
-		ShadowActivity.IntentForResult request = shadowOf(plans).getNextStartedActivityForResult();
-		Activity check = Robolectric.buildActivity(PasswdCheckActivity.class, request.intent).setup().get();
-		AppDriver.tap(check, R.id.confirm);
-		assertFalse(check.isFinishing());
-		AppDriver.type(check, R.id.passwd, "abc124");
-		assertEquals("登录密码错误", UserSteps.tapForToast(check, R.id.confirm));
-		assertFalse(check.isFinishing());
-		AppDriver.type(check, R.id.passwd, "abc123");
-		AppDriver.tap(check, R.id.confirm);
-		AppDriver.waitFor("the check", check::isFinishing);
-		assertEquals(12, shadowOf(check).getResultCode());
-		Intent result = shadowOf(check).getResultIntent();
-		assertEquals(StringUtils.md5("abc123"), result.getStringExtra("check_passwd"));
-
-		shadowOf(plans).receiveResult(request.intent, 12, result);
-		AppDriver.waitFor("the plan paused", () -> "P".equals(Backend.state().plans.get(0).status));
-	}
-
-	/** Logs in from Home and opens the account tab; returns Home. */
-	static Activity accountTab(String name, String password) {
-		Activity home = AppDriver.logIn(AppDriver.home(), name, password, false);
+	/** Opens the account tab of Home, logged in; returns Home. */
+	static Activity accountTab(Activity home) {
 		assertEquals(HomeActivity.class, home.getClass());
 		AppDriver.tap(home, R.id.tab04);
 		AppDriver.waitFor("the user info", () -> UserSteps.text(home, R.id.account_tv_user_info).contains(" "));

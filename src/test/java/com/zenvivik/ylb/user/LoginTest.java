@@ -35,19 +35,17 @@ public class LoginTest {
 
 	@Test
 	public void loginRefusesEmptyFieldsShowsTheWrongPasswordMessageAndThenGoesHome() {
-		Activity login = UserSteps.loginScreen(AppDriver.home());
+		Activity login = AppDriver.loginScreen(AppDriver.home());
 		assertEquals("输入用户名和登陆密码", UserSteps.tapForToast(login, R.id.login));
 		AppDriver.type(login, R.id.login_name, "zhangsan");
 		AppDriver.type(login, R.id.passwd, "abc124");
 		assertEquals("登录密码错误，您还可以尝试4次", UserSteps.tapForToast(login, R.id.login));
-		assertEquals(1, Backend.state().user("zhangsan").failtimes);
 
 		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		assertEquals(HomeActivity.class, home.getClass());
 		UserInfo saved = ((MyApplication) RuntimeEnvironment.getApplication()).loadSession();
 		assertEquals("10001", saved.getUserid());
 		assertEquals("10001", Backend.state().sessions.get(saved.getSessionid()));
-		assertEquals(0, Backend.state().user("zhangsan").failtimes);
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import com.zenvivik.ylb.R;
 import com.zenvivik.ylb.activity.BoundIdCardActivity;
 import com.zenvivik.ylb.activity.HomeActivity;
 import com.zenvivik.ylb.activity.LoginActivity;
-import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +39,7 @@ public class PasswordTest {
 
 	@Test
 	public void aForgottenPasswordIsResetWithCodeAndIdNumberAndTheNewOneLogsIn() {
-		Activity login = UserSteps.loginScreen(AppDriver.home());
+		Activity login = AppDriver.loginScreen(AppDriver.home());
 		AppDriver.tap(login, R.id.forget_pass);
 		Activity phone = AppDriver.launchNext(login);
 		assertEquals("找回密码", UserSteps.text(phone, R.id.title_tv_center));
@@ -57,7 +56,7 @@ public class PasswordTest {
 
 	@Test
 	public void changingTheLoginPasswordLogsOutAndTheNewOneLogsIn() {
-		Activity account = AccountTest.accountTab("zhangsan", "abc123");
+		Activity account = AccountTest.accountTab(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		AppDriver.tap(account, R.id.tv_login_pw);
 		Activity phone = AppDriver.launchNext(account);
 		assertEquals("修改登录密码", UserSteps.text(phone, R.id.title_tv_center));
@@ -72,7 +71,7 @@ public class PasswordTest {
 
 	@Test
 	public void theTradePasswordIsSetFromTheAccountTab() {
-		Activity account = AccountTest.accountTab("lisi", "Pass1234");
+		Activity account = AccountTest.accountTab(AppDriver.logIn(AppDriver.home(), "lisi", "Pass1234", false));
 		assertEquals("设置", UserSteps.text(account, R.id.tv_trade_pw));
 		AppDriver.tap(account, R.id.tv_trade_pw);
 		Activity phone = AppDriver.launchNext(account);
@@ -89,7 +88,7 @@ public class PasswordTest {
 
 	@Test
 	public void thePasswordScreensCheckEachInput() {
-		Activity login = UserSteps.loginScreen(AppDriver.home());
+		Activity login = AppDriver.loginScreen(AppDriver.home());
 		AppDriver.tap(login, R.id.forget_pass);
 		Activity phone = AppDriver.launchNext(login);
 		assertEquals("请输入手机号", UserSteps.tapForToast(phone, R.id.bt_revcode));

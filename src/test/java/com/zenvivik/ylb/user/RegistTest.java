@@ -105,7 +105,7 @@ public class RegistTest {
 	}
 
 	private static Activity registScreen() {
-		Activity login = UserSteps.loginScreen(AppDriver.home());
+		Activity login = AppDriver.loginScreen(AppDriver.home());
 		AppDriver.tap(login, R.id.regist);
 		Activity regist = AppDriver.launchNext(login);
 		assertEquals(RegistActivity.class, regist.getClass());

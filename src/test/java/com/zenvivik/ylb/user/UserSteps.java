@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.zenvivik.ylb.AppDriver;
-import com.zenvivik.ylb.R;
-
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -13,12 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 final class UserSteps {
 
 	private UserSteps() {
-	}
-
-	/** From Home, logged out: the account tab opens the login screen. */
-	static Activity loginScreen(Activity home) {
-		AppDriver.tap(home, R.id.tab04);
-		return AppDriver.launchNext(home);
 	}
 
 	/** Waits for the activity that the given one starts and builds it. */
