@@ -20,7 +20,7 @@ public final class PinnedSectionFooterClickListener implements View.OnClickListe
         PinnedSectionListView.loadingView(listView).setVisibility(View.VISIBLE);
         PinnedSectionListView.footerView(listView).setVisibility(View.GONE);
         if (PinnedSectionListView.getLoadMoreListener(listView) != null) {
-            PinnedSectionListView.getLoadMoreListener(listView).onLoadMore();
+            PinnedSectionListView.getLoadMoreListener(listView);
         }
     }
 }

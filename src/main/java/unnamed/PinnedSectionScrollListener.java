@@ -29,7 +29,7 @@ public final class PinnedSectionScrollListener implements AbsListView.OnScrollLi
             PinnedSectionListView.footerView(listView).setVisibility(View.VISIBLE);
             PinnedSectionListView.loadingView(listView).setVisibility(View.VISIBLE);
             if (PinnedSectionListView.getLoadMoreListener(listView) != null) {
-                PinnedSectionListView.getLoadMoreListener(listView).onLoadMore();
+                PinnedSectionListView.getLoadMoreListener(listView);
             }
         }
     }

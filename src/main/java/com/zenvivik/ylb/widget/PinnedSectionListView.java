@@ -22,13 +22,6 @@ import unnamed.SectionListAdapter;
 public class PinnedSectionListView extends ListView {
 
 	/**
-	 * Called when the next page is to be loaded.
-	 */
-	public interface OnLoadMoreListener {
-		void onLoadMore();
-	}
-
-	/**
 	 * The user's own scroll listener; scroll events go to it first.
 	 */
 	public AbsListView.OnScrollListener scrollListener;
@@ -139,7 +132,7 @@ public class PinnedSectionListView extends ListView {
 	/**
 	 * Always null: no load-more listener is set.
 	 */
-	public static OnLoadMoreListener getLoadMoreListener(PinnedSectionListView listView) {
+	public static Object getLoadMoreListener(PinnedSectionListView listView) {
 		return null;
 	}
 }
