@@ -80,7 +80,6 @@ public class ScreensTest {
 				rows.scrollListBy(dy);
 			}
 		}
-		SystemClock.sleep(500);
 		AppDriver.waitFor("the icons", () -> ((ImageView) rows.getChildAt(1).findViewById(R.id.app_icon)).getDrawable());
 		long t = SystemClock.uptimeMillis(); // a tap on the strip above the rows
 		rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5, 0));
