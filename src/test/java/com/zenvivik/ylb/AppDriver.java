@@ -136,6 +136,11 @@ public final class AppDriver {
 		return launchNext(home);
 	}
 
+	/** Waits for the activity that the given one starts and builds it. */
+	public static Activity next(Activity from) {
+		return waitFor("the screen after " + from.getClass().getSimpleName(), () -> launchNext(from));
+	}
+
 	/** Creates, starts and resumes the activity of the type that the intent starts. */
 	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
@@ -189,7 +194,7 @@ public final class AppDriver {
 		Activity login = loginScreen(home);
 		((CheckBox) login.findViewById(R.id.auto_login)).setChecked(autoLogin);
 		logIn(login, name, password);
-		return waitFor("the screen after login", () -> launchNext(login));
+		return next(login);
 	}
 
 	/** Gets the code for the mobile, types it, taps next and returns the screen that follows. */
@@ -198,7 +203,7 @@ public final class AppDriver {
 		waitFor("the countdown", () -> ((TextView) phone.findViewById(R.id.bt_revcode)).getText().toString().endsWith("秒后重新获取"));
 		type(phone, R.id.vcode, stubs.Backend.state().lastSmsCode(mobile));
 		tap(phone, R.id.next_step);
-		return waitFor("the screen after the code", () -> launchNext(phone));
+		return next(phone);
 	}
 
 	/** Types the new password twice on the update screen and submits it. */

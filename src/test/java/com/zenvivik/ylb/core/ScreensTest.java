@@ -101,7 +101,7 @@ public class ScreensTest {
 		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		AppDriver.waitFor("the recommended funds", () -> AppDriver.texts(home).contains("立即存款"));
 		AppDriver.tapText(home, "立即存款");
-		Activity deposit = AppDriver.waitFor("the deposit screen", () -> AppDriver.launchNext(home));
+		Activity deposit = AppDriver.next(home);
 		assertEquals(DepositActivity.class, deposit.getClass());
 		AppDriver.waitFor("the deposit data", () -> deposit.findViewById(R.id.title_iv_right).isEnabled());
 		deposit.findViewById(R.id.title_iv_right).performClick();

@@ -122,6 +122,6 @@ public class SessionTest {
 	private static Activity deposit(Activity home) {
 		AppDriver.waitFor("the recommended funds", () -> AppDriver.texts(home).contains("立即存款"));
 		AppDriver.tapText(home, "立即存款");
-		return AppDriver.waitFor("the screen after the account check", () -> AppDriver.launchNext(home));
+		return AppDriver.next(home);
 	}
 }

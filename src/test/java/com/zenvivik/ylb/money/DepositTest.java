@@ -32,7 +32,7 @@ public class DepositTest {
 	static Activity openDeposit(Activity home) {
 		TextView button = AppDriver.waitFor("立即存款", () -> AppDriver.withText(home, "立即存款"));
 		button.performClick();
-		Activity deposit = AppDriver.waitFor("the deposit screen", () -> AppDriver.launchNext(home));
+		Activity deposit = AppDriver.next(home);
 		assertEquals(DepositActivity.class, deposit.getClass());
 		AppDriver.waitTexts(deposit, "工商银行（尾号4567）");
 		return deposit;

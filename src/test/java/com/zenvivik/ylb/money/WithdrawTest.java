@@ -32,7 +32,7 @@ public class WithdrawTest {
 		Activity ylb = AppDriver.launchNext(home);
 		AppDriver.idleFor(100);
 		ylb.findViewById(R.id.yinglibao_tv_bottom_right).performClick();
-		Activity picker = AppDriver.waitFor("the fund picker", () -> AppDriver.launchNext(ylb));
+		Activity picker = AppDriver.next(ylb);
 		Money.ancestor(AppDriver.waitFor("盈利宝货币A", () -> AppDriver.withText(picker, "盈利宝货币A")), R.id.content).performClick();
 		Activity withdraw = AppDriver.launchNext(picker);
 		assertEquals(WithdrawActivity.class, withdraw.getClass());

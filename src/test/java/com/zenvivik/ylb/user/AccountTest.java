@@ -71,7 +71,7 @@ public class AccountTest {
 		assertFalse(lock.isChecked());
 		lock.setChecked(true);
 		confirmPassword("abc123");
-		Activity set = UserSteps.next(home);
+		Activity set = AppDriver.next(home);
 		assertEquals(ImageLockActivity.class, set.getClass());
 		UserSteps.setPattern(set, 0, 4, 8, 7);
 		assertTrue(set.isFinishing());
@@ -101,7 +101,7 @@ public class AccountTest {
 		AppDriver.type(update, R.id.et_2, "110101198505050024");
 		AppDriver.tap(update, R.id.update);
 
-		assertEquals(BoundCardOfBankActivity.class, UserSteps.next(update).getClass());
+		assertEquals(BoundCardOfBankActivity.class, AppDriver.next(update).getClass());
 		State.User user = Backend.state().user("lisi");
 		assertEquals("李四", user.realname);
 		assertEquals("110101198505050024", user.idnumber);

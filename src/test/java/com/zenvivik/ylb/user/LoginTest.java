@@ -60,7 +60,7 @@ public class LoginTest {
 		AppDriver.type(phone, R.id.vcode, Backend.state().lastSmsCode("13600136000"));
 		AppDriver.tap(phone, R.id.next_step);
 
-		assertEquals(HomeActivity.class, UserSteps.next(phone).getClass());
+		assertEquals(HomeActivity.class, AppDriver.next(phone).getClass());
 		State.User user = Backend.state().user("wangwu");
 		assertEquals("13600136000", user.mobileno);
 		assertEquals(0, user.needmobile);
@@ -79,7 +79,7 @@ public class LoginTest {
 		AppDriver.type(reset, R.id.et_2, "Merged2015");
 		AppDriver.tap(reset, R.id.update);
 
-		assertEquals(HomeActivity.class, UserSteps.next(reset).getClass());
+		assertEquals(HomeActivity.class, AppDriver.next(reset).getClass());
 		State.User user = Backend.state().user("zhaoliu");
 		assertEquals(0, user.needMerge);
 		assertEquals(StringUtils.md5("Merged2015"), user.passwd);

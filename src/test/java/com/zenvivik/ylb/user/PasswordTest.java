@@ -48,10 +48,10 @@ public class PasswordTest {
 		assertEquals(BoundIdCardActivity.class, id.getClass());
 		AppDriver.type(id, R.id.et_boundidcard, "110101199001011237");
 		AppDriver.tap(id, R.id.btn_boundidcard);
-		Activity update = UserSteps.next(id);
+		Activity update = AppDriver.next(id);
 		AppDriver.newPassword(update, "Newpass2015");
 
-		loginWith(UserSteps.next(update), "Newpass2015");
+		loginWith(AppDriver.next(update), "Newpass2015");
 	}
 
 	@Test
@@ -64,7 +64,7 @@ public class PasswordTest {
 		Activity update = AppDriver.verify(phone, "13800138000");
 		AppDriver.newPassword(update, "Changed2015");
 
-		Activity login = UserSteps.next(update);
+		Activity login = AppDriver.next(update);
 		assertNull(((MyApplication) RuntimeEnvironment.getApplication()).loadSession());
 		loginWith(login, "Changed2015");
 	}
@@ -102,7 +102,7 @@ public class PasswordTest {
 		assertEquals("验证码错误或已失效", UserSteps.tapForToast(phone, R.id.next_step));
 		AppDriver.type(phone, R.id.vcode, Backend.state().lastSmsCode("13800138000"));
 		AppDriver.tap(phone, R.id.next_step);
-		Activity id = UserSteps.next(phone);
+		Activity id = AppDriver.next(phone);
 
 		assertEquals("请输入身份证号码", UserSteps.tapForToast(id, R.id.btn_boundidcard));
 		AppDriver.type(id, R.id.et_boundidcard, "110101199001011238");
@@ -114,7 +114,7 @@ public class PasswordTest {
 		AppDriver.type(id, R.id.et_boundidcard, "110101199001011237");
 		AppDriver.tap(id, R.id.btn_boundidcard);
 
-		Activity update = UserSteps.next(id);
+		Activity update = AppDriver.next(id);
 		String[][] steps = {
 				{ "", "", "输入密码" },
 				{ "newpass", "", "密码须8位以上数字和字母组合！" },
@@ -136,6 +136,6 @@ public class PasswordTest {
 		AppDriver.type(login, R.id.passwd, "abc123");
 		assertEquals("登录密码错误，您还可以尝试4次", UserSteps.tapForToast(login, R.id.login));
 		AppDriver.logIn(login, "zhangsan", password);
-		assertEquals(HomeActivity.class, UserSteps.next(login).getClass());
+		assertEquals(HomeActivity.class, AppDriver.next(login).getClass());
 	}
 }

@@ -52,7 +52,7 @@ public class RegistTest {
 		AppDriver.type(regist, R.id.et_2, "Regist2015");
 		AppDriver.tap(regist, R.id.getvcode);
 
-		Activity lock = UserSteps.next(regist);
+		Activity lock = AppDriver.next(regist);
 		assertEquals(ImageLockActivity.class, lock.getClass());
 		State.User user = Backend.state().user("wang_xiao");
 		assertEquals("13500135000", user.mobileno);

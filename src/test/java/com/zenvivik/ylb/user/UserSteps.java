@@ -7,15 +7,10 @@ import com.zenvivik.ylb.AppDriver;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** The user's steps that the account tests share: the login screen, the next screen, toasts of taps, patterns. */
+/** The user's steps that the account tests share: a screen's text, toasts of taps, patterns. */
 final class UserSteps {
 
 	private UserSteps() {
-	}
-
-	/** Waits for the activity that the given one starts and builds it. */
-	static Activity next(Activity from) {
-		return AppDriver.waitFor("the screen after " + from.getClass().getSimpleName(), () -> AppDriver.launchNext(from));
 	}
 
 	static String text(Activity activity, int id) {
