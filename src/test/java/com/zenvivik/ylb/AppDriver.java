@@ -136,6 +136,13 @@ public final class AppDriver {
 		return launchNext(home);
 	}
 
+	/** From Home, logged in: the property tab's 盈利宝 row opens the 盈利宝 page. */
+	public static Activity openYingLiBao(Activity home) {
+		tap(home, R.id.tab02);
+		tap(home, R.id.property_ly_yinglibao);
+		return launchNext(home);
+	}
+
 	/** Waits for the activity that the given one starts and builds it. */
 	public static Activity next(Activity from) {
 		return waitFor("the screen after " + from.getClass().getSimpleName(), () -> launchNext(from));
@@ -334,6 +341,11 @@ public final class AppDriver {
 		} catch (AssertionError e) {
 			throw new AssertionError(e.getMessage() + " in " + texts(activity));
 		}
+	}
+
+	/** The session that the app has saved (loadSession), or null. */
+	public static UserInfo savedSession() {
+		return ((MyApplication) RuntimeEnvironment.getApplication()).loadSession();
 	}
 
 	/** The text of the latest toast, the app's own (MyApplication.showToast) or a plain one, or null. */

@@ -92,7 +92,7 @@ public class HomeTest {
 		assertFalse(home.isFinishing());
 		pressBack(home);
 		assertTrue(home.isFinishing());
-		assertNull(((MyApplication) home.getApplication()).loadSession());
+		assertNull(AppDriver.savedSession());
 
 		Activity lock = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true);
 		lock.findViewById(R.id.skip).performClick();
@@ -100,7 +100,7 @@ public class HomeTest {
 		pressBack(home);
 		pressBack(home);
 		assertTrue(home.isFinishing());
-		assertNotNull(((MyApplication) home.getApplication()).loadSession());
+		assertNotNull(AppDriver.savedSession());
 	}
 
 	@Test
@@ -113,7 +113,7 @@ public class HomeTest {
 		AppDriver.idleFor(100);
 
 		assertEquals("您已经退出当前账户", AppDriver.toast());
-		assertNull(((MyApplication) home.getApplication()).loadSession());
+		assertNull(AppDriver.savedSession());
 		assertTrue(((RadioButton) home.findViewById(R.id.tab01)).isChecked());
 		assertTrue(shown(home) instanceof ProductFragment);
 		assertNull("no login screen", shadowOf(home).getNextStartedActivity());

@@ -47,7 +47,7 @@ public class SessionTest {
 		String renewed = UserInfo.getInstance().getSessionid();
 		assertNotEquals(old, renewed);
 		assertEquals("10001", Backend.state().sessions.get(renewed));
-		assertEquals(renewed, ((MyApplication) home.getApplication()).loadSession().getSessionid());
+		assertEquals(renewed, AppDriver.savedSession().getSessionid());
 
 		State.User user = Backend.state().user("zhangsan");
 		user.passwd = user.lowpassword = State.md5("changed elsewhere");

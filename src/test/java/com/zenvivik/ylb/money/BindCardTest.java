@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenvivik.ylb.AppDriver;
@@ -60,14 +59,10 @@ public class BindCardTest {
 		AppDriver.idleFor(500);
 	}
 
-	private static void type(Activity bind, int id, String text) {
-		((EditText) bind.findViewById(id)).setText(text);
-	}
-
 	private static void chooseBankAndCity(Activity bind) {
 		bind.findViewById(R.id.et_select_bank).performClick();
 		tapRow(bind, "建设银行");
-		type(bind, R.id.et_bankcard_num, CARD);
+		AppDriver.type(bind, R.id.et_bankcard_num, CARD);
 		bind.findViewById(R.id.et_select_bank_place).performClick();
 		tapRow(bind, "广东省");
 		tapRow(bind, "深圳");
@@ -80,12 +75,12 @@ public class BindCardTest {
 		chooseBankAndCity(bind);
 		assertEquals("建设银行", ((TextView) bind.findViewById(R.id.et_select_bank)).getText().toString());
 		assertEquals("深圳市", ((TextView) bind.findViewById(R.id.et_select_bank_place)).getText().toString());
-		type(bind, R.id.et_bankphone_num, MOBILE);
+		AppDriver.type(bind, R.id.et_bankphone_num, MOBILE);
 		bind.findViewById(R.id.tv_getcode_bank).performClick();
 		TextView getCode = (TextView) bind.findViewById(R.id.tv_getcode_bank);
 		AppDriver.waitFor("the countdown", () -> getCode.getText().toString().endsWith("秒后重新获取"));
 		assertFalse(getCode.isEnabled());
-		type(bind, R.id.et_code_num, Backend.state().lastSmsCode(MOBILE));
+		AppDriver.type(bind, R.id.et_code_num, Backend.state().lastSmsCode(MOBILE));
 		bind.findViewById(R.id.next_step_boundcard).performClick();
 		AppDriver.waitToast("恭喜您，绑卡成功");
 		assertTrue(bind.isFinishing());
@@ -109,7 +104,7 @@ public class BindCardTest {
 		tapRow(bind, "建设银行");
 		bind.findViewById(R.id.et_select_bank_place).performClick();
 		AppDriver.waitToast("请填写银行卡号");
-		type(bind, R.id.et_bankcard_num, CARD);
+		AppDriver.type(bind, R.id.et_bankcard_num, CARD);
 		bind.findViewById(R.id.tv_getcode_bank).performClick();
 		AppDriver.waitToast("请选择开户行所在地");
 		bind.findViewById(R.id.et_select_bank_place).performClick();
@@ -117,17 +112,17 @@ public class BindCardTest {
 		tapRow(bind, "深圳");
 		bind.findViewById(R.id.tv_getcode_bank).performClick();
 		AppDriver.waitToast("请输入11位手机号");
-		type(bind, R.id.et_bankphone_num, "1380013");
+		AppDriver.type(bind, R.id.et_bankphone_num, "1380013");
 		bind.findViewById(R.id.tv_getcode_bank).performClick();
 		AppDriver.waitToast("请输入正确的手机号");
-		type(bind, R.id.et_bankphone_num, MOBILE);
+		AppDriver.type(bind, R.id.et_bankphone_num, MOBILE);
 		bind.findViewById(R.id.next_step_boundcard).performClick();
 		AppDriver.waitToast("请填写短信校验码");
 		bind.findViewById(R.id.tv_getcode_bank).performClick();
 		AppDriver.waitFor("the code", () -> Backend.state().lastSmsCode(MOBILE));
 
 		String wrong = Backend.state().lastSmsCode(MOBILE).equals("000000") ? "111111" : "000000";
-		type(bind, R.id.et_code_num, wrong);
+		AppDriver.type(bind, R.id.et_code_num, wrong);
 		bind.findViewById(R.id.next_step_boundcard).performClick();
 		AppDriver.waitToast("短信校验码错误");
 		AppDriver.waitTexts(bind, "抱歉，您本次绑定银行卡不成功");

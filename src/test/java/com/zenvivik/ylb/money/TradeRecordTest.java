@@ -70,11 +70,7 @@ public class TradeRecordTest {
 
 	@Test
 	public void theYlbPageListsOnlyYlbRecords() {
-		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
-		home.findViewById(R.id.tab02).performClick();
-		AppDriver.idleFor(100);
-		AppDriver.tap(home, R.id.property_ly_yinglibao);
-		Activity ylb = AppDriver.launchNext(home);
+		Activity ylb = AppDriver.openYingLiBao(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		ylb.findViewById(R.id.yinglibao_ly_trade_record).performClick();
 		Activity records = AppDriver.launchNext(ylb);
 		AppDriver.waitTexts(records, "存入盈利宝货币A");

@@ -26,10 +26,7 @@ public class WithdrawTest {
 
 	/** Property tab → 盈利宝 → "取款" → the account check → the fund picker → 盈利宝货币A. */
 	private static Activity openWithdraw(Activity home) {
-		home.findViewById(R.id.tab02).performClick();
-		AppDriver.idleFor(100);
-		AppDriver.tap(home, R.id.property_ly_yinglibao);
-		Activity ylb = AppDriver.launchNext(home);
+		Activity ylb = AppDriver.openYingLiBao(home);
 		AppDriver.idleFor(100);
 		ylb.findViewById(R.id.yinglibao_tv_bottom_right).performClick();
 		Activity picker = AppDriver.next(ylb);

@@ -41,12 +41,7 @@ public class PlanTest {
 
 	/** zhangsan's 盈利宝 page: logged in from the product tab, then the property tab's 盈利宝 row. */
 	private static Activity yinglibao() {
-		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
-		home.findViewById(R.id.tab02).performClick();
-		AppDriver.waitFor("the property tab", () -> home.findViewById(R.id.property_ly_yinglibao) != null
-				&& home.findViewById(R.id.property_ly_yinglibao).isShown());
-		home.findViewById(R.id.property_ly_yinglibao).performClick();
-		Activity page = Flow.open(PropertyYingLiBaoActivity.class);
+		Activity page = AppDriver.openYingLiBao(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false));
 		AppDriver.waitFor("the 盈利宝 page", () -> PropertyYingLiBaoActivity.getDataLoader((PropertyYingLiBaoActivity) page).result != null);
 		return page;
 	}

@@ -13,7 +13,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.zenvivik.ylb.AppDriver;
-import com.zenvivik.ylb.MyApplication;
 import com.zenvivik.ylb.R;
 import com.zenvivik.ylb.activity.AboutActivity;
 import com.zenvivik.ylb.activity.AppRecommendActivity;
@@ -26,7 +25,6 @@ import com.zenvivik.ylb.activity.PhoneVerifyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,14 +56,14 @@ public class AccountTest {
 		assertFalse(autoLogin.isChecked());
 		autoLogin.setChecked(true);
 		confirmPassword("abc123");
-		AppDriver.waitFor("auto-login on", () -> app().loadSession().isAutologin());
+		AppDriver.waitFor("auto-login on", () -> AppDriver.savedSession().isAutologin());
 		assertTrue(autoLogin.isChecked());
 
 		CompoundButton lock = (CompoundButton) home.findViewById(R.id.image_lock);
 		assertTrue(lock.isChecked());
 		lock.setChecked(false);
 		confirmPassword("abc123");
-		AppDriver.waitFor("the lock off", () -> !app().loadSession().isImglock());
+		AppDriver.waitFor("the lock off", () -> !AppDriver.savedSession().isImglock());
 		lock.setChecked(true);
 		assertEquals("登录密码错误", confirmWrongPassword("abc124"));
 		assertFalse(lock.isChecked());
@@ -76,7 +74,7 @@ public class AccountTest {
 		UserSteps.setPattern(set, 0, 4, 8, 7);
 		assertTrue(set.isFinishing());
 		assertNull(AppDriver.launchNext(set));
-		assertEquals("0487", app().loadSession().getImagelockstr());
+		assertEquals("0487", AppDriver.savedSession().getImagelockstr());
 	}
 
 	@Test
@@ -106,7 +104,7 @@ public class AccountTest {
 		assertEquals("李四", user.realname);
 		assertEquals("110101198505050024", user.idnumber);
 		assertEquals(0, user.needidnumber);
-		assertEquals(0, app().loadSession().getNeedidnumber());
+		assertEquals(0, AppDriver.savedSession().getNeedidnumber());
 	}
 
 	/** Opens the account tab of Home, logged in; returns Home. */
@@ -140,9 +138,5 @@ public class AccountTest {
 	private static String confirmWrongPassword(String password) {
 		confirmPassword(password);
 		return AppDriver.waitFor("a toast", AppDriver::toast);
-	}
-
-	private static MyApplication app() {
-		return (MyApplication) RuntimeEnvironment.getApplication();
 	}
 }

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.zenvivik.ylb.AppDriver;
-import com.zenvivik.ylb.MyApplication;
 import com.zenvivik.ylb.R;
 import com.zenvivik.ylb.activity.HomeActivity;
 import com.zenvivik.ylb.activity.ImageLockActivity;
@@ -18,9 +17,7 @@ import com.zenvivik.ylb.activity.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
 
 /** The gesture pattern: set after login with auto-login, skipped, and checked when the app starts again. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +36,7 @@ public class GestureTest {
 		AppDriver.tap(lock, R.id.redraw);
 		UserSteps.setPattern(lock, 0, 1, 2, 5);
 		assertEquals(HomeActivity.class, AppDriver.launchNext(lock).getClass());
-		assertEquals("0125", app().loadSession().getImagelockstr());
+		assertEquals("0125", AppDriver.savedSession().getImagelockstr());
 
 		Activity unlock = AppDriver.home();
 		assertEquals(ImageLockActivity.class, unlock.getClass());
@@ -48,7 +45,7 @@ public class GestureTest {
 		assertEquals("密码错误，还有4次机会！", UserSteps.text(unlock, R.id.attention));
 		AppDriver.draw(unlock, 0, 1, 2, 5);
 		assertEquals(HomeActivity.class, AppDriver.launchNext(unlock).getClass());
-		assertEquals(0, app().loadSession().getImgLockErrorTimes());
+		assertEquals(0, AppDriver.savedSession().getImgLockErrorTimes());
 	}
 
 	@Test
@@ -56,7 +53,7 @@ public class GestureTest {
 		Activity lock = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true);
 		AppDriver.tap(lock, R.id.skip);
 		assertEquals(HomeActivity.class, AppDriver.launchNext(lock).getClass());
-		assertFalse(app().loadSession().isImglock());
+		assertFalse(AppDriver.savedSession().isImglock());
 		assertEquals(HomeActivity.class, AppDriver.home().getClass());
 	}
 
@@ -68,7 +65,7 @@ public class GestureTest {
 			AppDriver.draw(unlock, 8, 7, 6, 3);
 		}
 		assertEquals(LoginActivity.class, AppDriver.launchNext(unlock).getClass());
-		assertNull(app().loadSession());
+		assertNull(AppDriver.savedSession());
 
 		UserSteps.setPattern(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
 		unlock = AppDriver.home();
@@ -77,21 +74,17 @@ public class GestureTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppDriver.idleFor(100);
 		assertEquals(LoginActivity.class, AppDriver.launchNext(unlock).getClass());
-		assertNull(app().loadSession());
+		assertNull(AppDriver.savedSession());
 
 		UserSteps.setPattern(AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true), 0, 1, 2, 5);
 		unlock = AppDriver.home();
 		AppDriver.tap(unlock, R.id.other_account);
 		assertEquals(LoginActivity.class, AppDriver.launchNext(unlock).getClass());
-		assertNull(app().loadSession());
+		assertNull(AppDriver.savedSession());
 	}
 
 	private static String shownMessage() {
 		View message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
 		return String.valueOf(((android.widget.TextView) message).getText());
-	}
-
-	private static MyApplication app() {
-		return (MyApplication) RuntimeEnvironment.getApplication();
 	}
 }

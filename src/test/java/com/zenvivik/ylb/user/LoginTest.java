@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.zenvivik.ylb.AppDriver;
-import com.zenvivik.ylb.MyApplication;
 import com.zenvivik.ylb.R;
 import com.zenvivik.ylb.activity.HomeActivity;
 import com.zenvivik.ylb.activity.PhoneVerifyActivity;
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.Backend;
 import stubs.State;
@@ -43,7 +41,7 @@ public class LoginTest {
 
 		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		assertEquals(HomeActivity.class, home.getClass());
-		UserInfo saved = ((MyApplication) RuntimeEnvironment.getApplication()).loadSession();
+		UserInfo saved = AppDriver.savedSession();
 		assertEquals("10001", saved.getUserid());
 		assertEquals("10001", Backend.state().sessions.get(saved.getSessionid()));
 	}
@@ -64,7 +62,7 @@ public class LoginTest {
 		State.User user = Backend.state().user("wangwu");
 		assertEquals("13600136000", user.mobileno);
 		assertEquals(0, user.needmobile);
-		UserInfo saved = ((MyApplication) RuntimeEnvironment.getApplication()).loadSession();
+		UserInfo saved = AppDriver.savedSession();
 		assertEquals("13600136000", saved.getMobile());
 		assertEquals(0, saved.getNeedmobile());
 	}

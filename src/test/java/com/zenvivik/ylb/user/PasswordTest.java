@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 
 import com.zenvivik.ylb.AppDriver;
-import com.zenvivik.ylb.MyApplication;
 import com.zenvivik.ylb.R;
 import com.zenvivik.ylb.activity.BoundIdCardActivity;
 import com.zenvivik.ylb.activity.HomeActivity;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.Backend;
 import stubs.State;
@@ -39,9 +37,7 @@ public class PasswordTest {
 
 	@Test
 	public void aForgottenPasswordIsResetWithCodeAndIdNumberAndTheNewOneLogsIn() {
-		Activity login = AppDriver.loginScreen(AppDriver.home());
-		AppDriver.tap(login, R.id.forget_pass);
-		Activity phone = AppDriver.launchNext(login);
+		Activity phone = forgotPasswordScreen();
 		assertEquals("找回密码", UserSteps.text(phone, R.id.title_tv_center));
 		AppDriver.type(phone, R.id.phone_num, "13800138000");
 		Activity id = AppDriver.verify(phone, "13800138000");
@@ -65,7 +61,7 @@ public class PasswordTest {
 		AppDriver.newPassword(update, "Changed2015");
 
 		Activity login = AppDriver.next(update);
-		assertNull(((MyApplication) RuntimeEnvironment.getApplication()).loadSession());
+		assertNull(AppDriver.savedSession());
 		loginWith(login, "Changed2015");
 	}
 
@@ -83,14 +79,12 @@ public class PasswordTest {
 		State.User user = Backend.state().user("lisi");
 		assertEquals(StringUtils.md5("Trade2015"), user.tradepasswd);
 		assertEquals(0, user.needtradepassword);
-		assertEquals(0, ((MyApplication) RuntimeEnvironment.getApplication()).loadSession().getNeedtradepwd());
+		assertEquals(0, AppDriver.savedSession().getNeedtradepwd());
 	}
 
 	@Test
 	public void thePasswordScreensCheckEachInput() {
-		Activity login = AppDriver.loginScreen(AppDriver.home());
-		AppDriver.tap(login, R.id.forget_pass);
-		Activity phone = AppDriver.launchNext(login);
+		Activity phone = forgotPasswordScreen();
 		assertEquals("请输入手机号", UserSteps.tapForToast(phone, R.id.bt_revcode));
 		AppDriver.type(phone, R.id.phone_num, "1380013800");
 		assertEquals("请输入正确的手机号", UserSteps.tapForToast(phone, R.id.bt_revcode));
@@ -127,6 +121,13 @@ public class PasswordTest {
 			assertEquals(step[2], UserSteps.tapForToast(update, R.id.update));
 		}
 		assertEquals(StringUtils.md5("abc123"), Backend.state().user("zhangsan").passwd);
+	}
+
+	/** From Home, logged out: login → 忘记密码. */
+	private static Activity forgotPasswordScreen() {
+		Activity login = AppDriver.loginScreen(AppDriver.home());
+		AppDriver.tap(login, R.id.forget_pass);
+		return AppDriver.launchNext(login);
 	}
 
 	/** On the login screen that the flow ends with: the new password logs in (the old one no more). */

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.CheckBox;
 
 import com.zenvivik.ylb.AppDriver;
-import com.zenvivik.ylb.MyApplication;
 import com.zenvivik.ylb.R;
 import com.zenvivik.ylb.activity.HomeActivity;
 import com.zenvivik.ylb.activity.ImageLockActivity;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.Backend;
 import stubs.State;
@@ -57,7 +55,7 @@ public class RegistTest {
 		State.User user = Backend.state().user("wang_xiao");
 		assertEquals("13500135000", user.mobileno);
 		assertEquals(StringUtils.md5("Regist2015"), user.passwd);
-		assertEquals(user.userid, ((MyApplication) RuntimeEnvironment.getApplication()).loadSession().getUserid());
+		assertEquals(user.userid, AppDriver.savedSession().getUserid());
 		UserSteps.setPattern(lock, 2, 4, 6, 7, 8);
 		Activity home = AppDriver.launchNext(lock);
 		assertEquals(HomeActivity.class, home.getClass());
