@@ -55,7 +55,9 @@ public abstract class ApiRequest implements Runnable {
 	}
 
 	public final boolean isCanceled() {
-		if (canceled && callback != null) {
+		// The cancel is reported once; done then marks it as reported.
+		if (canceled && !done && callback != null) {
+			done = true;
 			callback.onStart();
 		}
 
@@ -89,6 +91,8 @@ public abstract class ApiRequest implements Runnable {
 			return;
 		}
 
+		// The start is reported as onCancel (the handlers' handleCancel shows their loading UI), and
+		// a cancel as onStart (handleStart).
 		if (callback != null) {
 			callback.onCancel();
 		}
@@ -148,8 +152,7 @@ public abstract class ApiRequest implements Runnable {
 			}
 		}
 
-		// When canceled, nothing is reported and done stays false. isDone still returns true
-		// through isCanceled.
+		// When canceled, only the cancel is reported, and isDone returns true through isCanceled.
 		if (!isCanceled()) {
 			if (lastException != null && callback != null) {
 				callback.onFailure(null, lastException);

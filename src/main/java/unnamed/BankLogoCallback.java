@@ -20,10 +20,11 @@ final class BankLogoCallback extends BitmapResponseHandler {
     }
 
     /**
-     * Errors are ignored. The pending entry stays, so loadInto keeps skipping that view.
+     * The pending entry is dropped, so a later loadInto tries that view again.
      */
     @Override
     protected final void onError(int errCode, String msg, Throwable e) {
+        parent.pending.remove(task.getRequestId());
     }
 
     final BankLogoLoader parent;

@@ -64,7 +64,8 @@ public abstract class BaseRequest<T extends BaseRequest> {
     }
 
     public final T clearParams() {
-        params.clear();
+        if (params != null)
+            params.clear();
         return (T) this;
     }
 

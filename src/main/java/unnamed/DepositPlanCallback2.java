@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stores the deposit plan list and passes it to onResult.
+ * Stores the deposit plan list and passes it to onResult; a failure is shown as a toast.
  */
 final class DepositPlanCallback2 extends JsonResponseHandler {
 
@@ -18,15 +18,16 @@ final class DepositPlanCallback2 extends JsonResponseHandler {
             parent.result = depositplanresponse.getData();
             parent.onResult(parent.result);
         } else {
-            depositplanresponse.getRet();
-            depositplanresponse.getMsg();
-            DepositPlanRequest depositplanrequest = parent;
+            onError(depositplanresponse.getRet(), depositplanresponse.getMsg(), null);
         }
     }
 
     @Override
     protected final void onError(int errCode, String msg, Throwable th) {
-        DepositPlanRequest depositplanrequest = parent;
+        if (parent.activity != null)
+            parent.activity.showToast(msg);
+        else if (parent.host != null)
+            parent.host.showToast(msg);
     }
 
     @Override

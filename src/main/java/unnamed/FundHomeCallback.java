@@ -36,21 +36,21 @@ final class FundHomeCallback extends JsonResponseHandler<FundListResponse> {
 
     @Override
     public final void handleCancel() {
-        // Loading UI is keyed by presenter.request, which each load, including a url switch,
-        // overwrites.
+        // Loading UI is keyed by this callback's own request, so an older load's finish leaves a
+        // newer one's loading in place.
         if (presenter.activity != null) {
-            presenter.activity.showLoadingDialog(presenter.request);
+            presenter.activity.showLoadingDialog(task);
         } else if (presenter.host != null) {
-            presenter.host.showLoading(presenter.request);
+            presenter.host.showLoading(task);
         }
     }
 
     @Override
     public final void handleFinish() {
         if (presenter.activity != null) {
-            presenter.activity.unbindLoading(presenter.request);
+            presenter.activity.unbindLoading(task);
         } else if (presenter.host != null) {
-            presenter.host.detachRequest(presenter.request);
+            presenter.host.detachRequest(task);
         }
     }
 }

@@ -39,8 +39,8 @@ final class HistoryItemCallback extends JsonResponseHandler<ProfitDetailResponse
                 presenter.data = response.getData();
                 presenter.onItemLoaded(response.getData(), id);
             } else {
-                // The entry was removed above, so onError finds nothing and reports -1.
-                onError(response.getRet(), response.getMsg(), null);
+                // The entry was removed above, so the chart is reported here by its id.
+                presenter.onItemRemoved(id);
             }
         }
     }

@@ -37,7 +37,8 @@ final class MyAssetCallback extends JsonResponseHandler<AssetSummaryResponse> {
 
     @Override
     public final void handleCancel() {
-        // Both hooks hand presenter.request to the base class; no loading UI is touched here.
+        // At the start: deliverSuccess shows the loading UI for presenter.request, and
+        // deliverFailure in handleFinish unbinds it.
         presenter.deliverSuccess(presenter.request);
     }
 

@@ -35,20 +35,20 @@ final class PlanDetailCallback extends JsonResponseHandler<ProfitResponse> {
 
     @Override
     public final void handleCancel() {
-        // Uses legacyRequest, not the GET request; before any reload it is null.
+        // Keyed by this callback's own GET request.
         if (presenter.activity != null) {
-            presenter.activity.showLoadingDialog(presenter.legacyRequest);
+            presenter.activity.showLoadingDialog(task);
         } else if (presenter.host != null) {
-            presenter.host.showLoading(presenter.legacyRequest);
+            presenter.host.showLoading(task);
         }
     }
 
     @Override
     public final void handleFinish() {
         if (presenter.activity != null) {
-            presenter.activity.unbindLoading(presenter.legacyRequest);
+            presenter.activity.unbindLoading(task);
         } else if (presenter.host != null) {
-            presenter.host.detachRequest(presenter.legacyRequest);
+            presenter.host.detachRequest(task);
         }
     }
 }

@@ -60,8 +60,7 @@ public abstract class PlanDetailPresenter extends BaseRequest<PlanDetailPresente
      * @see unnamed.PlanDetailPresenter#url
      */
     public void reload() {
-        // Kept apart from the GET request. Both callbacks key loading UI on this field, which
-        // stays null until reload runs.
+        // Kept apart from the GET request; the POST callback keys its loading UI on this field.
         legacyRequest =
                 new PostRequest(UrlBuilder.buildUrl(url),
                         JsonUtils.toJson(params),

@@ -20,7 +20,7 @@ public abstract class TakePresenter extends BaseRequest<TakePresenter> {
 	@Override
 	public final void load() {
 		/* 第一步：获取url参数 */
-		Map<String, String> params = this.params;
+		Map<String, String> params = new HashMap<String, String>(this.params);
 		String path = String.format("/api/account/take/%s",
 				this.params.get("userid"));
 		params.remove("userid");

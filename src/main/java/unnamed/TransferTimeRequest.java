@@ -36,7 +36,7 @@ public abstract class TransferTimeRequest extends BaseRequest<TransferTimeReques
     public abstract void onResult(String s);
 
     public final void setTransferParams(String... as) {
-        if (as.length > 2) {
+        if (as.length > 3) {
             putParam("userid", as[0]);
             putParam("sessionid", as[1]);
             putParam("fundcode", as[2]);

@@ -22,6 +22,8 @@ import com.zenvivik.ylb.activity.PhoneVerifyActivity;
 import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +33,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.Backend;
 import stubs.State;
+import unnamed.GetRequest;
+import unnamed.ResponseData;
+import unnamed.ResponseHandler;
 import unnamed.UserInfo;
 
-/** The silent re-login on an expired session, the account check before a trade, the lock on return. */
+/** The silent re-login on an expired session, a cancelled request, the account check before a trade, the lock on return. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
@@ -59,6 +64,31 @@ public class SessionTest {
 		assertEquals(HelpActivity.class, help.getClass());
 		AppDriver.waitToast("登录密码错误，您还可以尝试4次"); // the failed login's reply reaches the screen
 		assertEquals(null, shadowOf(help).getNextStartedActivity());
+	}
+
+	@Test
+	public void aCancelledRequestIsReportedOnceHoweverOftenItIsPolled() {
+		int[] cancels = {0};
+		ResponseHandler handler = new ResponseHandler() {
+			@Override
+			public void handleStart() { // the cancel hook, e.g. the account tab's switches flip back here
+				cancels[0]++;
+			}
+
+			@Override
+			public void onSuccess(int status, String message, Map<String, List<String>> headers, byte[] body) {
+			}
+
+			@Override
+			public void handleFailure(ResponseData response, Exception ex) {
+			}
+		};
+		GetRequest request = new GetRequest("https://backend.example/api/user/start/knowmore", handler);
+		request.prepare(); // what cancelRequest has a RequestRunner do
+		request.run();
+		assertTrue(request.isDone() && request.isDone()); // as the screens' request lists poll it
+		AppDriver.idleFor(10);
+		assertEquals(1, cancels[0]);
 	}
 
 	@Test

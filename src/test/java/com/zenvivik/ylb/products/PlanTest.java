@@ -196,4 +196,14 @@ public class PlanTest {
 		controller.resume();
 		AppDriver.waitFor("the list reloaded", () -> "800.0".equals(Flow.text(Flow.row(list, list.getHeaderViewsCount()), R.id.deposit_plan_item_tv_value)));
 	}
+
+	@Test
+	public void aPlanGoneFromTheServerIsReportedOnTheChangeScreen() {
+		ActivityController<DepositPlanActivity> controller = plans();
+		ListView list = Flow.list(controller.get(), R.id.deposit_plan_list, 1);
+		Flow.row(list, list.getHeaderViewsCount()).findViewById(R.id.deposit_plan_item_tv_change).performClick();
+		Backend.state().plans.clear(); // removed meanwhile, e.g. from another device
+		Flow.open(ChangeDepositPlanActivity.class);
+		AppDriver.waitToast("存款计划不存在");
+	}
 }

@@ -183,4 +183,16 @@ public class ProductTest {
 		chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 150, 0));
 		AppDriver.waitTexts(perf, State.navDate().toString());
 	}
+
+	@Test
+	public void aChartWhoseRangeFailsToLoadStopsItsOwnSpinner() {
+		AppDriver.freshProcess();
+		Activity fund = detail(1, "000901", "盈利宝货币A");
+		fund.findViewById(R.id.product_info_ly_perfomace).performClick();
+		PerformanceInfoActivity perf = Flow.open(PerformanceInfoActivity.class);
+		AppDriver.waitTexts(perf, "000901");
+		Backend.state().product("000901").navs = null; // the fund's performance data is gone: 暂无业绩数据
+		perf.findViewById(R.id.perfomance_info_radio_group1_04).performClick();
+		AppDriver.waitFor("chart 1's spinner gone", () -> !perf.progressView1.isAttachedToWindow());
+	}
 }
