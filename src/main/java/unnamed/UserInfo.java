@@ -28,6 +28,7 @@ public final  class UserInfo {
 		this.mobile = null;
 		this.username = null;
 		this.imgLockErrorTimes = 0;
+		this.hasidinfo = 0;
 		this.needmobile = 0;
 		this.needidnumber = 0;
 		this.ssoid = null;
@@ -163,25 +164,25 @@ public final  class UserInfo {
 	
 	public final String toString(){
 		StringBuilder sb = new StringBuilder();
-		sb.append(StringUtils.isEmpty(this.userid)?null:this.userid).append("#split#");
-		sb.append(StringUtils.isEmpty(this.loginname)?null:this.loginname).append("#split#");
-		sb.append(StringUtils.isEmpty(this.passwd)?null:this.passwd).append("#split#");
-		sb.append(StringUtils.isEmpty(this.sessionid)?null:this.sessionid).append("#split#");
+		sb.append(StringUtils.isEmpty(this.userid)?"":this.userid).append("#split#");
+		sb.append(StringUtils.isEmpty(this.loginname)?"":this.loginname).append("#split#");
+		sb.append(StringUtils.isEmpty(this.passwd)?"":this.passwd).append("#split#");
+		sb.append(StringUtils.isEmpty(this.sessionid)?"":this.sessionid).append("#split#");
 		sb.append(Boolean.toString(autologin)).append("#split#");
 		sb.append(Boolean.toString(imglock)).append("#split#");
-		sb.append(StringUtils.isEmpty(this.imagelockstr)?null:this.imagelockstr).append("#split#");
-		sb.append(StringUtils.isEmpty(this.mobile)?null:this.mobile).append("#split#");
-		sb.append(StringUtils.isEmpty(this.username)?null:this.username).append("#split#");
+		sb.append(StringUtils.isEmpty(this.imagelockstr)?"":this.imagelockstr).append("#split#");
+		sb.append(StringUtils.isEmpty(this.mobile)?"":this.mobile).append("#split#");
+		sb.append(StringUtils.isEmpty(this.username)?"":this.username).append("#split#");
 		sb.append(this.imgLockErrorTimes).append("#split#");
 		sb.append(this.hasidinfo).append("#split#");
 		sb.append(this.needmobile).append("#split#");
 		sb.append(this.needidnumber).append("#split#");
-		sb.append(StringUtils.isEmpty(this.ssoid)?null:this.ssoid).append("#split#");
+		sb.append(StringUtils.isEmpty(this.ssoid)?"":this.ssoid).append("#split#");
 		sb.append(this.openstatus).append("#split#");
 		sb.append(this.needMerge).append("#split#");
 		sb.append(this.needtradepwd).append("#split#");
-		sb.append(StringUtils.isEmpty(this.lowerpwd)?null:this.lowerpwd).append("#split#");
-		sb.append(StringUtils.isEmpty(this.integralmobile)?null:this.integralmobile);
+		sb.append(StringUtils.isEmpty(this.lowerpwd)?"":this.lowerpwd).append("#split#");
+		sb.append(StringUtils.isEmpty(this.integralmobile)?"":this.integralmobile);
 		String strToEnc = sb.toString();
 		String encStr = "ec_aex_"+HexCodec.encode(strToEnc);
 		return encStr;
@@ -190,7 +191,7 @@ public final  class UserInfo {
 		if(!StringUtils.isBlank(encodeStr)){
 			if(encodeStr.startsWith("ec_aex_"))encodeStr = HexCodec.decode(encodeStr.substring(7));
 
-			String preserves[] = encodeStr.split("#split#");
+			String preserves[] = encodeStr.split("#split#", -1); // 末尾为空的字段也保留
 			if(preserves.length==19){
 				// 19个属性
 				this.userid = preserves[0];

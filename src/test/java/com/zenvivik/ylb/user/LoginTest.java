@@ -51,6 +51,7 @@ public class LoginTest {
 		AppDriver.runCountdownsApart();
 		Activity phone = AppDriver.logIn(AppDriver.home(), "wangwu", "abc123", false);
 		assertEquals(PhoneVerifyActivity.class, phone.getClass());
+		assertEquals("no mobile saved, none read back", "", AppDriver.savedSession().getMobile());
 		assertEquals("填写手机号", UserSteps.text(phone, R.id.title_tv_center));
 		AppDriver.type(phone, R.id.phone_num, "13600136000");
 		AppDriver.tap(phone, R.id.bt_revcode);
