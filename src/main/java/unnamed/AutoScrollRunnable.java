@@ -26,7 +26,8 @@ final class AutoScrollRunnable implements Runnable {
                 try {
                     Thread.sleep(3000);
                 } catch (InterruptedException e) {
-                    // ignored
+                    // 页面销毁时被中断，结束轮播
+                    return;
                 }
             }
         }

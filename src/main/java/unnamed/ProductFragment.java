@@ -63,6 +63,10 @@ public final class ProductFragment extends BaseFragment implements AdapterView.O
      * Checked by the auto-scroll thread before it advances a page.
      */
     boolean autoScrollEnabled = true;
+    /**
+     * The auto-scroll thread, interrupted in onDestroy.
+     */
+    Thread autoScroll;
 
     MoneyListPresenter dingqiLoader;
     FundListPresenter huoqiLoader;
@@ -114,6 +118,15 @@ public final class ProductFragment extends BaseFragment implements AdapterView.O
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // 停止自动轮播线程
+        if (autoScroll != null) {
+            autoScroll.interrupt();
+        }
     }
 
     @Override

@@ -85,9 +85,12 @@ final class ProductFragmentHandler extends Handler {
                 fragment.viewPager.setOnPageChangeListener(pageListener);
                 // 自动切换线程
                 AutoScrollRunnable autoRun = new AutoScrollRunnable(this);
-                // This thread loops for as long as the process lives. It is started each time a
-                // recommend result arrives.
-                new Thread(autoRun).start();
+                // One thread per fragment, started with the first recommend result; it loops until
+                // the fragment's onDestroy interrupts it.
+                if (fragment.autoScroll == null) {
+                    fragment.autoScroll = new Thread(autoRun);
+                    fragment.autoScroll.start();
+                }
                 fragment.viewPager.setAdapter(adapter1);
                 break;
             default:

@@ -46,6 +46,13 @@ public class SplashFragment extends BaseFragment {
 		
 	}
 
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		// 离开闪屏页时取消还未到时的跳转
+		handler.removeCallbacksAndMessages(null);
+	}
+
 	/**
 	 * 跳转主页面
 	 */

@@ -21,10 +21,13 @@ import com.zenvivik.ylb.activity.ImageLockActivity;
 import com.zenvivik.ylb.activity.LoginActivity;
 import com.zenvivik.ylb.activity.MainActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AccountFragment;
@@ -43,6 +46,25 @@ public class HomeTest {
 		assertEquals(HomeActivity.class, home.getClass());
 		assertTrue(((RadioButton) home.findViewById(R.id.tab01)).isChecked());
 		assertTrue(shown(home) instanceof ProductFragment);
+	}
+
+	@Test
+	public void leavingTheSplashBeforeItsThreeSecondsOpensNothing() {
+		AppDriver.freshProcess(); // a first run: the introduction would come next
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		main.pause().stop().destroy();
+		AppDriver.idleFor(3500);
+		assertNull(shadowOf(main.get()).getNextStartedActivity());
+	}
+
+	@Test
+	public void theProductTabsCarouselThreadEndsWithHome() {
+		AppDriver.freshProcess();
+		long before = carousels();
+		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+		AppDriver.waitFor("the carousel", () -> carousels() == before + 1);
+		home.pause().stop().destroy();
+		AppDriver.waitFor("the carousel's end", () -> carousels() == before);
 	}
 
 	@Test
@@ -125,6 +147,12 @@ public class HomeTest {
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppDriver.idleFor(3500);
 		return AppDriver.launchNext(main);
+	}
+
+	/** The live threads that turn the product tab's carousel. */
+	private static long carousels() {
+		return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().isAlive()
+				&& Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().equals("unnamed.AutoScrollRunnable"))).count();
 	}
 
 	private static void pressBack(Activity activity) {
