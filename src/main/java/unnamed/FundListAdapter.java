@@ -144,9 +144,11 @@ public final class FundListAdapter<T> extends BaseAdapter {
             holder.sell.setTag(currentFundCode);
         }
         // A row that can't be bought keeps its buy button visible but disabled, with the status
-        // description as its text.
+        // description as its text; a buyable row (maybe recycled from such a row) gets 买入 back.
         if (canBuy) {
             holder.buy.setVisibility(View.VISIBLE);
+            holder.buy.setEnabled(true);
+            holder.buy.setText("买入");
         } else {
             holder.buy.setVisibility(View.VISIBLE);
             holder.buy.setEnabled(false);
