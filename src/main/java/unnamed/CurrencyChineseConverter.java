@@ -76,7 +76,10 @@ public final class CurrencyChineseConverter {
 			// 100000005 gives 壹亿零伍元整.
 			if (j != 0) {
 				if (j % 2 == 0) {
-					// 如果为双数，则加“亿”
+					// 如果为双数，则加“亿”；万位一组为1～999时先补“零”
+					if (dividedResult[j - 1] < 1000 && dividedResult[j - 1] > 0) {
+						yuan = "零" + yuan;
+					}
 					yuan = "亿" + yuan;
 				} else {
 					// 如果为单数，则加“万”
@@ -100,9 +103,9 @@ public final class CurrencyChineseConverter {
 			yuan = yuanStr + yuan;
 		}
 
-		// 如果yuan为空，则为“零”
+		// 如果yuan为空，则为“零”；不足一元的负数也加“负”
 		if ("".equals(yuan)) {
-			yuan = DIGITS[0];
+			yuan = (isNegative && fen + jiao > 0 ? "负" : "") + DIGITS[0];
 		} else {// 如果是负数
 			if (isNegative) {
 				yuan = "负" + yuan;

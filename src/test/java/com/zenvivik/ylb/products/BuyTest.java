@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.Backend;
 import stubs.State;
+import unnamed.CurrencyChineseConverter;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
@@ -54,6 +55,7 @@ public class BuyTest {
 		AppDriver.idleFor(1100);
 		AppDriver.waitTexts(buy, "5.96元");
 		assertTrue(AppDriver.texts(buy).contains("壹仟元整"));
+		assertEquals("负零元伍角", CurrencyChineseConverter.toChineseYuan(-0.5)); // under one yuan, still negative
 
 		buy.findViewById(R.id.buy_ly_bank_select).performClick();
 		Intent pick = AppDriver.started(BankSelectActivity.class);
