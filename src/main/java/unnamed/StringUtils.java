@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URI;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -84,10 +83,9 @@ public final class StringUtils {
 				}
 			}
 			
-			URI uri = u.toURI();
-			// The five-argument URI constructor quotes characters that are illegal in the query,
-			// so value is encoded here.
-			return new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), sb.substring(1), uri.getFragment()).toString();
+			// Only the query is swapped: its pairs keep their encoded text as given, and value goes
+			// in as it is.
+			return url.replace("?" + query, "?" + sb.substring(1));
 			
 		} catch (Exception e) {
 			// ignore

@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.Backend;
 import stubs.State;
+import unnamed.StringUtils;
 import unnamed.UserInfo;
 
 /** The silent re-login on an expired session, the account check before a trade, the lock on return. */
@@ -48,6 +49,9 @@ public class SessionTest {
 		assertNotEquals(old, renewed);
 		assertEquals("10001", Backend.state().sessions.get(renewed));
 		assertEquals(renewed, AppDriver.savedSession().getSessionid());
+		// how a GET's query takes the renewed session: its encoded values stay as they are
+		String get = "https://backend.example:443/api/trade/list?name=%E5%BC%A0%E4%B8%89&sessionid=";
+		assertEquals(get + renewed, StringUtils.replaceUrlParam(get + old, "sessionid", renewed));
 
 		State.User user = Backend.state().user("zhangsan");
 		user.passwd = user.lowpassword = State.md5("changed elsewhere");
