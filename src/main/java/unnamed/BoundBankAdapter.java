@@ -64,7 +64,8 @@ public final class BoundBankAdapter extends BaseAdapter {
         boundBankViewHolder.nameView.setText(quickPayChannel.getSname());
         String channelno = quickPayChannel.getChannelno();
         // Sets the left drawable from the entry whose key equals the channel number. If no key
-        // matches, no drawable is set here.
+        // matches, the row shows no icon (a recycled row drops the one it had).
+        boundBankViewHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         for (Map.Entry next : this.owner.channelColors.entrySet()) {
             if (channelno.equals(next.getKey())) {
                 boundBankViewHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(((Integer) next.getValue()).intValue(), 0, 0, 0);

@@ -81,6 +81,7 @@ public final class BoundCardClickListener
 				// picked yet.
 				if (selectedBankName.equals("选择银行"))
 				{
+					selectedBankName = null;
 					activity.app.showToast("请选择银行");
 					return;
 				}

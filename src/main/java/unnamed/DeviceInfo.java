@@ -14,7 +14,7 @@ import android.telephony.TelephonyManager;
  */
 public class DeviceInfo {
 	private static final String TAG = DeviceInfo.class.getName();
-	private static DeviceInfo instance = null;
+	private static volatile DeviceInfo instance = null;
 	private static final Object lock = new Object();
 	private Context context;
 

@@ -31,13 +31,11 @@ public final class FileMd5Util {
         byte b[] = new byte[1024];
         int n = 0;
 
-        try {
-            InputStream inputStream = new FileInputStream(path);
+        try (InputStream inputStream = new FileInputStream(path)) {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             while ((n = inputStream.read(b)) > 0) {
                 md5.update(b, 0, n);
             }
-            inputStream.close();
             return toHex(md5.digest());
 
         } catch (Exception e) {
