@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
+import java.util.List;
+
 import com.zenvivik.ylb.activity.RedeemActivity;
 
 /**
@@ -20,6 +22,12 @@ public final class RedeemCheckedChangeListener implements android.widget.Compoun
 			// redeem everything: lock the input to the available amount
 			RedeemActivity.getValueEdit(activity).setEnabled(false);
 			
+			// With no sell method the available amount is 0.00, as the screen shows.
+			List methods = RedeemActivity.getSellMethods(activity);
+			if (methods == null || methods.isEmpty()) {
+				RedeemActivity.getValueEdit(activity).setText("0.00");
+				return;
+			}
 			// The selected bank index must be inside the sell-method list, and the entry must be a
 			// BuyOrderInfo. Otherwise this throws.
 			BuyOrderInfo orderInfo = (BuyOrderInfo)RedeemActivity.getPresenter(activity).result.getSellmethods().get(RedeemActivity.getSelectedBankIndex(activity));

@@ -154,6 +154,10 @@ public class PreengageRedeemActivity extends BaseActivity {
 
 		// 获取银行卡的信息
 		SellData plan = activity.redeemRequest.plan;
+		if (plan.getSellmethods() == null || plan.getSellmethods().isEmpty()) {
+			activity.showToast("没有可用的赎回方式");
+			return;
+		}
 		BuyOrderInfo buyOrderInfo = (BuyOrderInfo) plan.getSellmethods()
 				.get(activity.selectedBankIndex);
 

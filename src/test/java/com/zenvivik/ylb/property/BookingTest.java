@@ -68,6 +68,22 @@ public class BookingTest {
 	}
 
 	@Test
+	public void withNoWayToReceiveTheMoneyTheBookingPageShowsNoneAndSaysSoOnSubmit() {
+		Activity detail = Assets.detail(Assets.holdings(Assets.propertyTab(), 0));
+		AppDriver.waitTexts(detail, LATER, "预约赎回");
+		// no card and no 盈利宝 fund offered: the reply lists no way to receive the money
+		Assets.zhangsan().cards.clear();
+		Backend.state().products.removeAll(Backend.state().products("ylb"));
+		Assets.inRow(detail, LATER, R.id.holding_property_list_item_tv_button).performClick();
+		Activity book = AppDriver.launch(PreengageRedeemActivity.class, Assets.next(detail));
+		AppDriver.waitTexts(book, "月月盈30天", "0.00元");
+		((EditText) book.findViewById(R.id.redeem_edit_password)).setText("123456");
+		AppDriver.tap(book, R.id.redeem_btn_commit);
+		AppDriver.waitToast("没有可用的赎回方式");
+		assertTrue(Backend.state().bookings.isEmpty());
+	}
+
+	@Test
 	public void aBookingIsListedAndCancelledWithTheTradePassword() {
 		State.Booking booking = new State.Booking();
 		booking.sellid = 7;
