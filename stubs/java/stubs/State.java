@@ -27,6 +27,8 @@ public final class State {
 	/** Seed fields keep the app's JSON names (Gson maps them by Java field name on both sides). */
 	public static final class User {
 		public String note, userid, username, mobileno, integralmobile, realname, idnumber, custno, ssoid;
+		/** The friend's invite code given with the real name. */
+		public String invitecode;
 		/** md5 hex of the login password, of the lower-cased login password, and of the trade password. */
 		public String passwd, lowpassword, tradepasswd;
 		public int hasidinfo, openstatus, needmobile, needidnumber, needMerge, needtradepassword;

@@ -171,9 +171,11 @@ final class UserApi {
 		return new Backend.Ok("修改成功", null);
 	}
 
-	/** {userid, sessionid, realname, idnumber} → real-name authentication. */
+	/** {userid, sessionid, realname, idnumber[, invitecode]} → real-name authentication; the invite code is kept. */
 	static Object upIdNumber(Backend.Req q) {
-		return realName(q.user(), q.need("realname"), q.need("idnumber"));
+		Object ok = realName(q.user(), q.need("realname"), q.need("idnumber"));
+		q.user().invitecode = q.param("invitecode");
+		return ok;
 	}
 
 	/** {userid, sessionid, passwd} → ret 0 when passwd is the md5 of the login password. */

@@ -378,6 +378,8 @@ public class UpdateUserInfoActivity extends BaseActivity  {
         // 设置request参数
         params.put("realname", textInput);
         params.put("idnumber", idNumber);
+        String inviteCode = activity.inviteCodeInput.getText().toString();
+        params.put("invitecode", StringUtils.isBlank(inviteCode) ? null : inviteCode);
         final String postData = JsonUtils.toJson(params);
 
         PostRequest postRequest = new PostRequest(

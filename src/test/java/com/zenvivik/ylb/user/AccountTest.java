@@ -97,6 +97,7 @@ public class AccountTest {
 			assertEquals(step[2], UserSteps.tapForToast(update, R.id.update));
 		}
 		AppDriver.type(update, R.id.et_2, "110101198505050024");
+		AppDriver.type(update, R.id.et_3, "F2024");
 		AppDriver.tap(update, R.id.update);
 
 		assertEquals(BoundCardOfBankActivity.class, AppDriver.next(update).getClass());
@@ -104,6 +105,7 @@ public class AccountTest {
 		assertEquals("李四", user.realname);
 		assertEquals("110101198505050024", user.idnumber);
 		assertEquals(0, user.needidnumber);
+		assertEquals("F2024", user.invitecode);
 		assertEquals(0, AppDriver.savedSession().getNeedidnumber());
 	}
 
