@@ -117,7 +117,7 @@ public class HomeActivity extends BaseActivity {
 	
 	/**
 	 * A second back press within 2000 ms exits; the first press only shows a toast and records the
-	 * time. Every key, not only back, is reported as handled.
+	 * time. Only back is reported as handled; other keys (volume and the like) go on to the system.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN ) {
@@ -134,6 +134,6 @@ public class HomeActivity extends BaseActivity {
 				lastBackPressTime = now;
 			}
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

@@ -87,6 +87,8 @@ public class HomeTest {
 	@Test
 	public void backTwiceLeavesTheAppAndKeepsTheLoginOnlyWithAutoLogin() {
 		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse("the volume key is left to the system", home.dispatchKeyEvent(volume));
 		pressBack(home);
 		assertEquals("再按一次退出盈利宝", AppDriver.toast());
 		assertFalse(home.isFinishing());
