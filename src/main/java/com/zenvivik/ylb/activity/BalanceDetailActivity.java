@@ -58,7 +58,10 @@ public class BalanceDetailActivity extends BaseActivity {
 		view.setLayoutParams(new AbsListView.LayoutParams(
 				AbsListView.LayoutParams.MATCH_PARENT, 0));
 		listView.addHeaderView(view);
-		listView.addFooterView(view);
+		View footerView = new View(this);
+		footerView.setLayoutParams(new AbsListView.LayoutParams(
+				AbsListView.LayoutParams.MATCH_PARENT, 0));
+		listView.addFooterView(footerView);
 
 		@SuppressWarnings("unchecked")
 		List<XjbFundInfo> list = getIntent().getParcelableArrayListExtra(

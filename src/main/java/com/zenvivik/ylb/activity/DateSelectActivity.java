@@ -44,7 +44,10 @@ public class DateSelectActivity extends BaseActivity{
 				AbsListView.LayoutParams.MATCH_PARENT, 30);
 		blankView.setLayoutParams(params);
 		listView.addHeaderView(blankView);
-		listView.addFooterView(blankView);
+		View footerView = new View(this);
+		footerView.setLayoutParams(new AbsListView.LayoutParams(
+				AbsListView.LayoutParams.MATCH_PARENT, 30));
+		listView.addFooterView(footerView);
 		
 		adapter = new DateSelectAdapter(this, this, buildDayNumbers());
 		listView.setAdapter(adapter);

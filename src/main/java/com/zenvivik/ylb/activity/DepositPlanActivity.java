@@ -73,7 +73,10 @@ public class DepositPlanActivity extends BaseActivity{
 				AbsListView.LayoutParams.MATCH_PARENT, 0);
 		blankView.setLayoutParams(params);
 		listView.addHeaderView(blankView);
-		listView.addFooterView(blankView);
+		View footerView = new View(this);
+		footerView.setLayoutParams(new AbsListView.LayoutParams(
+				AbsListView.LayoutParams.MATCH_PARENT, 0));
+		listView.addFooterView(footerView);
 	}
 
 	@Override

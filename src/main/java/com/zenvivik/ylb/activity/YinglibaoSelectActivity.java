@@ -91,7 +91,9 @@ public class YinglibaoSelectActivity extends BaseActivity  {
             labelView.setVisibility(View.VISIBLE);
         } else {
             setTitle("选择存款基金");
-            fundListView.addHeaderView(footer);
+            View header = new View(this);
+            header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+            fundListView.addHeaderView(header);
         }
     }
 

@@ -2,6 +2,7 @@ package com.zenvivik.ylb.products;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,9 @@ public class PlanTest {
 		Intent started = AppDriver.started(type);
 		Activity picker = AppDriver.launch(type, started);
 		ListView list = Flow.list(picker, listId, rows);
-		Flow.row(list, list.getHeaderViewsCount() + index).findViewById(clickId).performClick();
+		View row = Flow.row(list, list.getHeaderViewsCount() + index);
+		assertNotSame("first and last row, both laid out, are two views", list.getChildAt(0), list.getChildAt(list.getChildCount() - 1));
+		row.findViewById(clickId).performClick();
 		assertTrue(picker.isFinishing());
 		AppDriver.giveBack(caller, started, picker);
 	}
@@ -95,6 +98,7 @@ public class PlanTest {
 		DepositPlanActivity plans = plans().get();
 		ListView list = Flow.list(plans, R.id.deposit_plan_list, 1);
 		View row = Flow.row(list, list.getHeaderViewsCount());
+		assertNotSame("header and footer are two views", list.getChildAt(0), list.getChildAt(2));
 		assertEquals("下次扣款日：" + day(10), Flow.text(row, R.id.deposit_plan_item_tv_state_name));
 		assertEquals("每月10日扣款", Flow.text(row, R.id.deposit_plan_item_tv_state_tip));
 		assertEquals("500.0", Flow.text(row, R.id.deposit_plan_item_tv_value));
