@@ -382,24 +382,28 @@ public final class AppDriver {
 
 	/** Draws a pattern through the given cells (0..8, row by row) on the screen's pattern lock. */
 	public static void draw(Activity activity, int... cells) {
-		ImageLock lock = (ImageLock) activity.findViewById(R.id.img_lock);
-		ImageLockCell[] points;
-		try {
-			Field field = ImageLock.class.getDeclaredField("points");
-			field.setAccessible(true);
-			points = (ImageLockCell[]) field.get(lock);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		View lock = activity.findViewById(R.id.img_lock);
 		for (int i = 0; i < cells.length; i++) {
-			ImageLockCell cell = points[cells[i]];
+			ImageLockCell cell = cell(activity, cells[i]);
 			touch(lock, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, cell.getScreenX(), cell.getScreenY());
 		}
 		touch(lock, MotionEvent.ACTION_UP, 0, 0);
 		idleFor(100);
 	}
 
-	private static void touch(View view, int action, int x, int y) {
+	/** The cell (0..8, row by row) of the screen's pattern lock. */
+	public static ImageLockCell cell(Activity activity, int index) {
+		try {
+			Field field = ImageLock.class.getDeclaredField("points");
+			field.setAccessible(true);
+			return ((ImageLockCell[]) field.get(activity.findViewById(R.id.img_lock)))[index];
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** One touch event at (x, y) on the view. */
+	public static void touch(View view, int action, int x, int y) {
 		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();

@@ -195,8 +195,11 @@ public class ImageLock extends View {
                         break;
                     }
                 }
-                invalidate(0, height - width, width, height);
+                invalidate(0, (height - width) / 2, width, height);
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                // A gesture taken away (e.g. by a parent) enters nothing: the digits so far are dropped.
+                currentPassword.delete(0, currentPassword.length());
             case MotionEvent.ACTION_UP:
                 finished = true;
                 touchX = 0;
@@ -242,7 +245,7 @@ public class ImageLock extends View {
                         break;
                     }
                 }
-                invalidate(0, height - width, width, height);
+                invalidate(0, (height - width) / 2, width, height);
                 break;
         }
 
@@ -251,7 +254,8 @@ public class ImageLock extends View {
 	
 	/**
      * Reset the pattern lock. This stores the entered sequence as the password, clears the current
-     * input and all items' selected state and links, and fires the onLockCleared event for the listener.
+     * input, the start cell and all items' selected state and links, and fires the onLockCleared event
+     * for the listener.
      */
     private void reset() {
         for (ImageLockCell item : points) {
@@ -261,6 +265,7 @@ public class ImageLock extends View {
         password.delete(0, password.length());
         password.append(currentPassword);
         currentPassword.delete(0, currentPassword.length());
+        current = null;
         finished = false;
         listener.onLockCleared();
         invalidate();

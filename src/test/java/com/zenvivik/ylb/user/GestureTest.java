@@ -3,9 +3,14 @@ package com.zenvivik.ylb.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.zenvivik.ylb.AppDriver;
@@ -18,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCanvas;
+
+import unnamed.ImageLockCell;
 
 /** The gesture pattern: set after login with auto-login, skipped, and checked when the app starts again. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +54,25 @@ public class GestureTest {
 		AppDriver.draw(unlock, 0, 1, 2, 5);
 		assertEquals(HomeActivity.class, AppDriver.launchNext(unlock).getClass());
 		assertEquals(0, AppDriver.savedSession().getImgLockErrorTimes());
+	}
+
+	@Test
+	public void aSecondPatternBegunBesideTheDotsIsDrawnFromTheFirstDotItReaches() {
+		Activity lock = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", true);
+		AppDriver.draw(lock, 0, 1, 2, 5);
+		View view = lock.findViewById(R.id.img_lock);
+		ImageLockCell a = AppDriver.cell(lock, 3), b = AppDriver.cell(lock, 4);
+		AppDriver.touch(view, MotionEvent.ACTION_DOWN, 1, 1);
+		AppDriver.touch(view, MotionEvent.ACTION_MOVE, a.getScreenX(), a.getScreenY());
+		AppDriver.touch(view, MotionEvent.ACTION_MOVE, b.getScreenX(), b.getScreenY());
+		Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+		view.draw(canvas);
+		ShadowCanvas drawn = shadowOf(canvas);
+		boolean fromA = false;
+		for (int i = 0; i < drawn.getLinePaintHistoryCount(); i++) {
+			fromA |= drawn.getDrawnLine(i).startX == a.getScreenX() && drawn.getDrawnLine(i).startY == a.getScreenY();
+		}
+		assertTrue("a line starts at the first dot reached", fromA);
 	}
 
 	@Test
