@@ -21,6 +21,8 @@ public class CircleBackgroundTextView extends TextView {
 	private int backgroundColor = Color.WHITE;
 	private int viewWidth;
 	private int viewHeight;
+	/** The half-padding this view has added on each side, so a later call replaces it. */
+	private int sidePadding;
 	
 	public CircleBackgroundTextView(Context context) {
 		this(context, null);
@@ -38,9 +40,9 @@ public class CircleBackgroundTextView extends TextView {
 		int padding = (int) (16 * getResources().getDisplayMetrics().density);
 		// For example, a sample 80 px wide at density 2 gives 80 + 32 = 112 px.
 		this.circleDiameter = (textRect.width() + padding);
-		// Each call adds another half-padding on both sides, so repeated setTextSize calls keep
-		// widening the padding.
-		setPadding(getPaddingLeft() + (padding >> 1), getPaddingTop(), getPaddingRight() + (padding >> 1), getPaddingBottom());
+		// Half the padding on both sides, in place of the half-padding an earlier call added.
+		setPadding(getPaddingLeft() - sidePadding + (padding >> 1), getPaddingTop(), getPaddingRight() - sidePadding + (padding >> 1), getPaddingBottom());
+		sidePadding = padding >> 1;
 	}
 	
 	@Override

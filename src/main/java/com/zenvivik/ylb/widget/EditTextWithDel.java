@@ -89,8 +89,8 @@ public class EditTextWithDel extends EditText {
 			}
 		}
 		
-		// A DOWN inside the icon area is consumed and not passed to the superclass, so it does not
-		// move the cursor or start a long press there.
+		// A DOWN inside the icon area, while the icon shows, is consumed and not passed to the
+		// superclass, so it does not move the cursor or start a long press there.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			//获取点击时的X、Y坐标
 					int x = (int)event.getRawX();
@@ -100,7 +100,7 @@ public class EditTextWithDel extends EditText {
 					getGlobalVisibleRect(rect);
 					//给出局部可见Rect规则，目的是在判断触摸区域X坐标的时候，正好在右边图标范围之内
 					rect.left = rect.right -50;
-					if (rect.contains(x, y)) {
+					if (rect.contains(x, y) && length() > 0) {
 						//按下在图标区域内，消费事件
 						return true;
 					}

@@ -28,9 +28,10 @@ import unnamed.SwitchCheckRunnable;
 public class MySwitchButton extends CheckBox {
 
 	/**
-	 * Is switch turned on?
+	 * Is switch turned on? No initializer: the parent constructor sets it (android:checked) through
+	 * setChecked, and an initializer would run afterwards and clear it.
 	 */
-	private boolean checked = false;
+	private boolean checked;
 
 	/**
 	 * The listener for the checked-change event
@@ -119,7 +120,7 @@ public class MySwitchButton extends CheckBox {
 
 		bitmapWidth = openBitmap.getWidth();
 
-		thumbOn = false;
+		thumbOn = checked;
 		bounds = new RectF(0, offsetY, openBitmap.getWidth(), openBitmap.getHeight() + offsetY);
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
