@@ -70,6 +70,10 @@ public class MyApplication extends Application {
 		activities.add(activity);
 	}
 
+	public final void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+
 	@Override
 	public void onCreate() {
 		super.onCreate();

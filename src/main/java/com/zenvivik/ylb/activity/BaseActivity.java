@@ -159,6 +159,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        app.removeActivity(this);
         // 取消当前界面保存的所有网络请求任务
         for (ApiRequest msg : pendingTasks) {
             cancelRequest(msg);
