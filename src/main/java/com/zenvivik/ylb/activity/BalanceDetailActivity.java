@@ -40,7 +40,7 @@ public class BalanceDetailActivity extends BaseActivity {
 
 	public static void setNeedRefresh(BalanceDetailActivity activity,
 			boolean need) {
-		activity.needRefresh = true;
+		activity.needRefresh = need;
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class DepositPlanActivity extends BaseActivity{
 	}
 	
 	public static void markNeedsRefresh(DepositPlanActivity activity, boolean needsRefresh) {
-		activity.needsRefresh = true;
+		activity.needsRefresh = needsRefresh;
 	}
 	
 	private void loadPlans() {

@@ -117,7 +117,7 @@ public class HoldingInfoActivity extends BaseActivity {
 	 * Takes effect on the next onResume.
 	 */
 	public static void markNeedsRefresh(HoldingInfoActivity activity,boolean refresh){
-		activity.needsRefresh = true;
+		activity.needsRefresh = refresh;
 	}
 	
 	protected void onCreate(Bundle savedInstanceState) {

@@ -160,10 +160,10 @@ public class PropertyLiCaiActivity extends BaseActivity {
     }
 
     /**
-     * Always sets the flag; the reload waits for the next onResume rather than running at once.
+     * Sets the flag as given; the reload waits for the next onResume rather than running at once.
      */
     public static void markNeedsRefresh(PropertyLiCaiActivity act, boolean flag) {
-        act.needsRefresh = true;
+        act.needsRefresh = flag;
     }
 
     public static void setPendingCode(PropertyLiCaiActivity act, String code) {

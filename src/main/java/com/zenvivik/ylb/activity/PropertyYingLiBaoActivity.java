@@ -126,7 +126,7 @@ public class PropertyYingLiBaoActivity extends BaseActivity {
     }
 
     public static void markNeedsRefresh(PropertyYingLiBaoActivity act, boolean flag) {
-        act.needsRefresh = true;
+        act.needsRefresh = flag;
     }
 
     /**
