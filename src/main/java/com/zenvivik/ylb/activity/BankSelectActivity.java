@@ -93,8 +93,10 @@ public class BankSelectActivity extends BaseActivity {
             bankSelectRequest.putParam("optype", "1");
             bankSelectRequest.load();
         } else if (bankType == 2) {
-            if (fundCode == null)
+            if (fundCode == null) {
                 finish();
+                return;
+            }
             bankSelectRequest.putParam("basefundcode", fundCode);
             bankSelectRequest.path = "/api/bank/takebanks";
             bankSelectRequest.load();
