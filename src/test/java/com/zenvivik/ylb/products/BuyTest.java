@@ -103,6 +103,20 @@ public class BuyTest {
 	}
 
 	@Test
+	public void withNoCardAndNoBalanceAFundOrDingqiBuyScreenOffersNoWayToPay() {
+		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
+		State.User u = Backend.state().user("zhangsan");
+		u.cards.clear();
+		u.holding("000901").vol = u.holding("000902").vol = 0;
+		for (String fundname : new String[] {"成长优选混合", "月月盈30天"}) {
+			Flow.page(home, fundname).findViewById(R.id.tv_home_buy).performClick();
+			Activity buy = Flow.open(BuyActivity.class);
+			AppDriver.waitFor("the empty pay methods", () -> BuyActivity.getPayMethods((BuyActivity) buy));
+			assertFalse(buy.findViewById(R.id.buy_btn_commit).isEnabled());
+		}
+	}
+
+	@Test
 	public void buyingDingqiAndHuoqiProductsUsesTheMoneyAndTheCurrencyFundCalls() {
 		Activity home = AppDriver.logIn(AppDriver.home(), "zhangsan", "abc123", false);
 		State.User u = Backend.state().user("zhangsan");
