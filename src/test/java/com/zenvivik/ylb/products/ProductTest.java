@@ -147,12 +147,17 @@ public class ProductTest {
 		assertEquals("任职期间：20140108至20150228", Flow.text(Flow.row(managers, 1), R.id.manager_item_date));
 	}
 
-	@Test
-	public void performanceChartsLoadPerRangeAndATouchShowsThatPoint() {
+	/** 盈利宝货币A's 业绩表现 screen, opened from its detail. */
+	private static PerformanceInfoActivity performance() {
 		AppDriver.freshProcess();
 		Activity fund = detail(1, "000901", "盈利宝货币A");
 		fund.findViewById(R.id.product_info_ly_perfomace).performClick();
-		Activity perf = Flow.open(PerformanceInfoActivity.class);
+		return Flow.open(PerformanceInfoActivity.class);
+	}
+
+	@Test
+	public void performanceChartsLoadPerRangeAndATouchShowsThatPoint() {
+		Activity perf = performance();
 		State.Product p = Backend.state().product("000901");
 		AppDriver.waitTexts(perf, String.format("%.4f元", p.profitrate));
 		assertTrue(AppDriver.texts(perf).containsAll(List.of(String.format("%.3f%%", p.day7profitrate),
@@ -186,10 +191,7 @@ public class ProductTest {
 
 	@Test
 	public void aChartWhoseRangeFailsToLoadStopsItsOwnSpinner() {
-		AppDriver.freshProcess();
-		Activity fund = detail(1, "000901", "盈利宝货币A");
-		fund.findViewById(R.id.product_info_ly_perfomace).performClick();
-		PerformanceInfoActivity perf = Flow.open(PerformanceInfoActivity.class);
+		PerformanceInfoActivity perf = performance();
 		AppDriver.waitTexts(perf, "000901");
 		Backend.state().product("000901").navs = null; // the fund's performance data is gone: 暂无业绩数据
 		perf.findViewById(R.id.perfomance_info_radio_group1_04).performClick();
