@@ -26,9 +26,9 @@ public final class BankLogoLoader extends BaseRequest<BankLogoLoader> {
         // The cache comes from the application of whichever of activity or host is set. With
         // neither set, cache stays null.
         if (activity != null)
-            cache = ((MyApplication) activity.getApplication()).getAccountHolder();
+            cache = ((MyApplication) activity.getApplication()).getBitmapCache();
         else if (host != null)
-            cache = ((MyApplication) host.getActivity().getApplication()).getAccountHolder();
+            cache = ((MyApplication) host.getActivity().getApplication()).getBitmapCache();
     }
 
     @Override

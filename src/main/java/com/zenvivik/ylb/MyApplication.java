@@ -35,7 +35,7 @@ public class MyApplication extends Application {
 	private List<Activity> activities = new ArrayList<Activity>();
 	private List<BuyOrderInfo> loanList;
 	private List<XjbFundInfo> fundList;
-	private BitmapCache accountHolder;
+	private BitmapCache bitmapCache;
 	private Toast toast;
 	private View toastView;
 	private TextView toastText;
@@ -85,11 +85,11 @@ public class MyApplication extends Application {
 		this.registerReceiver(screenReceiver, filter);
 	}
 
-	public final BitmapCache getAccountHolder() {
-		if (accountHolder == null) {
-			accountHolder = new BitmapCache();
+	public final BitmapCache getBitmapCache() {
+		if (bitmapCache == null) {
+			bitmapCache = new BitmapCache();
 		}
-		return accountHolder;
+		return bitmapCache;
 	}
 
 	/**
@@ -153,7 +153,6 @@ public class MyApplication extends Application {
 	}
 
 	public final void saveSession() {
-		String tag = TAG;
 		SharedPreferences settings = getSharedPreferences("setting",
 				MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();

@@ -350,10 +350,10 @@ public class ChartView extends View {
 		double labelValue = 0.0f;
 		int top = plotBottom;
 		double labelStep = 0.0f;
-		boolean numY = false;
+		boolean showLabels = false;
 		// Without data the grid is still drawn, but no labels are.
 		if (hasData) {
-			numY = true;
+			showLabels = true;
 			labelValue = minY;
 			labelStep = (maxY - minY) / yLabelCount;
 		}
@@ -362,7 +362,7 @@ public class ChartView extends View {
 			canvas.drawLine(plotLeft, top, plotRight, top, gridPaint);
 			
 			//Y轴坐标值
-			if (numY) {
+			if (showLabels) {
 				//处理下label的值
 				String strLabel = valueFormat.format(labelValue);
 				Rect yLabelRect = new Rect();

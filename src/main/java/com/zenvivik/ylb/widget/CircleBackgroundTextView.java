@@ -46,8 +46,8 @@ public class CircleBackgroundTextView extends TextView {
 	}
 	
 	@Override
-	public void setTextSize(int unit, float mysize) {
-		super.setTextSize(unit, mysize);
+	public void setTextSize(int unit, float size) {
+		super.setTextSize(unit, size);
 		updateCircleSize();
 	}
 	

@@ -109,24 +109,24 @@ public class ImageLock extends View {
             int startY = betweenSpace / 2 + yOffSet;
             // Shifting by the radius difference lets the smaller dot share the centre of the
             // larger one.
-            int selectedX = startX + selectedRadius - unselectedRadius;
-            int selectedY = startY + selectedRadius - unselectedRadius;
+            int unselectedX = startX + selectedRadius - unselectedRadius;
+            int unselectedY = startY + selectedRadius - unselectedRadius;
 
-            for (int x = 0; x < cellArryLen; x++)
+            for (int i = 0; i < cellArryLen; i++)
             {
                 // Cells 3 and 6 start a new row: back to the first column, one row down.
-                if (x == 3 || x == 6)
+                if (i == 3 || i == 6)
                 {
                     startX = betweenSpace / 2 + xOffSet;
-                    selectedX = startX + selectedRadius - unselectedRadius;
+                    unselectedX = startX + selectedRadius - unselectedRadius;
                     startY = startY + selectedSize + betweenSpace;
-                    selectedY = selectedY + selectedSize + betweenSpace;
+                    unselectedY = unselectedY + selectedSize + betweenSpace;
                 }
 
-                cellArry[x] = new ImageLockCell(this , x, selectedX, selectedY, startX, startY);
+                cellArry[i] = new ImageLockCell(this , i, unselectedX, unselectedY, startX, startY);
 
                 startX = startX + selectedSize + betweenSpace;
-                selectedX = selectedX + selectedSize + betweenSpace;
+                unselectedX = unselectedX + selectedSize + betweenSpace;
             }
         }
         
@@ -212,11 +212,11 @@ public class ImageLock extends View {
             case MotionEvent.ACTION_MOVE:
                 touchX = (int) event.getX();
                 touchY = (int) event.getY();
-                ImageLockCell[] cellArry2 = points;
-                int cellArryLen2 = cellArry2.length;
+                ImageLockCell[] cells = points;
+                int cellCount = cells.length;
 
-                for (int i = 0; i < cellArryLen2; i++) {
-                    ImageLockCell item = cellArry2[i];
+                for (int i = 0; i < cellCount; i++) {
+                    ImageLockCell item = cells[i];
                     // Only unselected cells are added, so each cell appears once and the links
                     // cannot loop.
                     if (item.containsPoint(touchX, touchY) && item.selected == false) {

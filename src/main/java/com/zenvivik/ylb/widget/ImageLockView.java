@@ -64,22 +64,22 @@ public class ImageLockView extends View implements ImageLockListener2 {
 
             // The grid is aligned to the bottom of the view
             int startY = height - width + betweenSpace;
-            int selectedX = betweenSpace + selectedRadius - unselectedRadius;
-            int selectedY = startY + selectedRadius - unselectedRadius;
+            int unselectedX = betweenSpace + selectedRadius - unselectedRadius;
+            int unselectedY = startY + selectedRadius - unselectedRadius;
             int startX = betweenSpace;
 
-            for (int x = 0; x < cellArryLen; x++) {
-                if (x == 3 || x == 6) {
+            for (int i = 0; i < cellArryLen; i++) {
+                if (i == 3 || i == 6) {
                     startX = betweenSpace;
-                    selectedX = betweenSpace + selectedRadius - unselectedRadius;
+                    unselectedX = betweenSpace + selectedRadius - unselectedRadius;
                     startY = startY + selectedSize + betweenSpace;
-                    selectedY = selectedY + selectedSize + betweenSpace;
+                    unselectedY = unselectedY + selectedSize + betweenSpace;
                 }
 
-                cellArry[x] = new ImageLockCellData(this , x, selectedX, selectedY, startX, startY);
+                cellArry[i] = new ImageLockCellData(this , i, unselectedX, unselectedY, startX, startY);
 
                 startX = startX + selectedSize + betweenSpace;
-                selectedX = selectedX + selectedSize + betweenSpace;
+                unselectedX = unselectedX + selectedSize + betweenSpace;
             }
         }
         

@@ -291,7 +291,6 @@ public class MySwitchButton extends CheckBox {
 
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int time1 = (int) (event.getEventTime() - event.getDownTime());
 			int distance = (int) (event.getX() - downX);
 			if (distance > 0) {
 				// Beyond half the bitmap width the thumb shows the new side; otherwise it shows

@@ -86,15 +86,15 @@ public class NewDashLine extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int defaultWidth = 20;
-		int width = MeasureSpec.getMode(widthMeasureSpec);
-		int height = MeasureSpec.getMode(heightMeasureSpec);
+		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		// Without an exact size the view is 50 wide and 20 tall; AT_MOST limits are not applied.
-		if(width != MeasureSpec.EXACTLY) {
+		if(widthMode != MeasureSpec.EXACTLY) {
 			widthSize = 50;
 		}
-		if(height != MeasureSpec.EXACTLY) {
+		if(heightMode != MeasureSpec.EXACTLY) {
 			heightSize = defaultWidth;
 		}
 		
