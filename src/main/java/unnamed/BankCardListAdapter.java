@@ -92,8 +92,8 @@ public final class BankCardListAdapter extends BaseAdapter {
             // When the card has no icon yet, the helper loads one by channel number and shows it
             // on the title.
             if (bankCard.getBankicon() == null) {
-                BankCardActivity.getBankCardHelper(activity).setChannel(bankCard.getChannelno());
-                BankCardActivity.getBankCardHelper(activity).loadInto(bin.titleView);
+                BankCardActivity.getBankLogoLoader(activity).setChannel(bankCard.getChannelno());
+                BankCardActivity.getBankLogoLoader(activity).loadInto(bin.titleView);
             } else {
                 // setCompoundDrawables draws using the drawable's own bounds, so they are fixed
                 // here at 32 by 32 pixels.

@@ -97,8 +97,8 @@ public final class BankSelectAdapter
 		{
 			// The helper is shared by all rows, so its channel number is set right before each
 			// apply.
-			BankSelectActivity.getBankSelectHelper(activity).setChannel(info2.getBank().getChannelno());
-			BankSelectActivity.getBankSelectHelper(activity).loadInto(holder.nameView);
+			BankSelectActivity.getBankLogoLoader(activity).setChannel(info2.getBank().getChannelno());
+			BankSelectActivity.getBankLogoLoader(activity).loadInto(holder.nameView);
 		}
 		holder.nameView.setText(info2.getMethodname());
 		holder.limitView.setText(info2.getMessage());

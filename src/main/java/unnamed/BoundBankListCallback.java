@@ -41,13 +41,13 @@ public final class BoundBankListCallback
 	protected final void onSuccess(String response)
 	{
 		// The parsed response is stored on the activity and read back for each check below.
-		BoundCardOfBankActivity.setBankListAdapter(activity, JsonUtils.fromJson(response, QuickPayChannelResponse.class));
+		BoundCardOfBankActivity.setFastBindListResponse(activity, JsonUtils.fromJson(response, QuickPayChannelResponse.class));
 
-		if (BoundCardOfBankActivity.getBankListAdapter(activity).getRet() == 0)
+		if (BoundCardOfBankActivity.getFastBindListResponse(activity).getRet() == 0)
 		{
-			boundBanks = BoundCardOfBankActivity.getBankListAdapter(activity).getData().getList();
+			boundBanks = BoundCardOfBankActivity.getFastBindListResponse(activity).getData().getList();
 			// The request id from this response is kept on the activity.
-			BoundCardOfBankActivity.setRequestId(activity, BoundCardOfBankActivity.getBankListAdapter(activity).getData().getRequestid());
+			BoundCardOfBankActivity.setRequestId(activity, BoundCardOfBankActivity.getFastBindListResponse(activity).getData().getRequestid());
 			
 			BoundBankFragment fragment = new BoundBankFragment();
 
@@ -59,12 +59,12 @@ public final class BoundBankListCallback
 
 			activity.switchFragment(fragment);
 			
-		} else if (BoundCardOfBankActivity.getBankListAdapter(activity).getRet() > 0)
+		} else if (BoundCardOfBankActivity.getFastBindListResponse(activity).getRet() > 0)
 		{
-			activity.app.showToast(BoundCardOfBankActivity.getBankListAdapter(activity).getMsg());
-		} else if (BoundCardOfBankActivity.getBankListAdapter(activity).getRet() < 0)
+			activity.app.showToast(BoundCardOfBankActivity.getFastBindListResponse(activity).getMsg());
+		} else if (BoundCardOfBankActivity.getFastBindListResponse(activity).getRet() < 0)
 		{
-			activity.app.showToast(BoundCardOfBankActivity.getBankListAdapter(activity).getMsg());
+			activity.app.showToast(BoundCardOfBankActivity.getFastBindListResponse(activity).getMsg());
 		} 
 	}
 

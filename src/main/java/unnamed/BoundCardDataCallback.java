@@ -38,8 +38,8 @@ public final class BoundCardDataCallback
 		{			
 			// The entries are stored on the activity and in AppState, so both hold the same list
 			// before BankPlaceFragment is switched in.
-			BoundCardOfBankActivity.setCardEntries(activity, result.getData());
-			AppState.provinceList = BoundCardOfBankActivity.getCardEntries(activity);
+			BoundCardOfBankActivity.setProvinceList(activity, result.getData());
+			AppState.provinceList = BoundCardOfBankActivity.getProvinceList(activity);
 			BankPlaceFragment fragment = new BankPlaceFragment();
 			activity.switchFragment(fragment);
 

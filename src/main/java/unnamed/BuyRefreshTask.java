@@ -19,7 +19,7 @@ public final class BuyRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        BuyActivity.submitPreBuy(activity, BuyActivity.getPendingData(activity));
+        BuyActivity.requestBuyFee(activity, BuyActivity.getPendingData(activity));
     }
 
     private final BuyActivity activity;

@@ -18,7 +18,7 @@ public final class HoldingInfoPasswordCallback implements PasswordConfirmListene
         // Builds the dividend-change request from session data, the fund code and the chosen
         // method. Only the password goes through StringUtils.encrypt.
         String password = editText.getText().toString();
-        ChangeDividendRequest request = HoldingInfoActivity.getRedeemPresenter(this.activity);
+        ChangeDividendRequest request = HoldingInfoActivity.getDividendRequest(this.activity);
         String[] params = {UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(), password, HoldingInfoActivity.getCurrentFundCode(this.activity),
                 new StringBuilder(String.valueOf(this.dividendMethod)).toString()};
         request.putParam("userid", params[0]);
@@ -26,9 +26,9 @@ public final class HoldingInfoPasswordCallback implements PasswordConfirmListene
         request.putParam("passwd", StringUtils.md5(params[2]));
         request.putParam("fundcode", params[3]);
         request.putParam("dividendmethod", params[4]);
-        // The params were added to the getRedeemPresenter result, so this call must return that
+        // The params were added to the getDividendRequest result, so this call must return that
         // same request.
-        HoldingInfoActivity.getRedeemPresenter(this.activity).load();
+        HoldingInfoActivity.getDividendRequest(this.activity).load();
     }
 
     /**

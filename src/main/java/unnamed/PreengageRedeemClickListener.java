@@ -22,7 +22,7 @@ public final class PreengageRedeemClickListener implements View.OnClickListener 
         if(id == R.id.redeem_ly_bank_select) {
             if(PreengageRedeemActivity.getSellMethods(this.activity) != null) {
                 intent = new Intent(this.activity, BankSelectActivity.class);
-                intent.putExtra("type_banklist", PreengageRedeemActivity.getBankListRequestCode(this.activity));
+                intent.putExtra("type_banklist", PreengageRedeemActivity.getBankListType(this.activity));
                 intent.putExtra("index_banklist", PreengageRedeemActivity.getSelectedBankIndex(this.activity));
                 this.activity.app.setLoanList(PreengageRedeemActivity.getSellMethods(this.activity));
                 this.activity.startActivityForResult(intent, 0);

@@ -54,8 +54,8 @@ public final class RecordInfoAdapter extends BaseAdapter {
 			
 			// icon not loaded yet: let the helper load it into the value view
 			if(item.getIconDrawable() == null){
-				RecordInfoActivity.getTradeHelper(activity).setChannel(item.getIcon());
-				RecordInfoActivity.getTradeHelper(activity).loadInto(tvValue);
+				RecordInfoActivity.getBankLogoLoader(activity).setChannel(item.getIcon());
+				RecordInfoActivity.getBankLogoLoader(activity).loadInto(tvValue);
 			}
 			else
 			{

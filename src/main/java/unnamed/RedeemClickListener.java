@@ -24,7 +24,7 @@ public final class RedeemClickListener implements android.view.View.OnClickListe
 				
 				Intent intent = new Intent(activity,BankSelectActivity.class);
 				
-				intent.putExtra("type_banklist",RedeemActivity.getTypeCode(activity));
+				intent.putExtra("type_banklist",RedeemActivity.getBankListType(activity));
 				intent.putExtra("index_banklist",RedeemActivity.getSelectedBankIndex(activity));
 				
 				// The sell-method list reaches BankSelectActivity through the app object, not the

@@ -23,8 +23,8 @@ public class AboutActivity extends BaseActivity {
 	private TextView versionText;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.ylb_activity_about);
 

@@ -76,8 +76,8 @@ public class AddDepositPlanActivity extends BaseActivity {
 	private Handler handler = new AddDepositPlanHandler(this);
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.ylb_activity_add_deposit_plan);
 
@@ -226,7 +226,6 @@ public class AddDepositPlanActivity extends BaseActivity {
 	}
 
 	public static void addPlan(AddDepositPlanActivity activity) {
-		String tag = CLASS_NAME;
 		if (StringUtils.isBlank(activity.cardId)) {
 			activity.app.showToast("选择存款银行卡");
 			return;

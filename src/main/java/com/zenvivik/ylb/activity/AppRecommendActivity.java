@@ -31,8 +31,8 @@ public class AppRecommendActivity extends BaseActivity implements
 	private AppRecommendAdapter adapter;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.ylb_app_recommend);
 
@@ -55,8 +55,8 @@ public class AppRecommendActivity extends BaseActivity implements
 		adapter = new AppRecommendAdapter(this, this);
 		listView.setAdapter(adapter);
 
-		String requestParams = "http://mobilead.example/showAppList?productId=PRODUCT_ID&platform=xxx&device=xxx";
-		appListRequest = new GetRequest(requestParams, new AppRecommendCallback(
+		String requestUrl = "http://mobilead.example/showAppList?productId=PRODUCT_ID&platform=xxx&device=xxx";
+		appListRequest = new GetRequest(requestUrl, new AppRecommendCallback(
 				this));
 		executeRequest(appListRequest);
 	}

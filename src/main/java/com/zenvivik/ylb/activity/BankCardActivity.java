@@ -30,7 +30,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 
     private BankListRequest bankCardRequest;
     private BankCardListAdapter bankCardAdapter;
-    private BankLogoLoader bankCardHelper;
+    private BankLogoLoader bankLogoLoader;
     /*
      * 需要绑定银行卡文本的和布局
      */
@@ -43,8 +43,8 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
     private Handler handler = new BankCardHandler(BankCardActivity.this);
     private HashMap<String, Integer> bankIdMap;
 
-    public static BankLogoLoader getBankCardHelper(BankCardActivity bankCardActivity) {
-        return bankCardActivity.bankCardHelper;
+    public static BankLogoLoader getBankLogoLoader(BankCardActivity bankCardActivity) {
+        return bankCardActivity.bankLogoLoader;
     }
 
     public static HashMap<String, Integer> getBankIdMap(BankCardActivity bankCardActivity) {
@@ -63,8 +63,8 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         if (bankCardRequest == null) {
             bankCardRequest = new BankCardRequestCallback(BankCardActivity.this, BankCardActivity.this);
         }
-        if (bankCardHelper == null) {
-            bankCardHelper = new BankLogoLoader(BankCardActivity.this);
+        if (bankLogoLoader == null) {
+            bankLogoLoader = new BankLogoLoader(BankCardActivity.this);
         }
 
         // The first load passes true for checkLogin; reloadBankCards always passes false.

@@ -35,7 +35,7 @@ public class BankSelectActivity extends BaseActivity {
     private BankListRequest bankSelectRequest;
     private ListView bankSelectList;
     private BankSelectAdapter bankSelectAdapter;
-    private BankLogoLoader bankSelectHelper;
+    private BankLogoLoader bankLogoLoader;
     private LinearLayout depositCardLayout; // 添加银行卡item
     private Handler handler = new BankSelectHandler(BankSelectActivity.this);
     private int selectedIndex;
@@ -53,8 +53,8 @@ public class BankSelectActivity extends BaseActivity {
      */
     private int bankCount;
 
-    public static BankLogoLoader getBankSelectHelper(BankSelectActivity bankSelectActivity1) {
-        return bankSelectActivity1.bankSelectHelper;
+    public static BankLogoLoader getBankLogoLoader(BankSelectActivity bankSelectActivity) {
+        return bankSelectActivity.bankLogoLoader;
     }
 
     public static int getSelectedIndex(BankSelectActivity bankSelectActivity) {
@@ -77,8 +77,8 @@ public class BankSelectActivity extends BaseActivity {
         if (bankSelectRequest == null) {
             bankSelectRequest = new BankSelectCallback(this, this);
         }
-        if (bankSelectHelper == null) {
-            bankSelectHelper = new BankLogoLoader(this);
+        if (bankLogoLoader == null) {
+            bankLogoLoader = new BankLogoLoader(this);
         }
 
         bankSelectRequest.setUserParams(new String[]{UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid()});

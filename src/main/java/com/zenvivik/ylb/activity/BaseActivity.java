@@ -86,7 +86,6 @@ public abstract class BaseActivity extends FragmentActivity {
     public final boolean isResponseOk(BaseResponse response) {
         boolean result = false;
         if (response.getRet() == -3) {
-            String tag = CLASS_NAME;
         } else if (response.getRet() == 10004) {// session过期
             app.showToast("您的安全登录已经到期，为了保护您的账户安全，请重新登录");
             goLogin();
@@ -110,20 +109,20 @@ public abstract class BaseActivity extends FragmentActivity {
      * One dialog per activity, created on first use and shared by all tasks; each call adds its
      * task to it.
      */
-    public final TaskProgressDialog showLoadingDialog(ApiRequest message) {
+    public final TaskProgressDialog showLoadingDialog(ApiRequest task) {
         if (loadingDialog == null) {
             loadingDialog = new TaskProgressDialog(this, null);
             loadingDialog.setOwnerActivity(this);
             loadingDialog.setOnCancelListener(new CancelDialogListener(this));
         }
-        loadingDialog.addTask(message);
+        loadingDialog.addTask(task);
         return loadingDialog;
     }
 
-    public final void unbindLoading(ApiRequest message) {
+    public final void unbindLoading(ApiRequest task) {
         // Does nothing if no loading dialog was ever shown.
         if (loadingDialog != null) {
-            loadingDialog.removeTask(message);
+            loadingDialog.removeTask(task);
         }
     }
 
@@ -161,8 +160,8 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onDestroy();
         app.removeActivity(this);
         // 取消当前界面保存的所有网络请求任务
-        for (ApiRequest msg : pendingTasks) {
-            cancelRequest(msg);
+        for (ApiRequest task : pendingTasks) {
+            cancelRequest(task);
         }
         pendingTasks.clear();
     }

@@ -50,8 +50,8 @@ public class BoundCardOfBankActivity extends BaseActivity {
     private Button nextButton;
 
     private PostRequest fastBindListRequest;
-    private QuickPayChannelResponse cardListAdapter;
-    private List<Province> cardEntries;
+    private QuickPayChannelResponse fastBindListResponse;
+    private List<Province> provinceList;
     private PostRequest currentRequest;
     private QuickPayChannel selectedBank;
     private CountdownTask sendTask;
@@ -135,20 +135,20 @@ public class BoundCardOfBankActivity extends BaseActivity {
         return boundCardBankActivity.fastBindListRequest;
     }
 
-    public static void setBankListAdapter(BoundCardOfBankActivity boundCardBankActivity, QuickPayChannelResponse adapter) {
-        boundCardBankActivity.cardListAdapter = adapter;
+    public static void setFastBindListResponse(BoundCardOfBankActivity boundCardBankActivity, QuickPayChannelResponse response) {
+        boundCardBankActivity.fastBindListResponse = response;
     }
 
-    public static QuickPayChannelResponse getBankListAdapter(BoundCardOfBankActivity boundCardBankActivity) {
-        return boundCardBankActivity.cardListAdapter;
+    public static QuickPayChannelResponse getFastBindListResponse(BoundCardOfBankActivity boundCardBankActivity) {
+        return boundCardBankActivity.fastBindListResponse;
     }
 
-    public static void setCardEntries(BoundCardOfBankActivity boundCardBankActivity, List cardEntries) {
-        boundCardBankActivity.cardEntries = cardEntries;
+    public static void setProvinceList(BoundCardOfBankActivity boundCardBankActivity, List provinceList) {
+        boundCardBankActivity.provinceList = provinceList;
     }
 
-    public static List getCardEntries(BoundCardOfBankActivity boundCardBankActivity) {
-        return boundCardBankActivity.cardEntries;
+    public static List getProvinceList(BoundCardOfBankActivity boundCardBankActivity) {
+        return boundCardBankActivity.provinceList;
     }
 
     public static void setRequestId(BoundCardOfBankActivity boundCardBankActivity, String requestId) {
@@ -316,7 +316,6 @@ public class BoundCardOfBankActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        String tag = BoundCardOfBankActivity.CLASS_NAME;
         // 取消验证码倒计时任务
         if (sendTask != null && !sendTask.isCancelled()) {
             sendTask.cancel(true);

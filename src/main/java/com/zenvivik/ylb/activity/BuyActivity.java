@@ -56,7 +56,7 @@ public class BuyActivity extends BaseActivity
 	LinearLayout dateFirstLayout;
 	LinearLayout feeLayout;
 	private PreBuyRequest buyRequest;
-	private BuyFeeRequest submitRequest;
+	private BuyFeeRequest feeRequest;
 	
 	private String pendingData;
 	
@@ -84,7 +84,7 @@ public class BuyActivity extends BaseActivity
 		}
 		if (buyType == 2)
 		{
-			submitRequest = new BuyTradeCallback(this, this);
+			feeRequest = new BuyTradeCallback(this, this);
 		}
 		
 		if (buyType == 1)
@@ -157,11 +157,11 @@ public class BuyActivity extends BaseActivity
 	private Runnable refreshTask = new BuyRefreshTask(this);
 	private Handler handler = new BuyHandler(this);
 	
-	public static void submitPreBuy(BuyActivity buyActivity, String amount)
+	public static void requestBuyFee(BuyActivity buyActivity, String amount)
 	{
 		if (amount == null || amount.length() == 0)
 		{
-			buyActivity.showFeeInfo((RateData)null);
+			buyActivity.showFeeInfo(null);
 			return;
 		}
 		String tano = null;
@@ -178,15 +178,15 @@ public class BuyActivity extends BaseActivity
 			tano = moneyResult.getMoneyPreBuyItem().getTano();
 			sharetype = moneyResult.getMoneyPreBuyItem().getSharetype();
 		}
-		BuyFeeRequest submitRequest = buyActivity.submitRequest;
-		submitRequest.putParam("userid", UserInfo.getInstance().getUserid());
-		submitRequest.putParam("sessionid",
+		BuyFeeRequest feeRequest = buyActivity.feeRequest;
+		feeRequest.putParam("userid", UserInfo.getInstance().getUserid());
+		feeRequest.putParam("sessionid",
 				UserInfo.getInstance().getSessionid());
-		submitRequest.putParam("fundcode", buyActivity.fundCode);
-		submitRequest.putParam("tano", tano);
-		submitRequest.putParam("sharetype", sharetype);
-		submitRequest.putParam("applicationamount", amount);
-		submitRequest.load();
+		feeRequest.putParam("fundcode", buyActivity.fundCode);
+		feeRequest.putParam("tano", tano);
+		feeRequest.putParam("sharetype", sharetype);
+		feeRequest.putParam("applicationamount", amount);
+		feeRequest.load();
 	}
 	
 	public static void submitOrder(BuyActivity buyActivity)
@@ -219,7 +219,7 @@ public class BuyActivity extends BaseActivity
 		else if (buyActivity.buyType == 0)
 		{
 			MoneyBuyData moneyResult = buyActivity.buyRequest.moneyResult;
-			selectMethod = (BuyOrderInfo)moneyResult.getPaymethods().get(
+			selectMethod = moneyResult.getPaymethods().get(
 					buyActivity.selectedPayIndex);
 			tano = moneyResult.getMoneyPreBuyItem().getTano();
 			sharetype = moneyResult.getMoneyPreBuyItem().getSharetype();

@@ -228,30 +228,30 @@ public class ChangeDepositPlanActivity extends BaseActivity
 	}
 	
 	public static void applyDepositPlan(
-			ChangeDepositPlanActivity changeDepositPlanCallback,
+			ChangeDepositPlanActivity activity,
 			DepositPlanData result)
 	{
 		DepositPlanItem plan = result.getDepositPlanList().get(0);
-		changeDepositPlanCallback.cardText.setText(changeDepositPlanCallback
+		activity.cardText.setText(activity
 				.getString(R.string.deposit_plan_card, plan.getSname(),
 						plan.getTailno()));
-		changeDepositPlanCallback.imageLoader.setChannel(plan.getChannelno());
-		changeDepositPlanCallback.imageLoader.loadInto(
-				changeDepositPlanCallback.cardText);
-		changeDepositPlanCallback.cardId = plan.getCardid();
-		changeDepositPlanCallback.buyPlanName = plan.getBuyplanname();
-		changeDepositPlanCallback.transactionAccountId = plan
+		activity.imageLoader.setChannel(plan.getChannelno());
+		activity.imageLoader.loadInto(
+				activity.cardText);
+		activity.cardId = plan.getCardid();
+		activity.buyPlanName = plan.getBuyplanname();
+		activity.transactionAccountId = plan
 				.getTransactionaccountid();
-		changeDepositPlanCallback.branchCode = plan.getBranchcode();
-		changeDepositPlanCallback.investPeriods = Integer.valueOf(plan
+		activity.branchCode = plan.getBranchcode();
+		activity.investPeriods = Integer.valueOf(plan
 				.getInvestperiods());
-		changeDepositPlanCallback.selectDate(
+		activity.selectDate(
 				plan.getInvestperiodsvalue() - 1);
-		changeDepositPlanCallback.valueEdit.setText(
+		activity.valueEdit.setText(
 				ChineseAmountFormatter.formatDecimal(Double.valueOf(plan
 						.getContinueinvestamount())));
-		changeDepositPlanCallback.fundText.setText(plan.getFundname());
-		changeDepositPlanCallback.setControlsEnabled(true);
+		activity.fundText.setText(plan.getFundname());
+		activity.setControlsEnabled(true);
 	}
 	
 	public static GetRequest getFirstOrderDateRequest(

@@ -58,7 +58,7 @@ public class ConversionActivity extends BaseActivity{
 	
 	private XjbFundInfoPresenter dataLoader;
 	private AssetTransferPresenter transferRequest;
-	private TransferTimeRequest conversionRequest;
+	private TransferTimeRequest transferTimeRequest;
 	
 	private View.OnClickListener clickListener = new ConversionClickListener(this);
 	
@@ -71,21 +71,21 @@ public class ConversionActivity extends BaseActivity{
 		setContentView(R.layout.ylb_activity_conversion);
 		
 		// 基金选择动画
-		AlphaAnimation alphaAnimationfiot = new AlphaAnimation(1.0f, 0.1f);
+		AlphaAnimation alphaAnimationFirst = new AlphaAnimation(1.0f, 0.1f);
 		AlphaAnimation alphaAnimationLast = new AlphaAnimation(0.1f, 1.0f);
-		alphaAnimationfiot.setDuration(250);
+		alphaAnimationFirst.setDuration(250);
 		alphaAnimationLast.setDuration(250);
 		fadeSet = new AnimationSet(true);
 		alphaAnimationLast.setStartOffset(250);
-		fadeSet.addAnimation(alphaAnimationfiot);
+		fadeSet.addAnimation(alphaAnimationFirst);
 		fadeSet.addAnimation(alphaAnimationLast);
 		fadeSet.setInterpolator(new LinearInterpolator());
 		
-		rotateAnimation = new RotateAnimation(180, 0, 1, 0.5f, 1, 0.5f);
+		rotateAnimation = new RotateAnimation(180, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
 		rotateAnimation.setDuration(500);
 		
-		alphaAnimationfiot.setAnimationListener(new ConversionAnimationListener(this));
+		alphaAnimationFirst.setAnimationListener(new ConversionAnimationListener(this));
 		
 		dataLoader = new ConversionListCallback(this, this);
 		dataLoader.setParams(new String[]{UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid()});
@@ -93,8 +93,8 @@ public class ConversionActivity extends BaseActivity{
 		
 		if (transferRequest == null)
 			transferRequest = new ConversionRefreshCallback(this, this);
-		if (conversionRequest == null)
-			conversionRequest = new ConversionTimeCallback(this, this);
+		if (transferTimeRequest == null)
+			transferTimeRequest = new ConversionTimeCallback(this, this);
 		
 		// 头部标题栏
 		initTitleBar();
@@ -146,7 +146,6 @@ public class ConversionActivity extends BaseActivity{
 			if (cActivity.fundList == null)
 				cActivity.fundList = fundList;
 			
-			long t0 = System.currentTimeMillis();
 			int size = cActivity.fundList.size();
 			int time = size;
 			int index1 = 0;
@@ -159,7 +158,6 @@ public class ConversionActivity extends BaseActivity{
 				cActivity.fundList.set(index2, cActivity.fundList.get(index1));
 				cActivity.fundList.set(index1, temp);
 			}
-			long t1 = System.currentTimeMillis();
 			
 			// 初始化转出转入基金信息
 			cActivity.fromFund = cActivity.fundList.get(0);
@@ -186,10 +184,10 @@ public class ConversionActivity extends BaseActivity{
 		cActivity.setControlsEnabled(true);
 		
 		// 获取时间信息
-		cActivity.conversionRequest.setTransferParams(
+		cActivity.transferTimeRequest.setTransferParams(
 				UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(),
 				cActivity.toFund.getFundcode(), cActivity.fromFund.getFundcode());
-		cActivity.conversionRequest.reload(false);
+		cActivity.transferTimeRequest.reload(false);
 	}
 
 	public static void swapFunds(ConversionActivity cActivity) {

@@ -48,7 +48,7 @@ public class DepositActivity extends BaseActivity{
 	
 	private RechargeRequest dataLoader;
 	private AssetTransferPresenter transferRequest;
-	private TransferTimeRequest depositRequest;
+	private TransferTimeRequest transferTimeRequest;
 	private PostRequest rechargeCall;
 	
 	private TextView fundView;
@@ -90,8 +90,8 @@ public class DepositActivity extends BaseActivity{
 		
 		if (transferRequest == null)
 			transferRequest = new DepositRefreshCallback(this, this);
-		if (depositRequest == null)
-			depositRequest = new DepositMessageCallback(this, this);
+		if (transferTimeRequest == null)
+			transferTimeRequest = new DepositMessageCallback(this, this);
 		
 		initTitleBar();
 		setTitle("存款");
@@ -174,12 +174,12 @@ public class DepositActivity extends BaseActivity{
 		dateTipView.setText("");
 		
 		XjbFundInfo toFundInfo = cardPosition < 0 ? null :
-				(XjbFundInfo) dataLoader.result.getTransferxjbfund().get(cardPosition);
-				depositRequest.setTransferParams(
+				dataLoader.result.getTransferxjbfund().get(cardPosition);
+				transferTimeRequest.setTransferParams(
 						UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(),
 						fundCode, toFundInfo.getFundcode()
 		);
-		depositRequest.reload(false);
+		transferTimeRequest.reload(false);
 	}
 	
 	public static void bindDepositInfo(DepositActivity dActivity, TransferData transferData) {
@@ -234,7 +234,7 @@ public class DepositActivity extends BaseActivity{
 			if (view != null)
 				MyApplication.hideSoftInput(dActivity, view);
 			
-			XjbFundInfo fundInfo = (XjbFundInfo) dActivity.dataLoader.result.getTransferxjbfund().get(dActivity.cardPosition);
+			XjbFundInfo fundInfo = dActivity.dataLoader.result.getTransferxjbfund().get(dActivity.cardPosition);
 			
 			dActivity.transferRequest.setUserId(UserInfo.getInstance().getUserid())
 				.setSessionId(UserInfo.getInstance().getSessionid())

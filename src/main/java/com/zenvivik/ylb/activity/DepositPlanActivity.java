@@ -116,7 +116,7 @@ public class DepositPlanActivity extends BaseActivity{
 	}
 	
 	public static void setPlanIcon(DepositPlanActivity activity, Bitmap result, int position) {
-		DepositPlanItem plan = (DepositPlanItem) activity.planLoader.result.getDepositPlanList().get(position);
+		DepositPlanItem plan = activity.planLoader.result.getDepositPlanList().get(position);
 		plan.setIconDrawable(new BitmapDrawable(result));
 		
 		activity.planAdapter.notifyDataSetChanged();

@@ -42,12 +42,12 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener{
 		titleRightLayout.setVisibility(View.GONE);
 		
 		webView = (WebView) findViewById(R.id.content);
-		WebSettings description = webView.getSettings();
-		description.setDefaultTextEncodingName("utf-8");
+		WebSettings settings = webView.getSettings();
+		settings.setDefaultTextEncodingName("utf-8");
 		
-		String helpUrlPartitial = String.format("/api/user/help/%s?sessionid=%s",
+		String helpPath = String.format("/api/user/help/%s?sessionid=%s",
 				UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid());
-		String helpUrl = UrlBuilder.buildUrl(helpUrlPartitial, null);
+		String helpUrl = UrlBuilder.buildUrl(helpPath, null);
 		
 		helpRequest = new GetRequest(helpUrl, new HelpTask(this));
 		executeRequest(helpRequest);

@@ -86,7 +86,7 @@ public class HoldingInfoActivity extends BaseActivity {
 	 * Used by both the huoqi and jijin types; loadHoldingDetail tells them apart only by URL.
 	 */
 	private FundDetailPresenter huoqiPresenter;
-	private ChangeDividendRequest redeemPresenter;
+	private ChangeDividendRequest dividendRequest;
 	
 	private View.OnClickListener clickListener = new HoldingInfoClickListener(HoldingInfoActivity.this);
 	private int dividendMethodIndex;
@@ -105,8 +105,8 @@ public class HoldingInfoActivity extends BaseActivity {
 		return activity.holdingType;
 	}
 	
-	public static ChangeDividendRequest getRedeemPresenter(HoldingInfoActivity activity){
-		return activity.redeemPresenter;
+	public static ChangeDividendRequest getDividendRequest(HoldingInfoActivity activity){
+		return activity.dividendRequest;
 	}
 	
 	public static String getCurrentFundCode(HoldingInfoActivity activity){
@@ -130,13 +130,13 @@ public class HoldingInfoActivity extends BaseActivity {
 			// none of the stubs inflated below.
 			holdingType = intent.getIntExtra("holding_type", -1);
 			// Only the dingqi type gets dingqiPresenter; every other type gets huoqiPresenter and
-			// redeemPresenter, and the unused one stays null.
+			// dividendRequest, and the unused one stays null.
 			if(holdingType == HOLDING_TYPE_DINGQI){
 				dingqiPresenter = new HoldingInfoDetailCallback(this,HoldingInfoActivity.this);
 			}else{
 				huoqiPresenter = new HoldingInfoRedeemCallback(this,HoldingInfoActivity.this);
-				if(redeemPresenter == null){
-					redeemPresenter = new HoldingInfoCallback(this,HoldingInfoActivity.this);
+				if(dividendRequest == null){
+					dividendRequest = new HoldingInfoCallback(this,HoldingInfoActivity.this);
 				}
 			}
 			// The request starts before the views below are looked up. The bind methods write to
@@ -245,12 +245,6 @@ public class HoldingInfoActivity extends BaseActivity {
 	 * 买入
 	 */
 	public static void openBuyActivity(HoldingInfoActivity activity){
-		int buyType;
-		if(activity.holdingType == HOLDING_TYPE_DINGQI){
-			buyType = HOLDING_TYPE_DINGQI;
-		}else {
-			buyType = activity.holdingType;//1，货币；2，基金
-		}
 		Intent intent = new Intent(activity,BuyActivity.class);
 		intent.putExtra("fundcode", activity.fundCode);
 		// buy_type carries holdingType as it is: 0 dingqi, 1 money, 2 fund.

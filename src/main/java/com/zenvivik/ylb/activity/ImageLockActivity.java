@@ -67,7 +67,6 @@ public class ImageLockActivity extends BaseActivity {
 			long now = System.currentTimeMillis();
 			// Same double-press rule as the home screen: two presses within 2000 ms exit.
 			if (now - lastBackPressTime < 2000) {
-				String tag = TAG;
 				if(!UserInfo.getInstance().isAutologin()){
 					app.clearLogin();
 				}

@@ -78,9 +78,9 @@ public class IncomeDetailActivity extends BaseActivity {
 		tradeTipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_16));
 		// Text-size dimensions are reused as padding, in pixels: 15 horizontally and 12
 		// vertically.
-		int padding = (int) getResources().getDimension(R.dimen.text_size_15);
-		int padding1 = (int) getResources().getDimension(R.dimen.text_size_12);
-		tradeTipView.setPadding(padding, padding1, padding, padding1);
+		int horizontalPadding = (int) getResources().getDimension(R.dimen.text_size_15);
+		int verticalPadding = (int) getResources().getDimension(R.dimen.text_size_12);
+		tradeTipView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 		listView.addFooterView(tradeTipView);
 	}
 

@@ -56,7 +56,6 @@ public class PasswdCheckActivity extends BaseActivity {
 		if (StringUtils.isEmpty(passwd)) {
 			return;
 		}
-		MyApplication app = activity.app;
 		MyApplication.hideSoftInput(activity, activity.passwdInput);
 
 		String md5 = StringUtils.md5(passwd);

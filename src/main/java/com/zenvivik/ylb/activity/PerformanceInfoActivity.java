@@ -88,8 +88,7 @@ public class PerformanceInfoActivity extends BaseActivity  {
 		fundType = intent.getIntExtra("fundtype", -1);
 		isMoneyFund = intent.getBooleanExtra("ismoneyfund", true);
 		if (fundCode == null || fundName == null || fundType < 0) {
-			PerformanceInfoActivity t = this;
-			t.finish();
+			finish();
 		} else {
 			if (fundInfoRequest == null) {
 				fundInfoRequest = new PerformanceInfoCallback(this, this);
@@ -130,7 +129,7 @@ public class PerformanceInfoActivity extends BaseActivity  {
 		lastYearView = (TextView) findViewById(R.id.perfomance_tv_lastyear);
 		currYearView = (TextView) findViewById(R.id.perfomance_tv_curryear);
 		fromSetupView = (TextView) findViewById(R.id.perfomance_tv_fromsetup);
-		scrollContent = (View) findViewById(R.id.perfomance_sv_content);
+		scrollContent = findViewById(R.id.perfomance_sv_content);
 		
 		chartView1.setNumY(4);
 		chartView1.setIndicatorGroup(radioGroup1);
@@ -258,11 +257,11 @@ public class PerformanceInfoActivity extends BaseActivity  {
 		}
 	}
 	
-	private static List<ChartPoint> toChartPoints(ProfitChartData d, int t) {
-		List<Object[]> rows = d.getRows();
+	private static List<ChartPoint> toChartPoints(ProfitChartData data, int chart) {
+		List<Object[]> rows = data.getRows();
 		List<ChartPoint> points = new ArrayList<ChartPoint>();
 		int index = 1; 
-		if (t != 0) {
+		if (chart != 0) {
 			index = 2;
 		}
 		long i = 0;
@@ -273,8 +272,8 @@ public class PerformanceInfoActivity extends BaseActivity  {
 		return points;
 	}
 	
-	private static List<ChartPoint> toRowPoints(PerformanceTrend d) {
-		List<Object[]> rows = d.getRows();
+	private static List<ChartPoint> toRowPoints(PerformanceTrend trend) {
+		List<Object[]> rows = trend.getRows();
 		List<ChartPoint> points = new ArrayList<ChartPoint>();
 		long i = 0;
 		for (Object[] row : rows) {

@@ -101,12 +101,12 @@ public class PhoneVerifyActivity extends BaseActivity {
 	}
 	
 	private void showMaskedPhone(String phoneNum){
-		String _phoneNum = phoneNum.substring(0, phoneNum.length() - phoneNum.substring(3).length());
-		_phoneNum += "****";
-		_phoneNum += phoneNum.substring(7);
+		String maskedPhone = phoneNum.substring(0, phoneNum.length() - phoneNum.substring(3).length());
+		maskedPhone += "****";
+		maskedPhone += phoneNum.substring(7);
 		phoneEdit.setVisibility(EditText.GONE);
 		maskedPhoneText.setVisibility(TextView.VISIBLE);
-		maskedPhoneText.setText(_phoneNum);
+		maskedPhoneText.setText(maskedPhone);
 		maskedPhoneText.setEnabled(false);
 		maskedPhoneText.setFocusable(false);
 		maskedPhoneText.setFocusableInTouchMode(false);

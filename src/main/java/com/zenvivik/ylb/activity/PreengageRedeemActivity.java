@@ -158,7 +158,7 @@ public class PreengageRedeemActivity extends BaseActivity {
 			activity.showToast("没有可用的赎回方式");
 			return;
 		}
-		BuyOrderInfo buyOrderInfo = (BuyOrderInfo) plan.getSellmethods()
+		BuyOrderInfo buyOrderInfo = plan.getSellmethods()
 				.get(activity.selectedBankIndex);
 
 		String date = plan.getFundPreSellItem().getOpendate();
@@ -183,7 +183,7 @@ public class PreengageRedeemActivity extends BaseActivity {
 		return activity.redeemRequest.plan == null ? null : activity.redeemRequest.plan.getSellmethods();
 	}
 	
-	public static int getBankListRequestCode(PreengageRedeemActivity activity){
+	public static int getBankListType(PreengageRedeemActivity activity){
 		return 4;
 	}
 	
@@ -231,7 +231,7 @@ public class PreengageRedeemActivity extends BaseActivity {
 			BuyOrderInfo buyOrderInfo = null;
 			if (plan.getSellmethods() != null
 					&& plan.getSellmethods().size() > 0) {
-				buyOrderInfo = (BuyOrderInfo) plan.getSellmethods().get(selectedBankIndex);
+				buyOrderInfo = plan.getSellmethods().get(selectedBankIndex);
 				
 				cardText.setText(buyOrderInfo.getMethodname());
 				if (buyOrderInfo.getBank().getChannelno() != null) {

@@ -92,11 +92,11 @@ public class PreengageRedeemDetailActivity extends BaseActivity {
 	/**
 	 * 显示交易密码对话框
 	 */
-	public static void showPasswordDialog(final PreengageRedeemDetailActivity activity, final int mPosition) {
+	public static void showPasswordDialog(final PreengageRedeemDetailActivity activity, final int position) {
 		PasswordConfirmDialog dialog = new PasswordConfirmDialog(activity,
 				"输入盈利宝交易密码", "取消",
 				"确认");
-		dialog.setListener(new PreengageRedeemPasswordCallback(activity, mPosition));
+		dialog.setListener(new PreengageRedeemPasswordCallback(activity, position));
 		dialog.show();
 	}
 

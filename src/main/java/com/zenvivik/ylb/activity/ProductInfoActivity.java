@@ -53,16 +53,15 @@ public class ProductInfoActivity extends BaseActivity {
         setContentView(R.layout.ylb_product_info);
 
         // 获取数据源
-        Intent i = getIntent();
-        fundCode = i.getStringExtra("fundcode");
+        Intent intent = getIntent();
+        fundCode = intent.getStringExtra("fundcode");
         // Defaults to -1 when no "type" extra is given; with -1, checkProductType depends only on
         // the server's fund type.
-        productType = i.getIntExtra("type", -1);
-        fundName = i.getStringExtra("fundname");
+        productType = intent.getIntExtra("type", -1);
+        fundName = intent.getStringExtra("fundname");
         // Without a fund code no request is made; finish() only schedules closing, so the title
         // and view setup below still run.
         if (fundCode == null) {
-            String tag = CLASS_NAME;
             finish();
         } else {
             // The loader is created once per activity instance.
@@ -150,11 +149,11 @@ public class ProductInfoActivity extends BaseActivity {
             dialog.setListener(new ProductInfoBuyListener(act));
             dialog.show();
         } else {
-            Intent i = new Intent(act, BuyActivity.class);// 购买
-            i.putExtra("fundcode", act.fundCode);
+            Intent intent = new Intent(act, BuyActivity.class);// 购买
+            intent.putExtra("fundcode", act.fundCode);
             // Forwards the raw product type, -1 if the intent had none.
-            i.putExtra("buy_type", act.productType);
-            act.startActivity(i);
+            intent.putExtra("buy_type", act.productType);
+            act.startActivity(intent);
         }
     }
 

@@ -228,17 +228,17 @@ public class PropertyLiCaiActivity extends BaseActivity {
     }
 
     public static void openRedeem(PropertyLiCaiActivity act, String code) {
-        Intent i = new Intent(act, RedeemActivity.class);
-        i.putExtra("fundcode", code);
+        Intent intent = new Intent(act, RedeemActivity.class);
+        intent.putExtra("fundcode", code);
         // Passes the page type on unchanged: 0 fixed-term, 1 current, anything else fund.
-        i.putExtra("redeem_type", act.licaiType);
-        act.startActivity(i);
+        intent.putExtra("redeem_type", act.licaiType);
+        act.startActivity(intent);
     }
 
     public static void openBuy(PropertyLiCaiActivity act, String code) {
-        Intent i = new Intent(act, BuyActivity.class);// 购买
-        i.putExtra("fundcode", code);
-        i.putExtra("buy_type", act.licaiType);
-        act.startActivity(i);
+        Intent intent = new Intent(act, BuyActivity.class);// 购买
+        intent.putExtra("fundcode", code);
+        intent.putExtra("buy_type", act.licaiType);
+        act.startActivity(intent);
     }
 }

@@ -35,7 +35,7 @@ public class RecordInfoActivity extends BaseActivity {
 
     private int tradeId;// 交易ID
 
-    private BankLogoLoader tradeHelper;
+    private BankLogoLoader bankLogoLoader;
 
     public Handler handler = new RecordInfoHandler(this);
     
@@ -47,16 +47,12 @@ public class RecordInfoActivity extends BaseActivity {
         // Defaults to -1 when the launching intent has no "tradeid".
         tradeId = getIntent().getIntExtra("tradeid", -1);
 
-        if(tradeId < 0){
-            String tag = CLASS_NAME;
-        }
-
         if(detailLoader == null) {
             detailLoader = new RecordInfoCallback(this, this);
         }
 
-        if(tradeHelper == null) {
-            tradeHelper = new BankLogoLoader(this);
+        if(bankLogoLoader == null) {
+            bankLogoLoader = new BankLogoLoader(this);
         }
 
         detailLoader.putParam("userid", UserInfo.getInstance().getUserid());
@@ -83,8 +79,8 @@ public class RecordInfoActivity extends BaseActivity {
         valueLayout = findViewById(R.id.record_info_ly_value);// 数额隐藏View
     }
 
-    public static BankLogoLoader getTradeHelper(RecordInfoActivity act) {
-        return act.tradeHelper;
+    public static BankLogoLoader getBankLogoLoader(RecordInfoActivity act) {
+        return act.bankLogoLoader;
     }
     
     public static void showTradeDetail(RecordInfoActivity act, TradeRecord2 info) {
@@ -94,17 +90,17 @@ public class RecordInfoActivity extends BaseActivity {
         if(info.getDisplaystatus() == 1) { //有交易状态显示
             act.tradeStateText.setText(info.getStatusName());
             act.tradeReasonText.setText(info.getAfterstatus());
-            Drawable dr = null;
+            Drawable stateIcon = null;
             // Status "1", "-1" and "0" pick success, failure and in-progress icons; any other
-            // status leaves dr null, which clears the left icon.
+            // status leaves stateIcon null, which clears the left icon.
             if(info.getStatus().equals("1")){
-                dr = act.getResources().getDrawable(R.drawable.icon_trade_success);
+                stateIcon = act.getResources().getDrawable(R.drawable.icon_trade_success);
             } else if(info.getStatus().equals("-1")){
-                dr = act.getResources().getDrawable(R.drawable.icon_trade_failure);
+                stateIcon = act.getResources().getDrawable(R.drawable.icon_trade_failure);
             } else if(info.getStatus().equals("0"))  {
-                dr = act.getResources().getDrawable(R.drawable.icon_trading);
+                stateIcon = act.getResources().getDrawable(R.drawable.icon_trading);
             }
-            act.tradeStateText.setCompoundDrawablesWithIntrinsicBounds(dr, null, null, null);
+            act.tradeStateText.setCompoundDrawablesWithIntrinsicBounds(stateIcon, null, null, null);
         } else {
             act.stateLayout.setVisibility(View.GONE);
         }
@@ -131,9 +127,9 @@ public class RecordInfoActivity extends BaseActivity {
      * Precondition: showTradeDetail has run and serialNum is an index into the loaded item list,
      * whose entries are RecordItem.
      */
-    public static void setItemIcon(RecordInfoActivity act, Bitmap map, int serialNum) {
-        RecordItem item = (RecordItem) act.detailLoader.tradeInfo.getItems().get(serialNum);
-        item.setIconDrawable(new BitmapDrawable(map));
+    public static void setItemIcon(RecordInfoActivity act, Bitmap bitmap, int serialNum) {
+        RecordItem item = act.detailLoader.tradeInfo.getItems().get(serialNum);
+        item.setIconDrawable(new BitmapDrawable(bitmap));
         // Notifying the adapter redraws the row with the new icon.
         act.itemAdapter.notifyDataSetChanged();
     }

@@ -60,7 +60,7 @@ public class RedeemActivity extends BaseActivity {
 
 	private PresellPresenter presenter;
 
-	private BankLogoLoader cardIconHelper;
+	private BankLogoLoader bankLogoLoader;
 	private MySwitchButton allRedeemSwitch;
 
 	private int selectedBankIndex = 0;
@@ -79,8 +79,8 @@ public class RedeemActivity extends BaseActivity {
 		Intent intent=getIntent();
 		fundCode = intent.getStringExtra("fundcode");
 		redeemType=intent.getIntExtra("redeem_type", -1);
-		if (cardIconHelper == null) {
-			cardIconHelper = new BankLogoLoader(this);
+		if (bankLogoLoader == null) {
+			bankLogoLoader = new BankLogoLoader(this);
 		}
 		if (presenter == null)
 			presenter = new RedeemCallback(this, this);
@@ -183,7 +183,7 @@ public class RedeemActivity extends BaseActivity {
 
 	private void bindPreSell(MoneySellData result) {
 		FundDetail detail = result.getFundPreSellItem();
-		String extra=null;
+		String unit=null;
 		int valueHint=R.string.redeem_value_money_tip;
 		int valueTipId=0;
 		nameView.setText(detail.getFundname());
@@ -191,38 +191,38 @@ public class RedeemActivity extends BaseActivity {
 			dueDateView.setText(detail.getEnddate());
 			tipView.setText(getString(R.string.redeem_value_money_tip,detail.getHoldmin()));
 			commitDateView.setText(getString(R.string.buy_date_commit,detail.getEnddate()));
-			extra="元";
+			unit="元";
 			valueHint=R.string.redeem_value_money_hint;
 		}else if(redeemType==2){
 			tipView.setText(getString(R.string.redeem_value_lot_tip,detail.getHoldmin()));
 			valueHint=R.string.redeem_value_lot_hint;
-			extra="份";			
+			unit="份";			
 			((LargeEditText)valueEdit).setIsMoney(false);
 		}else if(redeemType==1){
 			tipView.setText(getString(R.string.redeem_value_money_tip,detail.getHoldmin()));
-			extra="元";
+			unit="元";
 			valueHint=R.string.redeem_value_money_hint;
 		}
 		allRedeemSwitch.setEnabled(true);
-		availableBalanceView.setText(detail.getAvailablevol() + extra);
+		availableBalanceView.setText(detail.getAvailablevol() + unit);
 		if (result.getSellmethods() == null
 				|| result.getSellmethods().size() <= 0) {
-			availableLimitView.setText("0.00" + extra);
+			availableLimitView.setText("0.00" + unit);
 			if (allRedeemSwitch.isChecked())
 				valueEdit.setText("0.00");
 			return;
 		}
-		BuyOrderInfo info = (BuyOrderInfo) result.getSellmethods().get(
+		BuyOrderInfo info = result.getSellmethods().get(
 				selectedBankIndex);
 		cardView.setText(info.getMethodname());
 		if (info.getBank().getChannelno() != null) {
-			cardIconHelper.setChannel(info.getBank().getChannelno());
-			cardIconHelper.loadInto(cardView);
+			bankLogoLoader.setChannel(info.getBank().getChannelno());
+			bankLogoLoader.loadInto(cardView);
 		} else {
 			cardView.setCompoundDrawablesWithIntrinsicBounds(null, null, null,
 					null);
 		}
-		availableLimitView.setText(info.getBank().getT1available() + extra);
+		availableLimitView.setText(info.getBank().getT1available() + unit);
 		if(redeemType==1){
 			commitDateView.setText(getString(R.string.buy_date_commit, info.getArrivaltime()));
 		}
@@ -244,8 +244,8 @@ public class RedeemActivity extends BaseActivity {
 		setControlsEnabled(true);
 	}
 
-	public static void updateFromPreSell(RedeemActivity a, MoneySellData data) {
-		a.bindPreSell(data);
+	public static void updateFromPreSell(RedeemActivity activity, MoneySellData data) {
+		activity.bindPreSell(data);
 	}
 
 	public static EditText getValueEdit(RedeemActivity redeemActivity) {
@@ -265,7 +265,7 @@ public class RedeemActivity extends BaseActivity {
 			return;
 		}
 		MoneySellData result = getPresenter(activity).result;
-		BuyOrderInfo info = (BuyOrderInfo) result.getSellmethods().get(
+		BuyOrderInfo info = result.getSellmethods().get(
 				activity.selectedBankIndex);
 		String tano = result.getFundPreSellItem().getTano();
 		String sharetype = result.getFundPreSellItem().getSharetype();
@@ -302,7 +302,7 @@ public class RedeemActivity extends BaseActivity {
 				: redeemActivity.presenter.result.getSellmethods();
 	}
 
-	public static int getTypeCode(RedeemActivity redeemActivity) {
+	public static int getBankListType(RedeemActivity redeemActivity) {
 		return redeemActivity.redeemType==0||redeemActivity.redeemType==1?4:5;
 	}
 

@@ -90,8 +90,7 @@ public class TradeRecordActivity extends BaseActivity {
 				date = date.substring(0, index);
 			}
 			item.date = date;
-			String amountStr = traderecord.getStringAmount();
-			item.amount = amountStr;
+			item.amount = traderecord.getStringAmount();
 			item.title = traderecord.getTradename();
 			item.state = traderecord.getStatusName();
 			item.value = traderecord.getStatus();

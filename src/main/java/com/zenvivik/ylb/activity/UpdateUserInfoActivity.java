@@ -172,7 +172,7 @@ public class UpdateUserInfoActivity extends BaseActivity  {
             break;
             
         case UPDATE_TYPE_RESET_PASSWORD: // 重置登录密码
-            int phoneCodeTypeKey = intent.getIntExtra("BUNDLE_PARAM_PHONECODETYPE", -1);
+            int resetPhoneCodeType = intent.getIntExtra("BUNDLE_PARAM_PHONECODETYPE", -1);
             final String integralmobile = UserInfo.getInstance().getIntegralmobile();
             titleText.setText("重置登录密码");
             primaryInput.setHint("请设置您的登录密码");
@@ -189,7 +189,7 @@ public class UpdateUserInfoActivity extends BaseActivity  {
             subTipText.setVisibility(View.GONE);
             extraText.setVisibility(View.GONE);
             submitButton.setText("提交");
-            submitButton.setOnClickListener(new UpdateUserInfoKeyClickListener(this, integralmobile, phoneCodeTypeKey));
+            submitButton.setOnClickListener(new UpdateUserInfoKeyClickListener(this, integralmobile, resetPhoneCodeType));
             break;
         case UPDATE_TYPE_REALNAME: // 实名认证
             setupRealNameView();
@@ -286,26 +286,26 @@ public class UpdateUserInfoActivity extends BaseActivity  {
     public static void submitPassword(final UpdateUserInfoActivity activity, String mobileno, String validcode, int phonecodetype) {
     
         // 输入
-        String passwd1 = activity.primaryInput.getText().toString();
-        if (StringUtils.isEmpty(passwd1)) {
+        String passwd = activity.primaryInput.getText().toString();
+        if (StringUtils.isEmpty(passwd)) {
             activity.app.showToast("输入密码");
             return;
         }
-        if (!StringUtils.isValidPassword(passwd1)) {
+        if (!StringUtils.isValidPassword(passwd)) {
             activity.app.showToast("密码须8位以上数字和字母组合！");
             return;
         }
  
-        String passwd2 = activity.secondaryInput.getText().toString();
-        if (StringUtils.isEmpty(passwd2)) {
+        String confirmPasswd = activity.secondaryInput.getText().toString();
+        if (StringUtils.isEmpty(confirmPasswd)) {
             activity.app.showToast("再次输入密码");
             return;
         }
-        if (!StringUtils.isValidPassword(passwd2)) {
+        if (!StringUtils.isValidPassword(confirmPasswd)) {
             activity.app.showToast("密码须8位以上数字和字母组合！");
             return;
         }
-        if (!passwd1.equals(passwd2)) {
+        if (!passwd.equals(confirmPasswd)) {
             activity.app.showToast("两次密码输入不一致");
             return;
         }
@@ -318,11 +318,11 @@ public class UpdateUserInfoActivity extends BaseActivity  {
             params.put("sessionid", UserInfo.getInstance()
                     .getSessionid());
         }
-        String lowPassword = StringUtils.md5(passwd1.toLowerCase());
+        String lowPassword = StringUtils.md5(passwd.toLowerCase());
         
         params.put("mobileno", mobileno);
         // 设置request参数
-        params.put("passwd", StringUtils.md5(passwd1));
+        params.put("passwd", StringUtils.md5(passwd));
         params.put("lowPassword", lowPassword);
         if(phonecodetype != UPDATE_TYPE_RESET_PASSWORD){
 	        params.put("type", phonecodetype);
@@ -352,8 +352,8 @@ public class UpdateUserInfoActivity extends BaseActivity  {
     public static void submitRealName(final UpdateUserInfoActivity activity) {
        
         // 取输入
-        String textInput = activity.primaryInput.getText().toString();
-        if (StringUtils.isEmpty(textInput)) {
+        String realName = activity.primaryInput.getText().toString();
+        if (StringUtils.isEmpty(realName)) {
             activity.app.showToast("输入真实姓名");
             return;
         }
@@ -376,7 +376,7 @@ public class UpdateUserInfoActivity extends BaseActivity  {
         params.put("sessionid", UserInfo.getInstance()
                 .getSessionid());
         // 设置request参数
-        params.put("realname", textInput);
+        params.put("realname", realName);
         params.put("idnumber", idNumber);
         String inviteCode = activity.inviteCodeInput.getText().toString();
         params.put("invitecode", StringUtils.isBlank(inviteCode) ? null : inviteCode);

@@ -50,7 +50,7 @@ public class WithdrawActivity extends BaseActivity  {
     private TextView availableBalanceText;
     
     // 数据
-    private BankLogoLoader bankCardHelper;
+    private BankLogoLoader bankLogoLoader;
     private String fundCode;
     private String fundName;
     private TakePresenter tradePresenter;
@@ -76,8 +76,8 @@ public class WithdrawActivity extends BaseActivity  {
             tradePresenter = new WithdrawCallback(
                     WithdrawActivity.this, WithdrawActivity.this);
         }
-        if (bankCardHelper == null) {
-            bankCardHelper = new BankLogoLoader(WithdrawActivity.this);
+        if (bankLogoLoader == null) {
+            bankLogoLoader = new BankLogoLoader(WithdrawActivity.this);
         }
 
         // 读取数据
@@ -147,8 +147,8 @@ public class WithdrawActivity extends BaseActivity  {
                         info.getTailno()));
         // 银行logo
         if (info.getChannelno() != null) {
-            activity.bankCardHelper.setChannel(info.getChannelno());
-            activity.bankCardHelper.loadInto(activity.cardText);
+            activity.bankLogoLoader.setChannel(info.getChannelno());
+            activity.bankLogoLoader.loadInto(activity.cardText);
         }
         // 总资产
         activity.allBalanceText.setText("￥" + info.getAccountbalance());
@@ -203,8 +203,8 @@ public class WithdrawActivity extends BaseActivity  {
             availableBalanceText.setText(ChineseAmountFormatter.formatDecimal(newAvailable));
             cardText.setText(newCardTip);
             tipText.setText(newLimit);
-            bankCardHelper.setChannel(newChannel);
-            bankCardHelper.loadInto(cardText);
+            bankLogoLoader.setChannel(newChannel);
+            bankLogoLoader.loadInto(cardText);
         }
 
     }
@@ -234,7 +234,6 @@ public class WithdrawActivity extends BaseActivity  {
     
     public static void submitWithdraw(final WithdrawActivity activity) {
         // 检查卡号
-        String className = CLASS_NAME;
         if (StringUtils.isBlank(activity.cardId)) {
             activity.app.showToast("选择取款银行卡");
             return;
