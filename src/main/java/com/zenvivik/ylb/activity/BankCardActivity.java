@@ -101,7 +101,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
                     finish();
                 }else{
                     Intent intent = new Intent(this, UpdateUserInfoActivity.class);
-                    intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 5);
+                    intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_REALNAME);
                     startActivity(intent);
                 }
                 break;
