@@ -30,12 +30,12 @@ final class AccountIndexCallback extends JsonResponseHandler {
 
 	@Override
 	public final void handleCancel() {
-		presenter.deliverSuccess(presenter.request);
+		presenter.showLoading(presenter.request);
 	}
 
 	@Override
 	public final void handleFinish() {
-		presenter.deliverFailure(presenter.request);
+		presenter.unbindLoading(presenter.request);
 	}
 
 }

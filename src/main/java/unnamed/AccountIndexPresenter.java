@@ -29,9 +29,9 @@ public abstract class AccountIndexPresenter extends
 		params.remove("userid");
 		String baseurl = UrlBuilder.buildUrl(path); // 完整url
 		String url = DisplayUtils.buildQueryUrl(baseurl, params);
-		AccountIndexCallback accountIndex = new AccountIndexCallback(this,
+		AccountIndexCallback callback = new AccountIndexCallback(this,
 				AccountResponse.class);
-		request = new GetRequest(url, accountIndex);
+		request = new GetRequest(url, callback);
 			execute(request);
 	}
 

@@ -78,7 +78,7 @@ public abstract class ApiRequest implements Runnable {
 		headers.add(header);
 	}
 
-	public abstract void setHttpClient(HttpClientFactory context);
+	public abstract void setHttpClient(HttpClientFactory clientFactory);
 
 	public abstract void prepare();
 
@@ -129,13 +129,13 @@ public abstract class ApiRequest implements Runnable {
 
 				break;// 成功，即退出
 			} catch (SocketTimeoutException e) {
-				URL u = null;
+				URL requestUrl = null;
 				try {
-					u = new URL(url);
+					requestUrl = new URL(url);
 				} catch (MalformedURLException exception) {
 					exception.printStackTrace();
 				}
-				String path = u.getPath();
+				String path = requestUrl.getPath();
 				if ("/api/money/dobuy".equals(path) || "/api/fund/dobuy".equals(path) || "/api/fund/buyfee".equals(path) || "/api/account/doRecharge".equals(path) || "/api/account/doTake".equals(path) || "/api/order/depositplan/add".equals(path)) {
 					// 这些交易接口超时后不再重试
 					retries = MAX_RETRIES;
@@ -216,11 +216,11 @@ public abstract class ApiRequest implements Runnable {
 								PostRequest request = new PostRequest(UrlBuilder.buildUrl("/api/user/login"), jsonString, null);
 								request.addHeader(new HttpHeader("Content-Type", "application/json"));
 								request.setHttpClient(HttpClientFactory.getInstance(AppHolder.getInstance().getApplication()));
-								ResponseData responseData2 = request.execute();
-								body = responseData2.getBody();
+								ResponseData loginResponseData = request.execute();
+								body = loginResponseData.getBody();
 								if (body != null) {
-									String bodyString2 = new String(body);
-									UserInfoResponse response = JsonUtils.fromJson(bodyString2, UserInfoResponse.class);
+									String loginBodyString = new String(body);
+									UserInfoResponse response = JsonUtils.fromJson(loginBodyString, UserInfoResponse.class);
 									int hasidinfo = response.getData().getHasidinfo();
 									String userMobile = response.getData().getMobileno();
 
@@ -259,7 +259,7 @@ public abstract class ApiRequest implements Runnable {
 										// After a failed login, the original response takes the
 										// login response's content, so onResponse receives the
 										// login result.
-										responseData.copyFrom(responseData2);
+										responseData.copyFrom(loginResponseData);
 									}
 								}
 

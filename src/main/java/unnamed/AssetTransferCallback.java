@@ -14,11 +14,11 @@ final class AssetTransferCallback extends JsonResponseHandler {
 
 	@Override
 	protected final void onSuccess(BaseResponse response) {
-		XjbListResponse response2 = (XjbListResponse) response;
-		if (presenter.checkResult(response2)) {
+		XjbListResponse transferResponse = (XjbListResponse) response;
+		if (presenter.checkResult(transferResponse)) {
 			presenter.onTransferSuccess();
 		} else
-			onError(response2.getRet(), response2.getMsg(), null);
+			onError(transferResponse.getRet(), transferResponse.getMsg(), null);
 	}
 
 	@Override
@@ -31,12 +31,12 @@ final class AssetTransferCallback extends JsonResponseHandler {
 
 	@Override
 	public final void handleCancel() {
-		presenter.deliverSuccess(presenter.request);
+		presenter.showLoading(presenter.request);
 	}
 
 	@Override
 	public final void handleFinish() {
-		presenter.deliverFailure(presenter.request);
+		presenter.unbindLoading(presenter.request);
 	}
 
 }

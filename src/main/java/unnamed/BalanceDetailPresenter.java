@@ -12,19 +12,19 @@ public final class BalanceDetailPresenter extends XjbFundInfoPresenter {
     /**
      * 所属的 BalanceDetailActivity。
      */
-    final BalanceDetailActivity activity25;
+    final BalanceDetailActivity balanceDetailActivity;
 
     /**
-     * owner25 goes to the base class; activity only receives the loaded list.
+     * baseActivity goes to the base class; activity only receives the loaded list.
      */
-    public BalanceDetailPresenter(BalanceDetailActivity activity, BaseActivity owner25) {
-        super(owner25);
-        activity25 = activity;
+    public BalanceDetailPresenter(BalanceDetailActivity activity, BaseActivity baseActivity) {
+        super(baseActivity);
+        balanceDetailActivity = activity;
     }
 
     @Override
     public final void onFundsLoaded(List<XjbFundInfo> list) {
         // 将列表交给 BalanceDetailActivity 的 Handler 处理。
-        BalanceDetailActivity.getHandler(activity25).obtainMessage(0, list).sendToTarget();
+        BalanceDetailActivity.getHandler(balanceDetailActivity).obtainMessage(0, list).sendToTarget();
     }
 }

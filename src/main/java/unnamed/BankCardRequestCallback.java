@@ -24,9 +24,9 @@ public final class BankCardRequestCallback extends BankListRequest {
         // Only 10124 is handled, by posting message 1. Any other code is ignored here.
         switch (code) {
             case 10124:
-                Message localMessage = BankCardActivity.getHandler(activity).obtainMessage();
-                localMessage.what = 1;
-                localMessage.sendToTarget();
+                Message message = BankCardActivity.getHandler(activity).obtainMessage();
+                message.what = 1;
+                message.sendToTarget();
                 break;
             default:
                 break;

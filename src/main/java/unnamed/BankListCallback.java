@@ -36,13 +36,13 @@ final class BankListCallback extends JsonResponseHandler {
     @Override
     public final void handleCancel() {
         // Shows the loading indicator, but only when refresh is set.
-        parent.deliverSuccess(parent.request);
+        parent.showLoading(parent.request);
     }
 
     @Override
     public final void handleFinish() {
         // Removes the indicator under the same refresh condition.
-        parent.deliverFailure(parent.request);
+        parent.unbindLoading(parent.request);
     }
 
     final BankListRequest parent;

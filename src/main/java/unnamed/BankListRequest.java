@@ -22,23 +22,23 @@ public abstract class BankListRequest extends BaseRequest<BankListRequest> {
         execute(request);
     }
 
-    public final void refresh(boolean flag) {
+    public final void refresh(boolean refresh) {
         // path is public and may have been changed, so it is reset before each refresh.
         path = "/api/bank/mybanklist";
         // Decides whether loading indicators are shown and removed for this request.
-        refresh = flag;
+        this.refresh = refresh;
         load();
     }
 
-    public final void setUserParams(String... as) {
+    public final void setUserParams(String... values) {
         // Fewer than two values sets nothing. A third value adds basefundcode.
-        if (as.length < 2) {
+        if (values.length < 2) {
             return;
         } else {
-            putParam("userid", as[0]);
-            putParam("sessionid", as[1]);
-            if (as.length >= 3)
-                putParam("basefundcode", as[2]);
+            putParam("userid", values[0]);
+            putParam("sessionid", values[1]);
+            if (values.length >= 3)
+                putParam("basefundcode", values[2]);
             return;
         }
     }

@@ -6,12 +6,12 @@ import com.zenvivik.ylb.activity.BaseActivity;
 public final class BankSelectCallback
 	extends BankListRequest
 {
-	final BankSelectActivity activity2;
+	final BankSelectActivity bankSelectActivity;
 
-	public BankSelectCallback(BankSelectActivity activity1, BaseActivity act)
+	public BankSelectCallback(BankSelectActivity activity, BaseActivity baseActivity)
 	{
-		super(act);
-		activity2 = activity1;
+		super(baseActivity);
+		bankSelectActivity = activity;
 	}
 
 	/**
@@ -28,7 +28,7 @@ public final class BankSelectCallback
 	@Override
 	public final void onResult(BankCardData data)
 	{
-		BankSelectActivity.getHandler(activity2).obtainMessage(0, data).sendToTarget();
+		BankSelectActivity.getHandler(bankSelectActivity).obtainMessage(0, data).sendToTarget();
 	}
 
 }

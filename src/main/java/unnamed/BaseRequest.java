@@ -72,12 +72,12 @@ public abstract class BaseRequest<T extends BaseRequest> {
     /**
      * The flag stays in effect for later loads until it is changed.
      */
-    public final void reload(boolean flag) {
-        refresh = flag;
+    public final void reload(boolean refresh) {
+        this.refresh = refresh;
         load();
     }
 
-    protected final void deliverSuccess(ApiRequest request) {
+    protected final void showLoading(ApiRequest request) {
         // Does nothing when refresh is false or when neither activity nor host is set.
         if (refresh)
             if (activity != null) {
@@ -86,7 +86,7 @@ public abstract class BaseRequest<T extends BaseRequest> {
                 host.showLoading(request);
     }
 
-    protected final void deliverFailure(ApiRequest request) {
+    protected final void unbindLoading(ApiRequest request) {
         if (refresh) {
             if (activity != null) {
                 activity.unbindLoading(request);

@@ -12,8 +12,8 @@ import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
 
 public final class BoundIdCardCallback extends StringResponseHandler {
 
-    public BoundIdCardCallback(final BoundIdCardActivity activity1) {
-        activity = activity1;
+    public BoundIdCardCallback(final BoundIdCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class BoundIdCardCallback extends StringResponseHandler {
     }
 
     @Override
-    protected void onSuccess(final String s) {
-        final BaseResponse response = JsonUtils.fromJson(s, BaseResponse.class);
+    protected void onSuccess(final String content) {
+        final BaseResponse response = JsonUtils.fromJson(content, BaseResponse.class);
         // A ret of 0 means the ID card check passed. The flag is set before the next screen
         // starts. The phone number and code are passed on with update type 0.
         if (response.getRet() == 0) {
@@ -44,7 +44,7 @@ public final class BoundIdCardCallback extends StringResponseHandler {
             intent.setClass(activity, UpdateUserInfoActivity.class);
             intent.putExtra("BUNDLE_PARAM_PHONENUM", BoundIdCardActivity.getPhoneNumber(activity));
             intent.putExtra("BUNDLE_PARAM_PHONECODE", BoundIdCardActivity.getPhoneCode(activity));
-            intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 0);
+            intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_FIND_PASSWORD1);
             activity.startActivity(intent);
             return;
         } else {

@@ -16,25 +16,25 @@ public final class BuyDepositCallback extends PreBuyRequest {
      */
     public BuyDepositCallback(final BuyActivity activity, BaseActivity baseActivity) {
         super(baseActivity);
-        activity3 = activity;
+        buyActivity = activity;
     }
 
     @Override
     public void onCustomResult(final LiquidationData liquidationData) {
         // Code 2 is the purchase-success path in BuyHandler: it shows a toast, broadcasts a
         // refresh and finishes.
-        BuyActivity.getHandler(activity3).obtainMessage(2, liquidationData).sendToTarget();
+        BuyActivity.getHandler(buyActivity).obtainMessage(2, liquidationData).sendToTarget();
     }
 
     @Override
     public void onFundResult(final BuyData buyData) {
-        BuyActivity.getHandler(activity3).obtainMessage(0, buyData).sendToTarget();
+        BuyActivity.getHandler(buyActivity).obtainMessage(0, buyData).sendToTarget();
     }
 
     @Override
     public void onMoneyResult(final MoneyBuyData moneyBuyData) {
-        BuyActivity.getHandler(activity3).obtainMessage(1, moneyBuyData).sendToTarget();
+        BuyActivity.getHandler(buyActivity).obtainMessage(1, moneyBuyData).sendToTarget();
     }
 
-    final BuyActivity activity3;
+    final BuyActivity buyActivity;
 }

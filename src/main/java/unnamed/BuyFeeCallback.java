@@ -8,14 +8,14 @@ final class BuyFeeCallback extends JsonResponseHandler {
     }
 
     @Override
-    protected final void onSuccess(BaseResponse v) {
-        RateResponse r = (RateResponse) v;
+    protected final void onSuccess(BaseResponse response) {
+        RateResponse rateResponse = (RateResponse) response;
         // A server failure gets the same toast as a transport error.
-        if (parent.checkResult(r)) {
-            parent.result = r.getData();
+        if (parent.checkResult(rateResponse)) {
+            parent.result = rateResponse.getData();
             parent.onResult(parent.result);
         } else {
-            onError(r.getRet(), r.getMsg(), null);
+            onError(rateResponse.getRet(), rateResponse.getMsg(), null);
         }
     }
 

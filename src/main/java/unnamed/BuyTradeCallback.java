@@ -12,14 +12,14 @@ public final class BuyTradeCallback extends BuyFeeRequest {
 
     public BuyTradeCallback(BuyActivity activity, BaseActivity baseActivity) {
         super(baseActivity);
-        activity4 = activity;
+        buyActivity = activity;
     }
 
     @Override
     public void onResult(final RateData rateData) {
         // Code 3 makes BuyHandler show the fee info. A null rate is ignored.
-        BuyActivity.getHandler(activity4).obtainMessage(3, rateData).sendToTarget();
+        BuyActivity.getHandler(buyActivity).obtainMessage(3, rateData).sendToTarget();
     }
 
-    final BuyActivity activity4;
+    final BuyActivity buyActivity;
 }

@@ -21,9 +21,9 @@ final class CaptchaCallback extends StringResponseHandler {
             // The id is stored before the image is shown, so the next submit pairs the answer with
             // this captcha.
             fragment.uuid = response.getData().getUuId();
-            // imgStr is Base64 text, and 0 is Base64.DEFAULT. If the bytes are not an image,
+            // imgStr is Base64 text. If the bytes are not an image,
             // decodeByteArray returns null and the view is cleared.
-            final byte[] result = Base64.decode(response.getData().getImgStr(), 0);
+            final byte[] result = Base64.decode(response.getData().getImgStr(), Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(result, 0, result.length);
             fragment.validCodeImage.setImageBitmap(bitmap);
         }

@@ -15,18 +15,18 @@ public final class ChangeDepositPlanCallback extends DepositPlanRequest {
      */
     public ChangeDepositPlanCallback(ChangeDepositPlanActivity activity, BaseActivity baseActivity) {
         super(baseActivity);
-        activity5 = activity;
+        changeDepositPlanActivity = activity;
     }
 
     @SuppressWarnings("all")
     public void onLoaded() {
-        activity5.showLoadingDialog(ChangeDepositPlanActivity.getDepositRequest(activity5).request);
+        changeDepositPlanActivity.showLoadingDialog(ChangeDepositPlanActivity.getDepositRequest(changeDepositPlanActivity).request);
     }
 
     @SuppressWarnings("all")
     public void onResult(DepositPlanData plan) {
-        ChangeDepositPlanActivity.getHandler(activity5).obtainMessage(0, plan).sendToTarget();
+        ChangeDepositPlanActivity.getHandler(changeDepositPlanActivity).obtainMessage(0, plan).sendToTarget();
     }
 
-    final ChangeDepositPlanActivity activity5;
+    final ChangeDepositPlanActivity changeDepositPlanActivity;
 }

@@ -9,8 +9,8 @@ import com.zenvivik.ylb.activity.ChangeDepositPlanActivity;
 
 public final class ChangeDepositPlanQueryCallback extends StringResponseHandler {
 
-    public ChangeDepositPlanQueryCallback(ChangeDepositPlanActivity activity1) {
-        activity = activity1;
+    public ChangeDepositPlanQueryCallback(ChangeDepositPlanActivity activity) {
+        this.activity = activity;
     }
 
     @Override

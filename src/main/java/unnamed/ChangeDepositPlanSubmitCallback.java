@@ -11,8 +11,8 @@ import com.zenvivik.ylb.activity.ChangeDepositPlanActivity;
 
 public final class ChangeDepositPlanSubmitCallback extends StringResponseHandler {
 
-    public ChangeDepositPlanSubmitCallback(ChangeDepositPlanActivity activity1) {
-        activity = activity1;
+    public ChangeDepositPlanSubmitCallback(ChangeDepositPlanActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,16 +13,16 @@ final class CompleteInfoCallback extends StringResponseHandler
 		this.fragment = fragment;
 	}
 
-	protected final void onError(int i, String s)
+	protected final void onError(int errorCode, String errorMessage)
 	{
-		fragment.app.showToast(s);
+		fragment.app.showToast(errorMessage);
 	}
 
-	protected final void onSuccess(String s)
+	protected final void onSuccess(String response)
 	{
-		BaseResponse basereponse = (BaseResponse) JsonUtils
-						.fromJson(s, BaseResponse.class);
-		if (fragment.handleResponse(basereponse))
+		BaseResponse result = JsonUtils
+						.fromJson(response, BaseResponse.class);
+		if (fragment.handleResponse(result))
 		{
 			UserInfo.getInstance().setHasidinfo(0);
 			fragment.app.saveSession();

@@ -14,16 +14,16 @@ public final class ConversionListCallback extends XjbFundInfoPresenter {
 
     public ConversionListCallback(final ConversionActivity activity, BaseActivity baseActivity) {
         super(baseActivity);
-        activity6 = activity;
+        conversionActivity = activity;
     }
 
     @Override
     public void onFundsLoaded(final List<XjbFundInfo> xjbFundInfoList) {
         // Stores the list on the app before posting, so readers of the app list see it as soon as
         // the handler binds it.
-        activity6.app.setFundList(xjbFundInfoList);
-        ConversionActivity.getHandler(activity6).obtainMessage(0, xjbFundInfoList).sendToTarget();
+        conversionActivity.app.setFundList(xjbFundInfoList);
+        ConversionActivity.getHandler(conversionActivity).obtainMessage(0, xjbFundInfoList).sendToTarget();
     }
 
-    final ConversionActivity activity6;
+    final ConversionActivity conversionActivity;
 }

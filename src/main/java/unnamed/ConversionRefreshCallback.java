@@ -15,13 +15,13 @@ public final class ConversionRefreshCallback extends AssetTransferPresenter {
      */
     public ConversionRefreshCallback(ConversionActivity activity, BaseActivity baseActivity) {
         super(baseActivity);
-        activity7 = activity;
+        conversionActivity = activity;
     }
 
     @Override
     public void onTransferSuccess() {
-        ConversionActivity.getHandler(activity7).sendEmptyMessage(1);
+        ConversionActivity.getHandler(conversionActivity).sendEmptyMessage(1);
     }
 
-    final ConversionActivity activity7;
+    final ConversionActivity conversionActivity;
 }

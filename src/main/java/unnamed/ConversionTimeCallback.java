@@ -15,13 +15,13 @@ public final class ConversionTimeCallback extends TransferTimeRequest {
      */
     public ConversionTimeCallback(ConversionActivity activity, BaseActivity baseActivity) {
         super(baseActivity);
-        activity8 = activity;
+        conversionActivity = activity;
     }
 
     @Override
-    public void onResult(final String s) {
-        ConversionActivity.getHandler(activity8).obtainMessage(2, s).sendToTarget();
+    public void onResult(final String transferTime) {
+        ConversionActivity.getHandler(conversionActivity).obtainMessage(2, transferTime).sendToTarget();
     }
 
-    final ConversionActivity activity8;
+    final ConversionActivity conversionActivity;
 }

@@ -12,8 +12,8 @@ public final class DepositMessageCallback extends TransferTimeRequest {
     }
 
     @Override
-    public void onResult(String str) {
+    public void onResult(String transferTime) {
         // The returned string goes to the activity's handler as the obj of message 2.
-        DepositActivity.getHandler(this.activity).obtainMessage(2, str).sendToTarget();
+        DepositActivity.getHandler(this.activity).obtainMessage(2, transferTime).sendToTarget();
     }
 }

@@ -2,55 +2,54 @@ package unnamed;
 
 final class DepositPlanCallback extends JsonResponseHandler {
 
-	final DepositPlanTask task2;
+	final DepositPlanTask parent;
 
 	DepositPlanCallback(DepositPlanTask task, Class modelClass) {
 		super(modelClass);
-		task2 = task;
+		parent = task;
 	}
 
 	@Override
 	protected final void onSuccess(BaseResponse response) {
 		// The cast holds because load passes XjbFundResponse.class.
-		XjbFundResponse response2 = (XjbFundResponse) response;
+		XjbFundResponse fundResponse = (XjbFundResponse) response;
 
-		if (task2.checkResult(response2)) {
-			task2.result = response2.getData();
-			task2.onDataLoaded(this.task2.result);
+		if (parent.checkResult(fundResponse)) {
+			parent.result = fundResponse.getData();
+			parent.onDataLoaded(this.parent.result);
 		} else {
 			// A failed checkResult is reported through onError with the server's ret and msg.
-			onError(response2.getRet(), response2.getMsg(), null);
+			onError(fundResponse.getRet(), fundResponse.getMsg(), null);
 		}
 	}
 	
 	@Override
 	protected final void onError(int statusCode, String errMsg, Throwable e) {
-		final DepositPlanTask t = task2;
 		// The activity takes precedence over host. With neither set, the message is dropped.
-		if (t.activity != null) {
-			t.activity.showToast(errMsg);
-		} else if (t.host != null) {
-			t.host.showToast(errMsg);
+		if (parent.activity != null) {
+			parent.activity.showToast(errMsg);
+		} else if (parent.host != null) {
+			parent.host.showToast(errMsg);
 		}
 	}
 
 	@Override
 	public final void handleCancel() {
-		if (task2.activity != null) {
-			task2.activity.showLoadingDialog(task2.request);
-		} else if (task2.host != null) {
-			task2.host.showLoading(task2.request);
+		if (parent.activity != null) {
+			parent.activity.showLoadingDialog(parent.request);
+		} else if (parent.host != null) {
+			parent.host.showLoading(parent.request);
 		}
 		
 	}
 
 	@Override
 	public final void handleFinish() {
-		// Acts on task2.request, which a later load or fetchFirstOrderDate may have replaced.
-		if (task2.activity != null) {
-			task2.activity.unbindLoading(task2.request);
-		} else if (task2.host != null) {
-			task2.host.detachRequest(task2.request);
+		// Acts on parent.request, which a later load or fetchFirstOrderDate may have replaced.
+		if (parent.activity != null) {
+			parent.activity.unbindLoading(parent.request);
+		} else if (parent.host != null) {
+			parent.host.detachRequest(parent.request);
 		}
 	}
 }

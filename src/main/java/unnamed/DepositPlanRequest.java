@@ -18,18 +18,18 @@ public abstract class DepositPlanRequest extends BaseRequest<DepositPlanRequest>
     @Override
     public final void load() {
         String url = UrlBuilder.buildUrl("/api/order/depositplan/list");
-        String u = DisplayUtils.buildQueryUrl(url, params);
-        request = new GetRequest(u, new DepositPlanCallback2(this, DepositPlanResponse.class));
+        String queryUrl = DisplayUtils.buildQueryUrl(url, params);
+        request = new GetRequest(queryUrl, new DepositPlanRequestCallback(this, DepositPlanResponse.class));
         execute(request);
     }
 
-    public final void setUserParams(String... as) {
+    public final void setUserParams(String... values) {
         // Fewer than two values sets nothing.
-        if (as.length < 2) {
+        if (values.length < 2) {
             return;
         } else {
-            putParam("userid", as[0]);
-            putParam("sessionid", as[1]);
+            putParam("userid", values[0]);
+            putParam("sessionid", values[1]);
             return;
         }
     }

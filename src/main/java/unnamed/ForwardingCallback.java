@@ -12,17 +12,17 @@ final class ForwardingCallback extends JsonResponseHandler {
     }
 
     @Override
-    protected final void onSuccess(BaseResponse bp) {
+    protected final void onSuccess(BaseResponse response) {
 
-        DateResponse d = (DateResponse) bp;
+        DateResponse dateResponse = (DateResponse) response;
         // The data is stored only when ret is 0. checkResult also sends the user to login on an
         // expired session.
-        if (parent.checkResult(d)) {
-            parent.listener = d.getData();
+        if (parent.checkResult(dateResponse)) {
+            parent.listener = dateResponse.getData();
             parent.onPreAdd(parent.listener);
         } else {
-            d.getRet();
-            d.getMsg();
+            dateResponse.getRet();
+            dateResponse.getMsg();
         }
 
     }

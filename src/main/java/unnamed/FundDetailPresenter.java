@@ -18,7 +18,7 @@ public abstract class FundDetailPresenter extends BaseRequest<FundDetailPresente
     PostRequest request;
     /**
      * 基金详情界面所需的原始信息
-     * @see unnamed.FundDetailCallback2
+     * @see unnamed.FundDetailPresenterCallback
      */
     public FundDetail3 detail;
 
@@ -34,7 +34,7 @@ public abstract class FundDetailPresenter extends BaseRequest<FundDetailPresente
         request =
                 new PostRequest(UrlBuilder.buildUrl(url),
                         JsonUtils.toJson(params),
-                        new FundDetailCallback2(this, AssetDetailResponse.class));
+                        new FundDetailPresenterCallback(this, AssetDetailResponse.class));
         // activity takes precedence over host; with both null nothing is sent.
         if (activity != null) {
             activity.executeRequest(request);

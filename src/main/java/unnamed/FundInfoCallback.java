@@ -13,14 +13,14 @@ final class FundInfoCallback extends JsonResponseHandler {
 
     @Override
     protected final void onSuccess(BaseResponse baseresponse) {
-        FundDetailResponse farmdetailresponse = (FundDetailResponse) baseresponse;
+        FundDetailResponse fundDetailResponse = (FundDetailResponse) baseresponse;
         // A non-zero ret reuses onError, so the user sees the server's message.
-        if (parent.checkResult(farmdetailresponse)) {
-            parent.result = farmdetailresponse.getData();
+        if (parent.checkResult(fundDetailResponse)) {
+            parent.result = fundDetailResponse.getData();
             parent.onResult(parent.result);
         } else {
 
-            onError(farmdetailresponse.getRet(), farmdetailresponse.getMsg(), null);
+            onError(fundDetailResponse.getRet(), fundDetailResponse.getMsg(), null);
         }
     }
 

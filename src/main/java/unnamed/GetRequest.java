@@ -19,8 +19,8 @@ public final class GetRequest extends ApiRequest {
     private InputStream inputStream;
     private String charset;
 
-    public GetRequest(String s, ResponseHandler responseHandler) {
-        super(s, responseHandler);
+    public GetRequest(String url, ResponseHandler responseHandler) {
+        super(url, responseHandler);
         charset = "utf8";
     }
 
@@ -31,31 +31,25 @@ public final class GetRequest extends ApiRequest {
      */
     @Override
     public final ResponseData execute() throws IOException {
-        String s;
-        ResponseData responseData;
-        s = TAG;
-        StringBuilder stringBuilder = new StringBuilder("GET url --> ");
-        stringBuilder.append(url);
-
         SchemeSocketSpec scheme;
         HttpsURLConnection httpsurlconnection;
 
         try {
-            URL url2 = new URL(url);
-            scheme = httpClient.getScheme(url2);
+            URL requestUrl = new URL(url);
+            scheme = httpClient.getScheme(requestUrl);
             if (scheme == null)
-                throw new RuntimeException((new StringBuilder("scheme '")).append(url2.getProtocol()).append("' not registed!!").toString());
+                throw new RuntimeException((new StringBuilder("scheme '")).append(requestUrl.getProtocol()).append("' not registed!!").toString());
             // For https, the scheme's factory replaces the default, so only the bundled trust
             // store applies.
             if (scheme.protocol.equals("https")) {
                 SSLSocketFactory sslsocketfactory;
-                httpsurlconnection = (HttpsURLConnection)url2.openConnection();
+                httpsurlconnection = (HttpsURLConnection)requestUrl.openConnection();
                 httpsurlconnection.setRequestMethod("GET");
                 sslsocketfactory = (SSLSocketFactory)scheme.socketFactory;
                 httpsurlconnection.setSSLSocketFactory(sslsocketfactory);
                 connection = httpsurlconnection;
 			} else if (scheme.protocol.equals("http")) {
-				connection = (HttpURLConnection) url2.openConnection();
+				connection = (HttpURLConnection) requestUrl.openConnection();
 				connection.setRequestMethod("GET");
 			}
             connection.setConnectTimeout(httpClient.getConfig().connectTimeout);
@@ -67,30 +61,27 @@ public final class GetRequest extends ApiRequest {
 
             connection.setDoInput(true);
             inputStream = connection.getInputStream();
-            byte abyte0[] = new byte[1024];
+            byte buffer[] = new byte[1024];
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             HttpResponse httpresponse;
             // Reads in 1 KB chunks; cancellation is checked after each chunk is read.
             do {
-                int j;
-                if((j = inputStream.read(abyte0)) == -1)
+                int count;
+                if((count = inputStream.read(buffer)) == -1)
                     break;
                 if(isCanceled())
                     return null;
-                bytearrayoutputstream.write(abyte0, 0, j);
+                bytearrayoutputstream.write(buffer, 0, count);
             } while(true);
             inputStream.close();
             if(canceled) {
                 httpresponse = new HttpResponse(-2, "\u8BF7\u6C42\u53D6\u6D88\uFF01");
             } else {
-                abyte0 = bytearrayoutputstream.toByteArray();
-                String s1 = TAG;
-                StringBuilder stringbuilder3 = (new StringBuilder("response Data --> ")).append(new String(abyte0, "utf8"));
+                buffer = bytearrayoutputstream.toByteArray();
                 // Status and headers are read after the body, once the exchange is complete.
-                httpresponse = new HttpResponse(connection.getResponseCode(), abyte0, connection.getHeaderFields(), connection.getResponseMessage());
+                httpresponse = new HttpResponse(connection.getResponseCode(), buffer, connection.getHeaderFields(), connection.getResponseMessage());
             }
-            responseData = httpresponse;
-            return responseData;
+            return httpresponse;
 
         } finally {
             // Runs on every exit, including the early null return and exceptions.
@@ -118,7 +109,6 @@ public final class GetRequest extends ApiRequest {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                String s1 = TAG;
             }
         }
         if(connection != null)

@@ -10,9 +10,9 @@ public final class HoldingInfoDividendCallback implements ChangeDivListener {
     }
 
     @Override
-    public void onSelect(int i) {
+    public void onSelect(int dividendMethod) {
         // Choosing a dividend method first asks for the trade password. No request is sent until
         // it is confirmed.
-        HoldingInfoActivity.showTradePasswordDialog(this.activity, i);
+        HoldingInfoActivity.showTradePasswordDialog(this.activity, dividendMethod);
     }
 }

@@ -8,15 +8,15 @@ public final class HoldingInfoPasswordCallback implements PasswordConfirmListene
     final HoldingInfoActivity activity;
     private final int dividendMethod;
 
-    public HoldingInfoPasswordCallback(HoldingInfoActivity holdingInfoActivity, int i) {
+    public HoldingInfoPasswordCallback(HoldingInfoActivity holdingInfoActivity, int dividendMethod) {
         this.activity = holdingInfoActivity;
-        this.dividendMethod = i;
+        this.dividendMethod = dividendMethod;
     }
 
     @Override
     public void onConfirm(EditText editText) {
         // Builds the dividend-change request from session data, the fund code and the chosen
-        // method. Only the password goes through StringUtils.encrypt.
+        // method. Only the password goes through StringUtils.md5.
         String password = editText.getText().toString();
         ChangeDividendRequest request = HoldingInfoActivity.getDividendRequest(this.activity);
         String[] params = {UserInfo.getInstance().getUserid(), UserInfo.getInstance().getSessionid(), password, HoldingInfoActivity.getCurrentFundCode(this.activity),

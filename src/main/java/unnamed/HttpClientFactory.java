@@ -31,13 +31,11 @@ public class HttpClientFactory {
     private HttpClientFactory(MyApplication application) {
         config = new HttpTimeouts();
         schemes = new SchemeRegistry();
-        SSLContext sslcontext = createSslContext((Context)application);
+        SSLContext sslcontext = createSslContext(application);
         SSLSocketFactory sslsocketfactory = sslcontext.getSocketFactory();
         schemes.register(new SchemeSocketSpec("https", sslsocketfactory, 443));
-        SchemeRegistry schemeregistry = schemes;
         SocketFactory socketfactory = SocketFactory.getDefault();
-        int i = 80;
-        schemeregistry.register(new SchemeSocketSpec("http", socketfactory, i));
+        schemes.register(new SchemeSocketSpec("http", socketfactory, 80));
     }
 
     /**
@@ -59,11 +57,7 @@ public class HttpClientFactory {
      * protocol returns null.
      */
     public final SchemeSocketSpec getScheme(URL url) {
-        SchemeRegistry schemeregistry;
-        String s;
-        schemeregistry = schemes;
-        s = url.getProtocol();
-        return schemeregistry.schemes.get(s);
+        return schemes.schemes.get(url.getProtocol());
 
     }
 
@@ -74,18 +68,17 @@ public class HttpClientFactory {
             KeyStore keystore = KeyStore.getInstance("BKS");
             InputStream inputstream = context.getResources().openRawResource(R.raw.origin_cacerts);
             keystore.load(inputstream, null);
-            String s = TrustManagerFactory.getDefaultAlgorithm();
-            TrustManagerFactory trustmanagerfactory = TrustManagerFactory.getInstance(s);
+            String algorithm = TrustManagerFactory.getDefaultAlgorithm();
+            TrustManagerFactory trustmanagerfactory = TrustManagerFactory.getInstance(algorithm);
             // Initialising with this store means only its certificates act as trust anchors, not
             // the system CAs.
             trustmanagerfactory.init(keystore);
             sslcontext = SSLContext.getInstance("TLS");
-            TrustManager[] atrustmanager = trustmanagerfactory.getTrustManagers();
-            sslcontext.init(null, atrustmanager, null);
+            TrustManager[] trustManagers = trustmanagerfactory.getTrustManagers();
+            sslcontext.init(null, trustManagers, null);
         } catch (Exception ex) {
             // Any load or setup failure escapes the constructor as an unchecked exception.
-            RuntimeException runtimeexception = new RuntimeException(ex);
-            throw runtimeexception;
+            throw new RuntimeException(ex);
         }
         return sslcontext;
     }

@@ -15,14 +15,14 @@ final class ImageLockCallback implements ImageLockListener2 {
 	final ImageLockFragment owner;
 	private final String savedPassword;
 
-	ImageLockCallback(ImageLockFragment imageLockFragment, String str, boolean z) {
+	ImageLockCallback(ImageLockFragment imageLockFragment, String savedPassword, boolean fromUnlock) {
 		this.owner = imageLockFragment;
-		this.savedPassword = str;
-		this.fromUnlock = z;
+		this.savedPassword = savedPassword;
+		this.fromUnlock = fromUnlock;
 	}
 
 	@Override
-	public final void onPatternEntered(int[] iArr) {
+	public final void onPatternEntered(int[] lock) {
 	}
 
 	@Override
@@ -48,11 +48,11 @@ final class ImageLockCallback implements ImageLockListener2 {
 				this.owner.app.resetImgLockErrorTimes();
 				return;
 			}
-			int incrementImgLockErrorTimes = this.owner.app.incrementImgLockErrorTimes();
+			int errorTimes = this.owner.app.incrementImgLockErrorTimes();
 			// Example: the third wrong try gives a count of 3, which shows 5 - 3 = 2 chances left.
 			// At 5 the login is cleared.
-			if (incrementImgLockErrorTimes < 5) {
-				this.owner.attentionView.setText("密码错误，还有" + (5 - incrementImgLockErrorTimes) + "次机会！");
+			if (errorTimes < 5) {
+				this.owner.attentionView.setText("密码错误，还有" + (5 - errorTimes) + "次机会！");
 				return;
 			}
 			this.owner.app.clearLogin();

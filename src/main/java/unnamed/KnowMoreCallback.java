@@ -10,12 +10,12 @@ final class KnowMoreCallback extends JsonResponseHandler {
 
 	@Override
 	protected final void onSuccess(BaseResponse response) {
-		ResultResponse response2 = (ResultResponse) response;
-		if (presenter.checkResult(response2)) {
-			presenter.knowMore = response2.getData();
+		ResultResponse resultResponse = (ResultResponse) response;
+		if (presenter.checkResult(resultResponse)) {
+			presenter.knowMore = resultResponse.getData();
 			presenter.onKnowMoreLoaded(presenter.knowMore);
 		} else
-			onError(response2.getRet(), response2.getMsg(), null);
+			onError(resultResponse.getRet(), resultResponse.getMsg(), null);
 	}
 
 	@Override
@@ -28,12 +28,12 @@ final class KnowMoreCallback extends JsonResponseHandler {
 
 	@Override
 	public final void handleCancel() {
-		presenter.deliverSuccess(presenter.request);
+		presenter.showLoading(presenter.request);
 	}
 
 	@Override
 	public final void handleFinish() {
-		presenter.deliverFailure(presenter.request);
+		presenter.unbindLoading(presenter.request);
 	}
 
 }

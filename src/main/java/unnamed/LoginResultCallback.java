@@ -65,7 +65,7 @@ public final class LoginResultCallback extends StringResponseHandler
 			{
 				Intent intent = new Intent(this.activity, UpdateUserInfoActivity.class);
 				intent.putExtra("BUNDLE_PARAM_PHONECODETYPE", 4);
-				intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 4);
+				intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_RESET_PASSWORD);
 				this.activity.startActivity(intent);
 			}
 			else

@@ -17,34 +17,34 @@ final class MsgNotifyCallback extends RemindPresenter {
 
 	@Override
 	public final void onRemindLoaded(NotifyData notifyData) {
-		List arrayList = new ArrayList();
+		List groups = new ArrayList();
 		List<Notify> notifys = notifyData.getNotifys();
-		NotifyGroup notifyGroup = null;
+		NotifyGroup lastGroup = null;
 		for (int i = 0; i < notifys.size(); i++) {
 			Notify notify = notifys.get(i);
-			NotifyGroup notifyGroup2 = new NotifyGroup(this.owner);
-			notifyGroup2.dateKey = notify.getNotifydate();
+			NotifyGroup group = new NotifyGroup(this.owner);
+			group.dateKey = notify.getNotifydate();
 			// Only adjacent notifications with the same date share a group. If the same date
 			// appears again later, it starts a new group.
-			if (i <= 0 || !notifyGroup.dateKey.equals(notifyGroup2.dateKey)) {
-				notifyGroup2.date = DateUtils.parseDate(notify.getNotifydate(), "yyyyMMdd");
-				if (DateUtils.isToday(notifyGroup2.date)) {
+			if (i <= 0 || !lastGroup.dateKey.equals(group.dateKey)) {
+				group.date = DateUtils.parseDate(notify.getNotifydate(), "yyyyMMdd");
+				if (DateUtils.isToday(group.date)) {
 					// The label is the year and month followed by "0" for today or "1" for any
 					// other day.
-					notifyGroup2.label = DateUtils.formatDate(notifyGroup2.date, "yyyyMM") + "0";
+					group.label = DateUtils.formatDate(group.date, "yyyyMM") + "0";
 				} else {
-					notifyGroup2.label = DateUtils.formatDate(notifyGroup2.date, "yyyyMM") + "1";
+					group.label = DateUtils.formatDate(group.date, "yyyyMM") + "1";
 				}
 				String notifytext = notify.getNotifytext();
-				notifyGroup2.texts = new ArrayList();
-				notifyGroup2.texts.add(notifytext);
-				arrayList.add(notifyGroup2);
-				notifyGroup = notifyGroup2;
+				group.texts = new ArrayList();
+				group.texts.add(notifytext);
+				groups.add(group);
+				lastGroup = group;
 			} else {
-				notifyGroup.texts.add(notify.getNotifytext());
+				lastGroup.texts.add(notify.getNotifytext());
 			}
 		}
-		this.owner.groups = arrayList;
+		this.owner.groups = groups;
 		this.owner.handler.obtainMessage(0, this.owner.groups).sendToTarget();
 	}
 

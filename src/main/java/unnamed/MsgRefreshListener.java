@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pull-to-refresh: it passes the current user id and session id to the presenter, then reloads.
  */
-final class MsgRefreshListener implements ActionCallback2 {
+final class MsgRefreshListener implements OnRefreshListener {
 	final MsgFragment owner;
 
 	MsgRefreshListener(MsgFragment msgFragment) {

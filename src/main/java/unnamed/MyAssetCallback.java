@@ -37,13 +37,13 @@ final class MyAssetCallback extends JsonResponseHandler<AssetSummaryResponse> {
 
     @Override
     public final void handleCancel() {
-        // At the start: deliverSuccess shows the loading UI for presenter.request, and
-        // deliverFailure in handleFinish unbinds it.
-        presenter.deliverSuccess(presenter.request);
+        // At the start: showLoading shows the loading UI for presenter.request, and
+        // unbindLoading in handleFinish unbinds it.
+        presenter.showLoading(presenter.request);
     }
 
     @Override
     public final void handleFinish() {
-        presenter.deliverFailure(presenter.request);
+        presenter.unbindLoading(presenter.request);
     }
 }

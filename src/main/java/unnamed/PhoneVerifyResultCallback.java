@@ -38,7 +38,7 @@ public final class PhoneVerifyResultCallback extends StringResponseHandler {
                     intent.setClass(this.activity, UpdateUserInfoActivity.class);
                     intent.putExtra("BUNDLE_PARAM_PHONENUM", PhoneVerifyActivity.getPhoneNum(this.activity));
                     intent.putExtra("BUNDLE_PARAM_PHONECODE", this.phoneCode);
-                    intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 0);
+                    intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_FIND_PASSWORD1);
                     this.activity.startActivity(intent);
                 }
             } else if(PhoneVerifyActivity.getPhoneCodeType(this.activity) == 4) {
@@ -47,7 +47,7 @@ public final class PhoneVerifyResultCallback extends StringResponseHandler {
                     intent.setClass(this.activity, UpdateUserInfoActivity.class);
                     intent.putExtra("BUNDLE_PARAM_PHONENUM", PhoneVerifyActivity.getPhoneNum(this.activity));
                     intent.putExtra("BUNDLE_PARAM_PHONECODE", this.phoneCode);
-                    intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 4);
+                    intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_RESET_PASSWORD);
                     this.activity.startActivity(intent);
                 } else {
                     this.activity.goHome();
@@ -57,7 +57,7 @@ public final class PhoneVerifyResultCallback extends StringResponseHandler {
                 intent.setClass(this.activity, UpdateUserInfoActivity.class);
                 intent.putExtra("BUNDLE_PARAM_PHONENUM", PhoneVerifyActivity.getPhoneNum(this.activity));
                 intent.putExtra("BUNDLE_PARAM_PHONECODE", this.phoneCode);
-                intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 2);
+                intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_SETTRADE_PASSWORD);
                 this.activity.startActivity(intent);
             } else if(PhoneVerifyActivity.getPhoneCodeType(this.activity) == 1) {
                 intent = this.activity.getIntent();

@@ -22,12 +22,12 @@ public class PostRequest extends ApiRequest {
     private OutputStream outputStream;
     private InputStream inputStream;
 
-    public PostRequest(String s, String s1, ResponseHandler responseHandler) {
-        super(s, responseHandler);
+    public PostRequest(String url, String body, ResponseHandler responseHandler) {
+        super(url, responseHandler);
         charset = "utf8";
         outputStream = null;
         inputStream = null;
-        body = s1;
+        this.body = body;
     }
 
     /**
@@ -36,34 +36,27 @@ public class PostRequest extends ApiRequest {
      */
     @Override
     public final ResponseData execute() throws IOException {
-        String s;
         HttpsURLConnection httpsurlconnection;
         ResponseData responseData;
-        s = TAG;
-        StringBuilder stringbuilder = new StringBuilder("POST url --> ");
-        String url = this.url;
-        stringbuilder.append(url);
-        s = TAG;
-        stringbuilder = (new StringBuilder("POST Data --> ")).append(body);
 
         try {
             SchemeSocketSpec scheme;
-            URL url2 = new URL(this.url);
-            scheme = httpClient.getScheme(url2);
+            URL requestUrl = new URL(this.url);
+            scheme = httpClient.getScheme(requestUrl);
 
             if(scheme == null)
-                throw new RuntimeException((new StringBuilder("scheme '")).append(url2.getProtocol()).append("' not registed!!").toString());
+                throw new RuntimeException((new StringBuilder("scheme '")).append(requestUrl.getProtocol()).append("' not registed!!").toString());
             // https connections get the scheme's SSL factory, which trusts only the bundled
             // certificates.
             if(scheme.protocol.equals("https")) {
                 SSLSocketFactory sslsocketfactory;
-                httpsurlconnection = (HttpsURLConnection)url2.openConnection();
+                httpsurlconnection = (HttpsURLConnection)requestUrl.openConnection();
                 httpsurlconnection.setRequestMethod("POST");
                 sslsocketfactory = (SSLSocketFactory)scheme.socketFactory;
                 httpsurlconnection.setSSLSocketFactory(sslsocketfactory);
                 connection = httpsurlconnection;
             } else if(scheme.protocol.equals("http")) {
-                connection = (HttpURLConnection)url2.openConnection();
+                connection = (HttpURLConnection)requestUrl.openConnection();
                 connection.setRequestMethod("POST");
             }
             connection.setConnectTimeout(httpClient.getConfig().connectTimeout);
@@ -84,24 +77,22 @@ public class PostRequest extends ApiRequest {
             // Output is closed before reading so that the whole body is sent first.
             outputStream.close();
             inputStream = connection.getInputStream();
-            byte abyte0[] = new byte[1024];
+            byte buffer[] = new byte[1024];
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             do {
-                int i;
+                int count;
                 // Cancellation is checked before each read, which stops the loop without reading
                 // further.
-                if(canceled || (i = inputStream.read(abyte0)) == -1)
+                if(canceled || (count = inputStream.read(buffer)) == -1)
                     break;
-                bytearrayoutputstream.write(abyte0, 0, i);
+                bytearrayoutputstream.write(buffer, 0, count);
             } while(true);
             inputStream.close();
             if(canceled) {
                 responseData = new HttpResponse(-2, "\u8BF7\u6C42\u53D6\u6D88\uFF01");
             } else {
-                abyte0 = bytearrayoutputstream.toByteArray();
-                String s1 = TAG;
-                stringbuilder = (new StringBuilder("response Data --> ")).append(new String(abyte0, "utf8"));
-                responseData = new HttpResponse(connection.getResponseCode(), abyte0, connection.getHeaderFields(), connection.getResponseMessage());
+                buffer = bytearrayoutputstream.toByteArray();
+                responseData = new HttpResponse(connection.getResponseCode(), buffer, connection.getHeaderFields(), connection.getResponseMessage());
             }
 
         } finally {
@@ -129,8 +120,8 @@ public class PostRequest extends ApiRequest {
         return body;
     }
 
-    public final void setBody(String s) {
-        body = s;
+    public final void setBody(String body) {
+        this.body = body;
     }
 
     /** Marks the request as cancelled and releases the streams and connection. */
@@ -143,16 +134,14 @@ public class PostRequest extends ApiRequest {
             try {
                 inputStream.close();
             }
-            catch(IOException ioexception1) {
-                String s = TAG;
+            catch(IOException e) {
             }
         }
         if(outputStream != null) {
             try {
                 outputStream.close();
             }
-            catch(IOException ioexception2) {
-                String s1 = TAG;
+            catch(IOException e) {
             }
         }
         if(connection != null)

@@ -50,14 +50,14 @@ public abstract class PreBuyRequest extends BaseRequest<PreBuyRequest> {
             host.addRequest(request);
     }
 
-    public final void setFundParams(String... as) {
+    public final void setFundParams(String... values) {
         // Three values are required, otherwise nothing is set. A fourth value adds type.
-        if (as.length > 2) {
-            putParam("userid", as[0]);
-            putParam("sessionid", as[1]);
-            putParam("fundcode", as[2]);
-            if (as.length > 3)
-                putParam("type", as[3]);
+        if (values.length > 2) {
+            putParam("userid", values[0]);
+            putParam("sessionid", values[1]);
+            putParam("fundcode", values[2]);
+            if (values.length > 3)
+                putParam("type", values[3]);
         }
     }
 

@@ -10,12 +10,12 @@ final class PresellCallback extends JsonResponseHandler {
 
 	@Override
 	protected final void onSuccess(BaseResponse response) {
-		MoneySellResponse response2 = (MoneySellResponse) response;
-		if (presenter.checkResult(response2)) {
-			presenter.result = response2.getData();
+		MoneySellResponse sellResponse = (MoneySellResponse) response;
+		if (presenter.checkResult(sellResponse)) {
+			presenter.result = sellResponse.getData();
 			presenter.onResultLoaded(presenter.result);
 		} else
-			onError(response2.getRet(), response2.getMsg(), null);
+			onError(sellResponse.getRet(), sellResponse.getMsg(), null);
 	}
 
 	@Override

@@ -10,12 +10,12 @@ final class PresellDetailCallback extends JsonResponseHandler {
 
 	@Override
 	protected final void onSuccess(BaseResponse response) {
-		LiquidationResponse response2 = (LiquidationResponse) response;
-		if (presenter.checkResult(response2)) {
-			presenter.detail = response2.getData();
+		LiquidationResponse liquidationResponse = (LiquidationResponse) response;
+		if (presenter.checkResult(liquidationResponse)) {
+			presenter.detail = liquidationResponse.getData();
 			presenter.onDetailLoaded(presenter.detail);
 		} else
-			onError(response2.getRet(), response2.getMsg(), null);
+			onError(liquidationResponse.getRet(), liquidationResponse.getMsg(), null);
 	}
 
 	@Override

@@ -16,8 +16,8 @@ final class PropertyDataCallback extends MyAssetPresenter
 		fragment.handler.obtainMessage(0, summary).sendToTarget();
 	}
 
-	public final void onAssetError(String s)
+	public final void onAssetError(String message)
 	{
-		fragment.handler.obtainMessage(1, s).sendToTarget();
+		fragment.handler.obtainMessage(1, message).sendToTarget();
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.zenvivik.ylb.activity.PropertyYingLiBaoActivity;
 
-public final class PropertyYingLiBaoRefreshListener implements ActionCallback2 {
+public final class PropertyYingLiBaoRefreshListener implements OnRefreshListener {
 
     public PropertyYingLiBaoRefreshListener(PropertyYingLiBaoActivity activity) {
         this.activity = activity;

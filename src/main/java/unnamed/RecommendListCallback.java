@@ -10,13 +10,13 @@ final class RecommendListCallback extends JsonResponseHandler {
 
 	@Override
 	protected final void onSuccess(BaseResponse response) {
-		FundsResponse response2 = (FundsResponse) response;
+		FundsResponse fundsResponse = (FundsResponse) response;
 		/*1、FundsResponse response2取其中数据判断 */
-		if (presenter.checkResult(response2)) {
-			presenter.funds = response2.getData().getFunds();
+		if (presenter.checkResult(fundsResponse)) {
+			presenter.funds = fundsResponse.getData().getFunds();
 			presenter.onFundsLoaded(presenter.funds);
 		} else
-			onError(response2.getRet(), response2.getMsg(), null);
+			onError(fundsResponse.getRet(), fundsResponse.getMsg(), null);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class RefreshListener
-	implements ActionCallback2
+	implements OnRefreshListener
 {
 
 	final PropertyFragment fragment;

@@ -10,9 +10,9 @@ final class RegionResultCallback extends StringResponseHandler {
 	final BankPlaceFragment owner;
 	private final String name;
 
-	RegionResultCallback(BankPlaceFragment bankPlaceFragment, String str) {
+	RegionResultCallback(BankPlaceFragment bankPlaceFragment, String name) {
 		this.owner = bankPlaceFragment;
-		this.name = str;
+		this.name = name;
 	}
 
 	@Override
@@ -28,13 +28,13 @@ final class RegionResultCallback extends StringResponseHandler {
 	}
 
 	@Override
-	protected final void onError(int i, String message) {
+	protected final void onError(int code, String message) {
 		this.owner.app.showToast(message);
 	}
 
 	@Override
-	protected final void onSuccess(String str) {
-		RegionListResponse regionListResponse = JsonUtils.fromJson(str, RegionListResponse.class);
+	protected final void onSuccess(String content) {
+		RegionListResponse regionListResponse = JsonUtils.fromJson(content, RegionListResponse.class);
 		// A ret of 0 means success. Any other value only shows the server message, and the current
 		// cities stay as they are.
 		if (regionListResponse.getRet() == 0) {

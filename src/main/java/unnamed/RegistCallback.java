@@ -22,7 +22,7 @@ final class RegistCallback extends StringResponseHandler
 
 	protected final void onSuccess(String response)
 	{
-		UserInfoResponse userinfoResponse = (UserInfoResponse) JsonUtils
+		UserInfoResponse userinfoResponse = JsonUtils
 				.fromJson(response, UserInfoResponse.class);
 		if (fragment.handleResponse(userinfoResponse))
 		{

@@ -10,12 +10,12 @@ final class RemindCallback extends JsonResponseHandler {
 
 	@Override
 	protected final void onSuccess(BaseResponse response) {
-		NotifyResponse response2 = (NotifyResponse) response;
-		if (presenter.checkResult(response2)) {
-			presenter.remind = response2.getData();
+		NotifyResponse notifyResponse = (NotifyResponse) response;
+		if (presenter.checkResult(notifyResponse)) {
+			presenter.remind = notifyResponse.getData();
 			presenter.onRemindLoaded(presenter.remind);
 		} else
-			onError(response2.getRet(), response2.getMsg(), null);
+			onError(notifyResponse.getRet(), notifyResponse.getMsg(), null);
 	}
 
 	@Override
@@ -29,11 +29,11 @@ final class RemindCallback extends JsonResponseHandler {
 
 	@Override
 	public final void handleCancel() {
-		presenter.deliverSuccess(presenter.request);
+		presenter.showLoading(presenter.request);
 	}
 
 	@Override
 	public final void handleFinish() {
-		presenter.deliverFailure(presenter.request);
+		presenter.unbindLoading(presenter.request);
 	}
 }

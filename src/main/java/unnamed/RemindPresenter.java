@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public abstract class RemindPresenter extends BaseRequest<RemindPresenter> {
 
@@ -20,7 +19,6 @@ public abstract class RemindPresenter extends BaseRequest<RemindPresenter> {
 	@Override
 	public final void load() {
 		/*第一步：获取url后缀*/
-		Map<String, String> params = this.params;
 		String path = String.format("/api/user/remind/%s",
 				this.params.get("userid"));
 		params.remove("userid");

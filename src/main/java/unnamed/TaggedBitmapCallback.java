@@ -6,20 +6,20 @@ import android.widget.ImageView;
 import com.zenvivik.ylb.activity.AppRecommendActivity;
 
 final class TaggedBitmapCallback extends BitmapResponseHandler {
-    final AppRecommendAdapter host;
+    final AppRecommendAdapter adapter;
     private final String tag;
 
     /**
      * The tag must equal the one set on the target ImageView inside the activity's list view.
      */
-    TaggedBitmapCallback(AppRecommendAdapter appRecommendAdapter, String value) {
-        host = appRecommendAdapter;
-        tag = value;
+    TaggedBitmapCallback(AppRecommendAdapter appRecommendAdapter, String tag) {
+        adapter = appRecommendAdapter;
+        this.tag = tag;
     }
 
     @Override
     protected final void onBitmapLoaded(Bitmap bitmap) {
-        ImageView icon = (ImageView) AppRecommendActivity.getListView(host.activity).findViewWithTag(tag);
+        ImageView icon = (ImageView) AppRecommendActivity.getListView(adapter.activity).findViewWithTag(tag);
         // A row recycled before its icon arrived no longer holds the tag.
         if (icon != null) {
             icon.setImageBitmap(bitmap);
@@ -30,6 +30,6 @@ final class TaggedBitmapCallback extends BitmapResponseHandler {
      * Failures are ignored, so the view keeps whatever image it already shows.
      */
     @Override
-    protected final void onError(int i, String s, Throwable throwable) {
+    protected final void onError(int code, String message, Throwable throwable) {
     }
 }

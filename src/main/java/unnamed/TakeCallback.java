@@ -10,16 +10,16 @@ final class TakeCallback extends JsonResponseHandler {
 
 	@Override
 	protected final void onSuccess(BaseResponse response) {
-		TakeResponse response2 = (TakeResponse) response;
+		TakeResponse takeResponse = (TakeResponse) response;
 		/* 返回码10010时直接提示服务端信息 */
-		if (response2.getRet() == 10010) {
-			presenter.activity.showToast(response2.getMsg());
+		if (takeResponse.getRet() == 10010) {
+			presenter.activity.showToast(takeResponse.getMsg());
 		} else {
-			if (presenter.checkResult(response2)) {
-				presenter.takeInfo = response2.getData();
+			if (presenter.checkResult(takeResponse)) {
+				presenter.takeInfo = takeResponse.getData();
 				presenter.onTakeInfoLoaded(presenter.takeInfo);
 			} else
-				onError(response2.getRet(), response2.getMsg(), null);
+				onError(takeResponse.getRet(), takeResponse.getMsg(), null);
 		}
 	}
 

@@ -10,12 +10,12 @@ final class TradeInfoCallback extends JsonResponseHandler {
 
 	@Override
 	protected final void onSuccess(BaseResponse response) {
-		ProfitSummaryResponse response2 = (ProfitSummaryResponse) response;
-		if (presenter.checkResult(response2)) {
-			presenter.tradeInfo = response2.getData();
+		ProfitSummaryResponse summaryResponse = (ProfitSummaryResponse) response;
+		if (presenter.checkResult(summaryResponse)) {
+			presenter.tradeInfo = summaryResponse.getData();
 			presenter.onTradeInfoLoaded(presenter.tradeInfo);
 		} else
-			onError(response2.getRet(), response2.getMsg(), null);
+			onError(summaryResponse.getRet(), summaryResponse.getMsg(), null);
 	}
 
 	@Override

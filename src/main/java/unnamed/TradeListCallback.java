@@ -29,12 +29,12 @@ final class TradeListCallback extends JsonResponseHandler {
 
 	@Override
 	public final void handleCancel() {
-		presenter.deliverSuccess(presenter.listRequest);
+		presenter.showLoading(presenter.listRequest);
 	}
 
 	@Override
 	public final void handleFinish() {
-		presenter.deliverFailure(presenter.listRequest);
+		presenter.unbindLoading(presenter.listRequest);
 	}
 
 }

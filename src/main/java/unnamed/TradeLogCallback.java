@@ -29,11 +29,11 @@ final class TradeLogCallback extends JsonResponseHandler {
 
 	@Override
 	public final void handleCancel() {
-		presenter.deliverSuccess(presenter.logRequest);
+		presenter.showLoading(presenter.logRequest);
 	}
 
 	@Override
 	public final void handleFinish() {
-		presenter.deliverFailure(presenter.logRequest);
+		presenter.unbindLoading(presenter.logRequest);
 	}
 }

@@ -5,7 +5,7 @@ import com.zenvivik.ylb.activity.TradeRecordActivity;
 /**
  * Pull-to-refresh reloads the trade records.
  */
-public final class TradeRecordRefreshListener implements ActionCallback2 {
+public final class TradeRecordRefreshListener implements OnRefreshListener {
 
 
 	@Override

@@ -32,12 +32,12 @@ final class TransferTimeCallback extends JsonResponseHandler {
     public final void handleCancel() {
         // The indicator is shown only when refresh is set; handleFinish removes it under the same
         // condition.
-        parent.deliverSuccess(parent.request);
+        parent.showLoading(parent.request);
     }
 
     @Override
     public final void handleFinish() {
-        parent.deliverFailure(parent.request);
+        parent.unbindLoading(parent.request);
     }
 
     final TransferTimeRequest parent;

@@ -33,17 +33,17 @@ public abstract class TransferTimeRequest extends BaseRequest<TransferTimeReques
 
     PostRequest request;
     private HashMap<String, PostRequest> pendingRequests;
-    public abstract void onResult(String s);
+    public abstract void onResult(String transferTime);
 
-    public final void setTransferParams(String... as) {
-        if (as.length > 3) {
-            putParam("userid", as[0]);
-            putParam("sessionid", as[1]);
-            putParam("fundcode", as[2]);
-            putParam("basefundcode", as[3]);
+    public final void setTransferParams(String... values) {
+        if (values.length > 3) {
+            putParam("userid", values[0]);
+            putParam("sessionid", values[1]);
+            putParam("fundcode", values[2]);
+            putParam("basefundcode", values[3]);
             // type defaults to 1 when no fifth value is given.
-            if (as.length >= 5)
-                putParam("type", as[4]);
+            if (values.length >= 5)
+                putParam("type", values[4]);
             else
                 putParam("type", "1");
         }

@@ -27,11 +27,11 @@ public final class UpdateUserInfoNextCallback extends StringResponseHandler {
 		if(base.getRet() == 0){
 			
 			// Type 4 goes home, type 5 continues setup, and all others optionally return to login.
-			if(UpdateUserInfoActivity.getUpdateType(activity) == 4){
+			if(UpdateUserInfoActivity.getUpdateType(activity) == UpdateUserInfoActivity.UPDATE_TYPE_RESET_PASSWORD){
 				
 				activity.goHome();
 			}
-			else if(UpdateUserInfoActivity.getUpdateType(activity) == 5){
+			else if(UpdateUserInfoActivity.getUpdateType(activity) == UpdateUserInfoActivity.UPDATE_TYPE_REALNAME){
 				
 				UserInfo.getInstance().setNeedidnumber(0);
 				activity.app.saveSession();

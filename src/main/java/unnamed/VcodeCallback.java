@@ -2,30 +2,30 @@ package unnamed;
 
 final class VcodeCallback extends StringResponseHandler
 {
-	final RegistStep1Fragment mp;
+	final RegistStep1Fragment fragment;
 	
 	VcodeCallback(RegistStep1Fragment fragment)
 	{
-		mp = fragment;
+		this.fragment = fragment;
 	}
 
 	public final void handleCancel()
 	{
-		mp.showLoading(mp.vcodeRequest);
+		fragment.showLoading(fragment.vcodeRequest);
 	}
 
 	protected final void onError(int code, String message)
 	{
-		mp.app.showToast(message);
+		fragment.app.showToast(message);
 	}
 
 	protected final void onSuccess(String response)
 	{
-		BaseResponse baseResponse = (BaseResponse) JsonUtils
+		BaseResponse baseResponse = JsonUtils
 				.fromJson(response, BaseResponse.class);
-		if (mp.handleResponse(baseResponse))
+		if (fragment.handleResponse(baseResponse))
 		{
-			new RegistCountdownTask(mp, (byte) 0)
+			new RegistCountdownTask(fragment, (byte) 0)
 					.execute(new Integer[]
 					{ Integer.valueOf(300) });
 		}
@@ -33,6 +33,6 @@ final class VcodeCallback extends StringResponseHandler
 
 	public final void handleFinish()
 	{
-		mp.detachRequest(mp.vcodeRequest);
+		fragment.detachRequest(fragment.vcodeRequest);
 	}
 }

@@ -24,14 +24,14 @@ final class VerifyUserCallback extends StringResponseHandler {
         // ret is checked directly rather than through handleResponse, so 10004 is only toasted
         // here, like any other positive code.
         if (response.getRet() == 0) {
-            ForgetPassFragment fragment2 = new ForgetPassFragment();
+            ForgetPassFragment forgetPassFragment = new ForgetPassFragment();
             Bundle bundle = new Bundle();
             bundle.putString("mobileno", response.getData().getMobileno());
             bundle.putString("idNumber", idNumber);
-            fragment2.setArguments(bundle);
+            forgetPassFragment.setArguments(bundle);
             fragment.switchFragment(
                     R.id.container,
-                    fragment2,
+                    forgetPassFragment,
                     "forgetpass2Fragment", false);
         } else {
             // Every non-zero ret shows the server message. For 10203 the input is first cleared

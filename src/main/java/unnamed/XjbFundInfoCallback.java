@@ -10,12 +10,12 @@ final class XjbFundInfoCallback extends JsonResponseHandler {
 
 	@Override
 	protected final void onSuccess(BaseResponse response) {
-		XjbListResponse response2 = (XjbListResponse) response;
-		if (presenter.checkResult(response2)) {
-			presenter.funds = response2.getData();
+		XjbListResponse listResponse = (XjbListResponse) response;
+		if (presenter.checkResult(listResponse)) {
+			presenter.funds = listResponse.getData();
 			presenter.onFundsLoaded(presenter.funds);
 		} else
-			onError(response2.getRet(), response2.getMsg(), null);
+			onError(listResponse.getRet(), listResponse.getMsg(), null);
 	}
 
 	@Override
@@ -29,11 +29,11 @@ final class XjbFundInfoCallback extends JsonResponseHandler {
 
 	@Override
 	public final void handleCancel() {
-		presenter.deliverSuccess(presenter.request);
+		presenter.showLoading(presenter.request);
 	}
 
 	@Override
 	public final void handleFinish() {
-		presenter.deliverFailure(presenter.request);
+		presenter.unbindLoading(presenter.request);
 	}
 }

@@ -13,7 +13,7 @@ import com.zenvivik.ylb.widget.SwipeRefreshLayout;
 
 import java.util.HashMap;
 
-import unnamed.BankCardCallback;
+import unnamed.BankCardRefreshListener;
 import unnamed.BankCardData;
 import unnamed.BankCardHandler;
 import unnamed.BankCardListAdapter;
@@ -80,7 +80,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         bankCardActivity.refreshLayout = (SwipeRefreshLayout) bankCardActivity.findViewById(R.id.refresh);
         bankCardActivity.needBankCardLayout = (LinearLayout) bankCardActivity.findViewById(R.id.tv_need_bank_card);
         bankCardActivity.needBankCardLayout.setOnClickListener(bankCardActivity);
-        bankCardActivity.refreshLayout.setOnRefreshListener(new BankCardCallback(bankCardActivity));
+        bankCardActivity.refreshLayout.setOnRefreshListener(new BankCardRefreshListener(bankCardActivity));
         // 添加头部和脚部
         View header = new View(bankCardActivity);
         // Zero-height spacer placed at both ends of the list.

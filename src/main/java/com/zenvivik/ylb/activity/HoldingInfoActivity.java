@@ -23,7 +23,7 @@ import unnamed.HoldingInfoDetailCallback;
 import unnamed.HoldingInfoDividendCallback;
 import unnamed.HoldingInfoHandler;
 import unnamed.HoldingInfoPasswordCallback;
-import unnamed.HoldingInfoRedeemCallback;
+import unnamed.HoldingInfoFundDetailCallback;
 import unnamed.HoldingPropertyAdapter;
 import unnamed.HoldingRefreshReceiver;
 import unnamed.MaturityData;
@@ -134,7 +134,7 @@ public class HoldingInfoActivity extends BaseActivity {
 			if(holdingType == HOLDING_TYPE_DINGQI){
 				dingqiPresenter = new HoldingInfoDetailCallback(this,HoldingInfoActivity.this);
 			}else{
-				huoqiPresenter = new HoldingInfoRedeemCallback(this,HoldingInfoActivity.this);
+				huoqiPresenter = new HoldingInfoFundDetailCallback(this,HoldingInfoActivity.this);
 				if(dividendRequest == null){
 					dividendRequest = new HoldingInfoCallback(this,HoldingInfoActivity.this);
 				}

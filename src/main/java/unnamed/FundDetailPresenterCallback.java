@@ -3,10 +3,10 @@ package unnamed;
 /**
  * FundDetailPresenter 的网络加载回调接口。
  */
-final class FundDetailCallback2 extends JsonResponseHandler<AssetDetailResponse> {
+final class FundDetailPresenterCallback extends JsonResponseHandler<AssetDetailResponse> {
     final FundDetailPresenter presenter;
 
-    FundDetailCallback2(FundDetailPresenter presenter, Class<AssetDetailResponse> clazz) {
+    FundDetailPresenterCallback(FundDetailPresenter presenter, Class<AssetDetailResponse> clazz) {
         super(clazz);
         this.presenter = presenter;
     }

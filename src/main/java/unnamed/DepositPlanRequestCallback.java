@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Stores the deposit plan list and passes it to onResult; a failure is shown as a toast.
  */
-final class DepositPlanCallback2 extends JsonResponseHandler {
+final class DepositPlanRequestCallback extends JsonResponseHandler {
 
-    DepositPlanCallback2(DepositPlanRequest owner, Class responseClass) {
+    DepositPlanRequestCallback(DepositPlanRequest owner, Class responseClass) {
         super(responseClass);
         parent = owner;
     }
@@ -32,14 +32,14 @@ final class DepositPlanCallback2 extends JsonResponseHandler {
 
     @Override
     public final void handleCancel() {
-        parent.deliverSuccess(parent.request);
-        // Runs after deliverSuccess, so the subclass is notified even when refresh is false.
+        parent.showLoading(parent.request);
+        // Runs after showLoading, so the subclass is notified even when refresh is false.
         parent.onLoaded();
     }
 
     @Override
     public final void handleFinish() {
-        parent.deliverFailure(parent.request);
+        parent.unbindLoading(parent.request);
     }
 
     final DepositPlanRequest parent;

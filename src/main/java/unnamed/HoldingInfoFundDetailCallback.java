@@ -3,10 +3,10 @@ package unnamed;
 import com.zenvivik.ylb.activity.BaseActivity;
 import com.zenvivik.ylb.activity.HoldingInfoActivity;
 
-public final class HoldingInfoRedeemCallback extends FundDetailPresenter {
+public final class HoldingInfoFundDetailCallback extends FundDetailPresenter {
     final HoldingInfoActivity activity;
 
-    public HoldingInfoRedeemCallback(HoldingInfoActivity holdingInfoActivity, BaseActivity baseActivity) {
+    public HoldingInfoFundDetailCallback(HoldingInfoActivity holdingInfoActivity, BaseActivity baseActivity) {
         super(baseActivity);
         this.activity = holdingInfoActivity;
     }

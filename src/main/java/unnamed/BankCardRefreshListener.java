@@ -2,15 +2,15 @@ package unnamed;
 
 import com.zenvivik.ylb.activity.BankCardActivity;
 
-public final class BankCardCallback implements ActionCallback2 {
+public final class BankCardRefreshListener implements OnRefreshListener {
     final BankCardActivity activity;
 
-    public BankCardCallback(BankCardActivity bca) {
+    public BankCardRefreshListener(BankCardActivity bca) {
         activity = bca;
     }
 
     /**
-     * Reloads the activity's bank cards once the action is done.
+     * Reloads the activity's bank cards when the list is pulled down.
      */
     @Override
     public final void onRefresh() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told when the user pulls a list to refresh it.
  */
-public interface ActionCallback2 {
+public interface OnRefreshListener {
 
 	void onRefresh();
 
