@@ -154,7 +154,7 @@ public final class Backend {
 
 	// ------------------------------------------------------------------ backend.example endpoints
 
-	/** {loginname, passwd: md5, lowpassword: md5 of the lower-cased password} → UserInfo2. */
+	/** {loginname, passwd: md5, lowpassword: md5 of the lower-cased password} → UserInfoData. */
 	static Object login(Req q) {
 		String name = q.need("loginname"), passwd = q.need("passwd"), low = q.param("lowpassword");
 		State.User u = state.user(name);

@@ -66,7 +66,7 @@ final class ProductApi {
 				"weekrate1", num(p.weekrate1)));
 	}
 
-	/** {fundcode} → FundDetail2 with the managers. */
+	/** {fundcode} → FundBaseInfo with the managers. */
 	static Object genInfo(Req q) {
 		State.Product p = product(q);
 		return map("estabdate", p.estabdate, "rating", p.rating, "fundtype", p.fundtypename, "fundscale", p.fundscale,

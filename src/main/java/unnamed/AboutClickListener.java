@@ -43,8 +43,8 @@ public final class AboutClickListener implements View.OnClickListener {
     /**
      * Keeps the about activity that every click below acts on.
      */
-    public AboutClickListener(final AboutActivity activity1) {
-        activity = activity1;
+    public AboutClickListener(final AboutActivity aboutActivity) {
+        activity = aboutActivity;
     }
 
     private final AboutActivity activity;

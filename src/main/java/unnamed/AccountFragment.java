@@ -11,7 +11,7 @@ import com.zenvivik.ylb.widget.MySwitchButton;
 
 public class AccountFragment extends BaseFragment {
 
-    static final String TAG2 = AccountFragment.class.getName();
+    static final String TAG = AccountFragment.class.getName();
     
     TextView userInfoView;
     TextView bankCardView;
@@ -35,7 +35,7 @@ public class AccountFragment extends BaseFragment {
     
     private LinearLayout leftLayout;
     private TextView titleCenter;
-    private RelativeLayout rightLayout3;
+    private RelativeLayout titleRightLayout;
     
     public AccountFragment(){
         super();
@@ -51,8 +51,8 @@ public class AccountFragment extends BaseFragment {
         
         titleCenter = (TextView) view.findViewById(com.zenvivik.ylb.R.id.title_tv_center);
         titleCenter.setText("我的账户");
-        rightLayout3 = (RelativeLayout) view.findViewById(com.zenvivik.ylb.R.id.title_rl_right);
-        rightLayout3.setVisibility(View.GONE);
+        titleRightLayout = (RelativeLayout) view.findViewById(com.zenvivik.ylb.R.id.title_rl_right);
+        titleRightLayout.setVisibility(View.GONE);
         
         userInfoView = (TextView) view.findViewById(com.zenvivik.ylb.R.id.account_tv_user_info);
         tradePwView = (TextView) view.findViewById(com.zenvivik.ylb.R.id.tv_trade_pw);

@@ -5,20 +5,20 @@ import android.view.View;
 import com.zenvivik.ylb.activity.BaseActivity;
 
 /**
- * Mutable holder. The constructor sets only activity and callback, and the other fields keep their
+ * Mutable holder. The constructor sets only activity and fund, and the other fields keep their
  * defaults.
  */
 public final class ActivityAction {
 	public BaseActivity activity;
 	public View view;
-	public String text;
-	public FundProduct callback;
-	public String hint;
-	public int mode;
-	public int requestCode;
+	public String fundName;
+	public FundProduct fund;
+	public String fundCode;
+	public int productType;
+	public int baseFund;
 
-	public ActivityAction(BaseActivity activity, FundProduct callback) {
+	public ActivityAction(BaseActivity activity, FundProduct fund) {
 		this.activity = activity;
-		this.callback = callback;
+		this.fund = fund;
 	}
 }

@@ -63,11 +63,11 @@ public class ApkUpdateTask extends AsyncTask {
 			}
 			System.out.println(downloadDir+  "________" + apkName +
 					"下载的url："  + uriStr);
-			String tempFile = new File(downloadDir
+			String apkPath = new File(downloadDir
 					, "ylb_online.apk").getAbsolutePath();
 
 			boolean downloadSucc = true;
-			apkFile = new File(tempFile);
+			apkFile = new File(apkPath);
 			InputStream is = null;
 			FileOutputStream fos = null;
 			HttpURLConnection conn = null;
@@ -89,15 +89,15 @@ public class ApkUpdateTask extends AsyncTask {
 			    	is = conn.getInputStream();
 			    	fos = new FileOutputStream(apkFile);
 			    	byte data[] = new byte[1024];
-			    	int downloaded = 0;
+			    	int downloadedLen = 0;
 			    	int len;
 			    	while ((len = is.read(data)) != -1) {
 			    		if(cancelled){
 			    			break;
 			    		}
 			    		fos.write(data, 0, len);
-			    		downloaded += len;
-			    		this.publishProgress(new Integer[]{downloaded});
+			    		downloadedLen += len;
+			    		this.publishProgress(new Integer[]{downloadedLen});
 			    	}
 			    	fos.flush();
 			    }
@@ -123,7 +123,7 @@ public class ApkUpdateTask extends AsyncTask {
 		if(apkFile.length() != apkLen){
 			downloadSucc = false;
 		}else{
-			String md5OfFile = FileMd5Util.md5OfFile(tempFile);
+			String md5OfFile = FileMd5Util.md5OfFile(apkPath);
 			if(!md5OfFile.equals(updateInfo.getApkMd5())){
 				downloadSucc = false;
 			}
@@ -140,12 +140,12 @@ public class ApkUpdateTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object resList) {
-		Boolean res = (Boolean) resList;
+	protected void onPostExecute(Object result) {
+		Boolean res = (Boolean) result;
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
-		AlertDialog builder = null;
+		AlertDialog dialog = null;
 		Button btnYes, btnNo;
 		String btnYesTxt = context.getResources().getString(
 				R.string.confirm_update_yes);
@@ -154,15 +154,15 @@ public class ApkUpdateTask extends AsyncTask {
 			if (!cancelled) {
 				String text = context.getResources().getString(
 						R.string.update_false);
-				builder = new AlertDialog.Builder(this.context).setMessage(text)
+				dialog = new AlertDialog.Builder(this.context).setMessage(text)
 						.setPositiveButton(btnYesTxt, new UpdateDismissListener(this)).create();
-				builder.getWindow().setType(
+				dialog.getWindow().setType(
 						UpdateTask.ALERT_WINDOW_TYPE);
-				builder.show();
-				btnYes = builder.getButton(AlertDialog.BUTTON_POSITIVE);
+				dialog.show();
+				btnYes = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 				btnYes.setTextSize(18);
 				btnYes.setTextColor(this.context.getResources().getColor(R.color.color_link));
-				btnNo = builder.getButton(AlertDialog.BUTTON_NEGATIVE);
+				btnNo = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 				btnNo.setTextSize(18);
 				btnNo.setTextColor(this.context.getResources().getColor(R.color.color_link));
 			}
@@ -173,8 +173,7 @@ public class ApkUpdateTask extends AsyncTask {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.setAction(android.content.Intent.ACTION_VIEW);
 				String mimetype = null;
-				File file = apkFile;
-				String fileName = file.getName();
+				String fileName = apkFile.getName();
 				String fileEnds = fileName.substring(
 						fileName.lastIndexOf(".") + 1, fileName.length())
 						.toLowerCase();
@@ -203,16 +202,16 @@ public class ApkUpdateTask extends AsyncTask {
 					// 下载失败
 					String text = context.getResources().getString(
 							R.string.update_cannot);
-					builder = new AlertDialog.Builder(this.context)
+					dialog = new AlertDialog.Builder(this.context)
 							.setMessage(text)
 							.setPositiveButton(btnYesTxt, null).create();
-					builder.getWindow().setType(
+					dialog.getWindow().setType(
 							UpdateTask.ALERT_WINDOW_TYPE);
-					builder.show();
-					btnYes = builder.getButton(AlertDialog.BUTTON_POSITIVE);
+					dialog.show();
+					btnYes = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 					btnYes.setTextSize(18);
 					btnYes.setTextColor(this.context.getResources().getColor(R.color.color_link));
-					btnNo = builder.getButton(AlertDialog.BUTTON_NEGATIVE);
+					btnNo = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 					btnNo.setTextSize(18);
 					btnNo.setTextColor(this.context.getResources().getColor(R.color.color_link));
 				}

@@ -48,35 +48,35 @@ public final class AppRecommendAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(final int position, final View converView, final ViewGroup parent) {
+	public final View getView(final int position, final View convertView, final ViewGroup parent) {
 		final ViewHolder viewHolder;
 		View pageView = null;
-		if (converView == null) {
+		if (convertView == null) {
 			viewHolder = new ViewHolder(this);
 			pageView = inflater.inflate(R.layout.ylb_app_recommend_item,null);
 			viewHolder.icon = (ImageView) pageView.findViewById(R.id.app_icon);
 			viewHolder.titleView = (TextView) pageView.findViewById(R.id.app_name);
 			viewHolder.subtitleView = (TextView) pageView.findViewById(R.id.app_desc);
-			viewHolder.rowView = pageView.findViewById(R.id.common_devider);
-			viewHolder.arrowView = pageView.findViewById(R.id.head_devider);
-			viewHolder.dividerView = pageView.findViewById(R.id.footer_devider);
+			viewHolder.commonDivider = pageView.findViewById(R.id.common_devider);
+			viewHolder.headDivider = pageView.findViewById(R.id.head_devider);
+			viewHolder.footerDivider = pageView.findViewById(R.id.footer_devider);
 			pageView.setTag(viewHolder);
 		} else {
-			viewHolder = (ViewHolder) converView.getTag();
-			pageView = converView;
+			viewHolder = (ViewHolder) convertView.getTag();
+			pageView = convertView;
 		}
 		if (position == 0) {
-			viewHolder.arrowView.setVisibility(View.VISIBLE);
-			viewHolder.dividerView.setVisibility(View.GONE);
-			viewHolder.rowView.setVisibility(View.VISIBLE);
+			viewHolder.headDivider.setVisibility(View.VISIBLE);
+			viewHolder.footerDivider.setVisibility(View.GONE);
+			viewHolder.commonDivider.setVisibility(View.VISIBLE);
 		} else if (position == AppRecommendActivity.getAppList(activity).size() - 1) {
-			viewHolder.arrowView.setVisibility(View.GONE);
-			viewHolder.rowView.setVisibility(View.GONE);
-			viewHolder.dividerView.setVisibility(View.VISIBLE);
+			viewHolder.headDivider.setVisibility(View.GONE);
+			viewHolder.commonDivider.setVisibility(View.GONE);
+			viewHolder.footerDivider.setVisibility(View.VISIBLE);
 		} else {
-			viewHolder.arrowView.setVisibility(View.GONE);
-			viewHolder.dividerView.setVisibility(View.GONE);
-			viewHolder.rowView.setVisibility(View.VISIBLE);
+			viewHolder.headDivider.setVisibility(View.GONE);
+			viewHolder.footerDivider.setVisibility(View.GONE);
+			viewHolder.commonDivider.setVisibility(View.VISIBLE);
 		}
 		final AppInfo app = (AppInfo) AppRecommendActivity.getAppList(activity).get(position);
 		viewHolder.titleView.setText(app.getProductName());

@@ -19,11 +19,11 @@ public final class AppRecommendItemClickListener implements AdapterView.OnItemCl
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Uri parse = Uri.parse(((AppInfo) adapterView.getItemAtPosition(i)).getProductDownUrl());
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Uri uri = Uri.parse(((AppInfo) adapterView.getItemAtPosition(position)).getProductDownUrl());
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        intent.setData(parse);
+        intent.setData(uri);
         this.activity.startActivity(intent);
     }
 }

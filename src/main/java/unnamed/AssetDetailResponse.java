@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Response wrapper for FundDetail3; data stays null until set.
+ * Response wrapper for HoldingFundDetail; data stays null until set.
  */
 public class AssetDetailResponse extends BaseResponse {
 	
-	private FundDetail3 data;
+	private HoldingFundDetail data;
 
-	public FundDetail3 getData() {
+	public HoldingFundDetail getData() {
 		return data;
 	}
 
-	public void setData(FundDetail3 data) {
+	public void setData(HoldingFundDetail data) {
 		this.data = data;
 	}
 

@@ -40,7 +40,7 @@ final class BalanceClickListener implements View.OnClickListener {
 			// class differs.
 			if (owner.activity.isLoggedIn()) {
 				owner.activity.requestUserInfo();
-				owner.activity.setResultListener(new BalanceDetailActions(owner.activity, (byte) 0));
+				owner.activity.setResultListener(new BalanceDetailActions(owner.activity));
 
 			} else {
 				// Logged-out users are sent to login, and no buy or sell action is queued.
@@ -50,7 +50,7 @@ final class BalanceClickListener implements View.OnClickListener {
 		} else if (v.getId() == R.id.balance_tv_sell) {
 			if (owner.activity.isLoggedIn()) {
 				owner.activity.requestUserInfo();
-				owner.activity.setResultListener(new BalanceDetailActionHandler(owner.activity, (byte) 0));
+				owner.activity.setResultListener(new BalanceDetailActionHandler(owner.activity));
 			} else {
 				Intent intent = new Intent(owner.context, LoginActivity.class);
 				owner.activity.startActivity(intent);

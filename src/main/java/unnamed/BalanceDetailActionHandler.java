@@ -11,16 +11,8 @@ public final class BalanceDetailActionHandler implements ActionCallback {
 
 	final BalanceDetailActivity activity;
 
-	private BalanceDetailActionHandler(BalanceDetailActivity activity) {
+	BalanceDetailActionHandler(BalanceDetailActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is ignored. It only gives this constructor a signature distinct from the
-	 * private one.
-	 */
-	BalanceDetailActionHandler(BalanceDetailActivity activity, byte unused) {
-		this(activity);
 	}
 
 	@Override
@@ -33,25 +25,25 @@ public final class BalanceDetailActionHandler implements ActionCallback {
 			// A value of 0 goes to card binding. Any other value opens the user info screen with
 			// update type 5.
 			if (UserInfo.getInstance().getNeedidnumber() == 0) {
-				Intent intent2 = new Intent(activity,
+				Intent intent = new Intent(activity,
 						BoundCardOfBankActivity.class);
-				activity.startActivity(intent2);
+				activity.startActivity(intent);
 			} else {
-				Intent intent2 = new Intent(activity,
+				Intent intent = new Intent(activity,
 						UpdateUserInfoActivity.class);
-				intent2.putExtra(
+				intent.putExtra(
 						"BUNDLE_PARAM_UPDATE_TYPE",
-						5);
-				activity.startActivity(intent2);
+						UpdateUserInfoActivity.UPDATE_TYPE_REALNAME);
+				activity.startActivity(intent);
 			}
 			break;
 		case 444:
-			Intent intent2 = new Intent(activity,
+			Intent intent = new Intent(activity,
 					PhoneVerifyActivity.class);
 			// Opens phone verification with code type 2.
-			intent2.putExtra("BUNDLE_PARAM_PHONECODETYPE",
+			intent.putExtra("BUNDLE_PARAM_PHONECODETYPE",
 					2);
-			activity.startActivity(intent2);
+			activity.startActivity(intent);
 			break;
 		default:
 		}

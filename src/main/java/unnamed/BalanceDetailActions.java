@@ -13,12 +13,8 @@ import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
 public final class BalanceDetailActions implements ActionCallback {
 	final BalanceDetailActivity activity;
 
-	private BalanceDetailActions(BalanceDetailActivity activity) {
+	BalanceDetailActions(BalanceDetailActivity activity) {
 		this.activity = activity;
-	}
-
-	BalanceDetailActions(BalanceDetailActivity activity, byte marker) {
-		this(activity);
 	}
 
 	@Override
@@ -32,7 +28,7 @@ public final class BalanceDetailActions implements ActionCallback {
 				activity.startActivity(intent);
 			} else {
 				Intent intent = new Intent(activity, UpdateUserInfoActivity.class);
-				intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 5);
+				intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_REALNAME);
 				activity.startActivity(intent);
 			}
 			break;

@@ -21,12 +21,12 @@ public final class BalanceDetailAdapter extends BaseAdapter {
 
 		// 零钱明细页面的
 		public BalanceDetailAdapter(BalanceDetailActivity act, Context context,
-				List i) {
+				List fundList) {
 			activity = act;
 
 			this.context = context;
 			inflater = LayoutInflater.from(context);
-			items = i;
+			items = fundList;
 		}
 
 		@Override
@@ -106,22 +106,22 @@ public final class BalanceDetailAdapter extends BaseAdapter {
 						.findViewById(R.id.balance_tv_stockname);
 				holder.codeText = (TextView) convertView
 						.findViewById(R.id.balance_tv_stockcode);
-				holder.profitText = (TextView) convertView
+				holder.profitRateText = (TextView) convertView
 						.findViewById(R.id.balance_tv_profitrate2);
-				holder.navText = (TextView) convertView
+				holder.day7ProfitRateText = (TextView) convertView
 						.findViewById(R.id.balance_tv_day7profitrate2);
-				holder.valueText = (TextView) convertView
+				holder.assetText = (TextView) convertView
 						.findViewById(R.id.balance_tv_asset);
-				holder.volumeText = (TextView) convertView
+				holder.marketValueText = (TextView) convertView
 						.findViewById(R.id.balance_tv_asset_market);
-				holder.statusText = (TextView) convertView
+				holder.incomeText = (TextView) convertView
 						.findViewById(R.id.balance_tv_profit);
-				holder.dateText = (TextView) convertView
+				holder.buyText = (TextView) convertView
 						.findViewById(R.id.balance_tv_buy);
-				holder.amountText = (TextView) convertView
+				holder.sellText = (TextView) convertView
 						.findViewById(R.id.balance_tv_sell);
-				holder.topDivider = convertView.findViewById(R.id.balance_ly_top);
-				holder.bottomDivider = convertView
+				holder.topLayout = convertView.findViewById(R.id.balance_ly_top);
+				holder.centerLayout = convertView
 						.findViewById(R.id.balance_ly_center);
 				convertView.setTag(holder);
 			} else {
@@ -132,30 +132,30 @@ public final class BalanceDetailAdapter extends BaseAdapter {
 					.getFundname());
 			holder.codeText.setText(BalanceDetailActivity.getSelectedFund(activity)
 					.getFundcode());
-			holder.profitText.setText(DisplayUtils
+			holder.profitRateText.setText(DisplayUtils
 					.formatFourDecimals(BalanceDetailActivity
 							.getSelectedFund(activity).getProfitrate()));
-			holder.navText.setText(DisplayUtils
+			holder.day7ProfitRateText.setText(DisplayUtils
 					.formatPercent(BalanceDetailActivity
 							.getSelectedFund(activity).getDay7profitrate()));
-			holder.valueText.setText(DisplayUtils
+			holder.assetText.setText(DisplayUtils
 					.formatTwoDecimals(BalanceDetailActivity
 							.getSelectedFund(activity).getAvailablevol())); // 可用
-			holder.volumeText.setText(DisplayUtils
+			holder.marketValueText.setText(DisplayUtils
 					.formatTwoDecimals(BalanceDetailActivity
 							.getSelectedFund(activity).getFundmarketvalue()));// 市值
-			double payout = BalanceDetailActivity
+			double sumIncome = BalanceDetailActivity
 					.getSelectedFund(activity).getSumincome();  // 累计收益 
-			holder.statusText.setText(DisplayUtils
+			holder.incomeText.setText(DisplayUtils
 					.formatSignedTwoDecimals(BalanceDetailActivity
 							.getSelectedFund(activity).getSumincome()));
-			holder.statusText.setTextColor(DisplayUtils.colorForChange(payout)); // 设置字体颜色
+			holder.incomeText.setTextColor(DisplayUtils.colorForChange(sumIncome)); // 设置字体颜色
 			BalanceClickListener listener = new BalanceClickListener(this, items.get(position));
 			// 赋予各个字段的点击时间回调
-			holder.topDivider.setOnClickListener(listener);
-			holder.bottomDivider.setOnClickListener(listener);
-			holder.amountText.setOnClickListener(listener);
-			holder.dateText.setOnClickListener(listener);
+			holder.topLayout.setOnClickListener(listener);
+			holder.centerLayout.setOnClickListener(listener);
+			holder.sellText.setOnClickListener(listener);
+			holder.buyText.setOnClickListener(listener);
 			return convertView;
 		}
 		

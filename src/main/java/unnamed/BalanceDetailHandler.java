@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class BalanceDetailHandler extends Handler {
 
-    public BalanceDetailHandler(BalanceDetailActivity balancedetailactivity) {
+    public BalanceDetailHandler(BalanceDetailActivity balanceDetailActivity) {
         super();
-        activity = balancedetailactivity;
+        activity = balanceDetailActivity;
     }
 
     @Override

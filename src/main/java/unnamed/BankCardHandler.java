@@ -12,8 +12,8 @@ import com.zenvivik.ylb.activity.BankCardActivity;
 public final class BankCardHandler extends Handler {
     final BankCardActivity activity;
 
-    public BankCardHandler(BankCardActivity bca) {
-        activity = bca;
+    public BankCardHandler(BankCardActivity bankCardActivity) {
+        activity = bankCardActivity;
     }
 
     @Override

@@ -47,38 +47,38 @@ public final class BankCardListAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        BankItemHolder bin;
+        BankItemHolder holder;
         // Child views are looked up once per inflated row and reused later through the view's tag.
         if (convertView == null) {
-            bin = new BankItemHolder(this);
+            holder = new BankItemHolder(this);
             convertView = inflater.inflate(R.layout.ylb_bank_card_list_item, null);
-            bin.titleView = (TextView) convertView
+            holder.titleView = (TextView) convertView
                     .findViewById(R.id.bank_card_tv_name);
-            bin.subtitleView = (TextView) convertView
+            holder.subtitleView = (TextView) convertView
                     .findViewById(R.id.bank_card_tv_cardno);
-            bin.nameView = (TextView) convertView
+            holder.stateView = (TextView) convertView
                     .findViewById(R.id.bank_card_tv_state);
-            bin.limitView = (TextView) convertView
+            holder.limitView = (TextView) convertView
                     .findViewById(R.id.bank_card_tv_limit);
-            bin.tipView = (TextView) convertView
+            holder.tipView = (TextView) convertView
                     .findViewById(R.id.bank_card_tv_custel);
-            convertView.setTag(bin);
+            convertView.setTag(holder);
         } else {
-            bin = (BankItemHolder) convertView.getTag();
+            holder = (BankItemHolder) convertView.getTag();
         }
         BankCard bankCard = cards.get(position);
-        bin.titleView.setText(bankCard.getBankname());
-        bin.subtitleView.setText(context.getString(R.string.card_no, bankCard.getTailno()));
-        bin.nameView.setText(bankCard.getStatus());
-        bin.limitView.setText(bankCard.getDaylimitwapper());
-        bin.tipView.setText(context.getString(R.string.card_custel, bankCard.getCustel()));
-        String str = bankCard.getChannelno();
+        holder.titleView.setText(bankCard.getBankname());
+        holder.subtitleView.setText(context.getString(R.string.card_no, bankCard.getTailno()));
+        holder.stateView.setText(bankCard.getStatus());
+        holder.limitView.setText(bankCard.getDaylimitwapper());
+        holder.tipView.setText(context.getString(R.string.card_custel, bankCard.getCustel()));
+        String channelNo = bankCard.getChannelno();
 
         // Sets the title's left icon from the activity's map when a key equals the channel number.
         // A null channel number never matches.
-        for (Map.Entry<String, Integer> m1 : BankCardActivity.getBankIdMap(activity).entrySet()) {
-            if (m1.getKey().equals(str)) {
-                bin.titleView.setCompoundDrawablesWithIntrinsicBounds(m1.getValue(),
+        for (Map.Entry<String, Integer> entry : BankCardActivity.getBankIdMap(activity).entrySet()) {
+            if (entry.getKey().equals(channelNo)) {
+                holder.titleView.setCompoundDrawablesWithIntrinsicBounds(entry.getValue(),
                         0,
                         0,
                         0);
@@ -87,18 +87,18 @@ public final class BankCardListAdapter extends BaseAdapter {
 
         // A new listener is created on every bind, so a recycled row calls the number of its
         // current card.
-        bin.tipView.setOnClickListener(new BankCardCallListener(this, bankCard));
+        holder.tipView.setOnClickListener(new BankCardCallListener(this, bankCard));
         if (bankCard.getChannelno() != null) {
             // When the card has no icon yet, the helper loads one by channel number and shows it
             // on the title.
             if (bankCard.getBankicon() == null) {
                 BankCardActivity.getBankLogoLoader(activity).setChannel(bankCard.getChannelno());
-                BankCardActivity.getBankLogoLoader(activity).loadInto(bin.titleView);
+                BankCardActivity.getBankLogoLoader(activity).loadInto(holder.titleView);
             } else {
                 // setCompoundDrawables draws using the drawable's own bounds, so they are fixed
                 // here at 32 by 32 pixels.
                 bankCard.getBankicon().setBounds(0, 0, 32, 32);
-                bin.titleView
+                holder.titleView
                         .setCompoundDrawables(bankCard.getBankicon(), null, null, null);
             }
 

@@ -5,8 +5,8 @@ import com.zenvivik.ylb.activity.BankCardActivity;
 public final class BankCardRefreshListener implements OnRefreshListener {
     final BankCardActivity activity;
 
-    public BankCardRefreshListener(BankCardActivity bca) {
-        activity = bca;
+    public BankCardRefreshListener(BankCardActivity bankCardActivity) {
+        activity = bankCardActivity;
     }
 
     /**

@@ -10,9 +10,9 @@ final class BankItemClickListener
 	private final int position;
 	private final BuyOrderInfo item;
 
-	BankItemClickListener(BankSelectAdapter paramBankSelectAdapter, int position, BuyOrderInfo item)
+	BankItemClickListener(BankSelectAdapter bankSelectAdapter, int position, BuyOrderInfo item)
 	{
-		adapter = paramBankSelectAdapter;
+		adapter = bankSelectAdapter;
 		this.position = position;
 		this.item = item;
 	}
@@ -21,7 +21,7 @@ final class BankItemClickListener
 	 * Hands the activity the position and item that were captured when the row was bound.
 	 */
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		adapter.activity.selectItem(position, item);
 	}

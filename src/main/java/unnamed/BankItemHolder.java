@@ -9,7 +9,7 @@ final class BankItemHolder
 {
 	final BankCardListAdapter owner;
 	
-	TextView nameView;
+	TextView stateView;
 
 	TextView tipView;
 

@@ -81,9 +81,9 @@ public final class BankLogoLoader extends BaseRequest<BankLogoLoader> {
     /**
      * Only the first value is used. An empty call leaves the channel unchanged.
      */
-    public final void setChannel(String... as) {
-        if (as.length > 0)
-            putParam("channelno", as[0]);
+    public final void setChannel(String... channelNos) {
+        if (channelNos.length > 0)
+            putParam("channelno", channelNos[0]);
     }
 
     Map<String, PendingLoad> pending;

@@ -84,14 +84,14 @@ public final class BankPlaceFragment extends BaseFragment implements View.OnClic
         cityGrid.setOnItemClickListener(new CityItemClickListener(this, cityList));
     }
     
-    public void loadCities(final String args){
+    public void loadCities(final String province){
         Map<String, String> map = new HashMap<String, String>();
         map.put("userid", UserInfo.getInstance().getUserid());
         map.put("sessionid", UserInfo.getInstance().getSessionid());
         map.put("channelid", String.valueOf(AppState.selectedBank.getChannelId()));
-        map.put("province", args);
+        map.put("province", province);
         String json = JsonUtils.toJson(map);
-        citiesRequest = new PostRequest(UrlBuilder.buildUrl("/api/bank/fastbind/getcities"), json, new RegionResultCallback(this, args));
+        citiesRequest = new PostRequest(UrlBuilder.buildUrl("/api/bank/fastbind/getcities"), json, new RegionResultCallback(this, province));
         addRequest(citiesRequest);
     }
     

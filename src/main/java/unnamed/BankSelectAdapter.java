@@ -23,12 +23,12 @@ public final class BankSelectAdapter
 	private List<BuyOrderInfo> items;
 	LayoutInflater inflater;
 
-	public BankSelectAdapter(BankSelectActivity act, Context paramContext, List<BuyOrderInfo> paramList)
+	public BankSelectAdapter(BankSelectActivity act, Context ctx, List<BuyOrderInfo> infoList)
 	{
 		activity = act;
-		context = paramContext;
+		context = ctx;
 		inflater = LayoutInflater.from(context);
-		items = paramList;
+		items = infoList;
 	}
 
 	@Override
@@ -54,10 +54,10 @@ public final class BankSelectAdapter
 	 * branches of its condition, or a reused row keeps the previous item's state.
 	 */
 	@Override
-	public final View getView(int position, View convertView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		BankItemViewHolder holder;
-		BuyOrderInfo info2 = items.get(position);
+		BuyOrderInfo info = items.get(position);
 
 		if (convertView == null)
 		{
@@ -77,9 +77,9 @@ public final class BankSelectAdapter
 
 		// Only a tip equal to this one fixed text shows the top row. A null tip or any other tip
 		// hides it.
-		if ((info2.getTip() != null) && (info2.getTip().equals("盈利宝资产互转")))
+		if ((info.getTip() != null) && (info.getTip().equals("盈利宝资产互转")))
 		{
-			holder.tipView.setText(info2.getTip());
+			holder.tipView.setText(info.getTip());
 			holder.topLayout.setVisibility(View.VISIBLE);
 		} else
 			holder.topLayout.setVisibility(View.GONE);
@@ -93,24 +93,24 @@ public final class BankSelectAdapter
 		// The drawable is cleared first. Otherwise rows without a channel number would keep the
 		// icon this view last showed.
 		holder.nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-		if ((info2.getBank() != null) && (info2.getBank().getChannelno() != null))
+		if ((info.getBank() != null) && (info.getBank().getChannelno() != null))
 		{
 			// The helper is shared by all rows, so its channel number is set right before each
 			// apply.
-			BankSelectActivity.getBankLogoLoader(activity).setChannel(info2.getBank().getChannelno());
+			BankSelectActivity.getBankLogoLoader(activity).setChannel(info.getBank().getChannelno());
 			BankSelectActivity.getBankLogoLoader(activity).loadInto(holder.nameView);
 		}
-		holder.nameView.setText(info2.getMethodname());
-		holder.limitView.setText(info2.getMessage());
+		holder.nameView.setText(info.getMethodname());
+		holder.limitView.setText(info.getMessage());
 		// A new listener is made on every bind so it captures this row's current position and
 		// item.
-		holder.centerLayout.setOnClickListener(new BankItemClickListener(this, position, info2));
+		holder.centerLayout.setOnClickListener(new BankItemClickListener(this, position, info));
 		
 		// A non-empty buy message disables clicks on the row. An empty one re-enables it and
 		// clears the old text.
-		if (!StringUtils.isEmpty(info2.getBuymessage()))
+		if (!StringUtils.isEmpty(info.getBuymessage()))
 		{
-			holder.buyMsgView.setText(info2.getBuymessage());
+			holder.buyMsgView.setText(info.getBuymessage());
 			holder.centerLayout.setEnabled(false);
 		} else
 		{

@@ -48,8 +48,8 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		app = (MyApplication) getActivity().getApplication();
 	}
 
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment {
         trans.replace(com.zenvivik.ylb.R.id.container, fragment, tag);
         if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStack();
-            trans.addToBackStack((String) null);
+            trans.addToBackStack(null);
         }
         trans.commit();
     }
@@ -94,7 +94,6 @@ public abstract class BaseFragment extends Fragment {
         boolean result = false;
         if (response.getRet() == -3) {
             // ret -3 shows no message
-            String tag = TAG;
         } else if (response.getRet() == 10004) {
             app.showToast("您的安全登录已经到期，为了保护您的账户安全，请重新登录");
             redirectToLogin();

@@ -12,10 +12,10 @@ public abstract class BitmapResponseHandler extends ResponseHandler {
      * implementations must accept null.
      */
     @Override
-    public final void onSuccess(int i, String s, Map<String, List<String>> map, byte abyte0[]) {
+    public final void onSuccess(int statusCode, String message, Map<String, List<String>> headers, byte body[]) {
         Bitmap bitmap;
-        if (abyte0 != null) {
-            bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length);
+        if (body != null) {
+            bitmap = BitmapFactory.decodeByteArray(body, 0, body.length);
         } else {
             bitmap = null;
         }
@@ -30,7 +30,7 @@ public abstract class BitmapResponseHandler extends ResponseHandler {
         onError(responseData.getStatusCode(), responseData.getMessage(), ex);
     }
 
-    protected abstract void onError(int i, String s, Throwable throwable);
+    protected abstract void onError(int statusCode, String message, Throwable throwable);
 
     protected abstract void onBitmapLoaded(Bitmap bitmap);
 }

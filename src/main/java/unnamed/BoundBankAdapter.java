@@ -22,11 +22,11 @@ public final class BoundBankAdapter extends BaseAdapter {
     LayoutInflater inflater;
     private List<QuickPayChannel> channels;
 
-    public BoundBankAdapter(BoundBankFragment boundBankFragment, Context context, List list) {
+    public BoundBankAdapter(BoundBankFragment boundBankFragment, Context context, List channels) {
         this.owner = boundBankFragment;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.channels = list;
+        this.channels = channels;
     }
 
     @Override
@@ -35,20 +35,20 @@ public final class BoundBankAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.channels.get(i);
+    public final Object getItem(int position) {
+        return this.channels.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The id is just the position, so ids are not stable across list changes.
-        return (long) i;
+        return (long) position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         BoundBankViewHolder boundBankViewHolder;
-        QuickPayChannel quickPayChannel = this.channels.get(i);
+        QuickPayChannel quickPayChannel = this.channels.get(position);
         // Recycles row views. A new view gets a holder stored in its tag, and a reused view takes
         // its holder back from that tag.
         if (view == null) {
@@ -66,9 +66,9 @@ public final class BoundBankAdapter extends BaseAdapter {
         // Sets the left drawable from the entry whose key equals the channel number. If no key
         // matches, the row shows no icon (a recycled row drops the one it had).
         boundBankViewHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        for (Map.Entry next : this.owner.channelColors.entrySet()) {
-            if (channelno.equals(next.getKey())) {
-                boundBankViewHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(((Integer) next.getValue()).intValue(), 0, 0, 0);
+        for (Map.Entry entry : this.owner.bankIcons.entrySet()) {
+            if (channelno.equals(entry.getKey())) {
+                boundBankViewHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(((Integer) entry.getValue()).intValue(), 0, 0, 0);
             }
         }
         double singlemoneymax = quickPayChannel.getSinglemoneymax();

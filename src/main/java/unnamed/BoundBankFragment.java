@@ -23,7 +23,7 @@ import java.util.List;
  * one.
  */
 public final class BoundBankFragment extends BaseFragment implements View.OnClickListener {
-    HashMap<String, Integer> channelColors;
+    HashMap<String, Integer> bankIcons;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -40,26 +40,24 @@ public final class BoundBankFragment extends BaseFragment implements View.OnClic
         super.onActivityCreated(bundle);
         View view = this.rootView;
         Activity activity = this.activity;
-        // Hides any soft keyboard left open by the view that still has focus. Flag 2 is
-        // HIDE_NOT_ALWAYS.
+        // Hides any soft keyboard left open by the view that still has focus.
         if (!(activity == null || activity.getCurrentFocus() == null)) {
             View currentFocus = activity.getCurrentFocus();
             if (currentFocus != null) {
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
                 if (inputMethodManager.isActive()) {
-                    inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                    inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
         }
         this.titleLeftLayout = (LinearLayout) view.findViewById(R.id.title_ly_left);
         this.titleLeftLayout.setOnClickListener(this);
         ((TextView) view.findViewById(R.id.title_tv_center)).setText("选择银行");
-        ((RelativeLayout) view.findViewById(R.id.title_rl_right)).setVisibility(8);
+        ((RelativeLayout) view.findViewById(R.id.title_rl_right)).setVisibility(View.GONE);
         this.boundBankList = (ListView) view.findViewById(R.id.lv_boundbank);
-        MyApplication myApplication = this.app;
         // Must be loaded before the adapter is attached, because getView reads these icons for
         // every row.
-        this.channelColors = MyApplication.getBankIcons();
+        this.bankIcons = MyApplication.getBankIcons();
         // Expects a serializable List<QuickPayChannel> under "MyBoundBankResult". Row indexes from
         // the click listener are looked up in this same list.
         this.bankList = (List) getArguments().getSerializable("MyBoundBankResult");

@@ -11,10 +11,10 @@ final class BoundBankItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// The row position indexes owner.bankList, so the adapter must show that same list in the
 		// same order.
-		QuickPayChannel quickPayChannel = (QuickPayChannel) this.owner.bankList.get(i);
+		QuickPayChannel quickPayChannel = this.owner.bankList.get(position);
 		this.owner.activity.setCallbackData(quickPayChannel, 1);
 		this.owner.getFragmentManager().popBackStack();
 	}

@@ -18,7 +18,7 @@ public final class BoundCardClickListener
 	 */
 	private String selectedBankName;
 	
-	TradeDialogBuilder dialog;
+	TradeDialogBuilder dialogBuilder;
 	
 	public BoundCardClickListener(BoundCardOfBankActivity act)
 	{
@@ -154,10 +154,10 @@ public final class BoundCardClickListener
 
 				// The builder is kept in a field so DialogDismissListener can reach and close its
 				// dialog.
-				dialog = new TradeDialogBuilder(activity, "没收到短信校验码？", message, new String[]
+				dialogBuilder = new TradeDialogBuilder(activity, "没收到短信校验码？", message, new String[]
 				{ "好" }, new View.OnClickListener[]
 				{ new DialogDismissListener(this) });
-				dialog.dialog.show();
+				dialogBuilder.dialog.show();
 
 				break;
 

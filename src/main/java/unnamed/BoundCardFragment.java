@@ -79,7 +79,7 @@ public final class BoundCardFragment extends BaseFragment implements View.OnClic
             // 5. Everyone else goes straight to binding a card.
             if (user.getNeedidnumber() != 0) {
                 Intent intent = new Intent(activity, UpdateUserInfoActivity.class);
-                intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 5);
+                intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_REALNAME);
                 startActivity(intent);
             } else {
                 startActivity(new Intent(activity, BoundCardOfBankActivity.class));

@@ -12,8 +12,8 @@ import com.zenvivik.ylb.activity.BuyActivity;
 
 public final class BuyHandler extends Handler {
 
-    public BuyHandler(final BuyActivity activity1) {
-        activity = activity1;
+    public BuyHandler(final BuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

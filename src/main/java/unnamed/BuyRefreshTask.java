@@ -13,8 +13,8 @@ public final class BuyRefreshTask implements Runnable {
      * Posted by BuyTextWatcher; when it runs it sends the latest pending input to the pre-buy
      * request.
      */
-    public BuyRefreshTask(final BuyActivity activity1) {
-        activity = activity1;
+    public BuyRefreshTask(final BuyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,16 +14,16 @@ import com.zenvivik.ylb.activity.TipActivity;
 public final class BuyTipClickListener implements android.view.View.OnClickListener {
 
     public BuyTipClickListener(final BuyActivity activity) {
-        activity1 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
         // Shows the know-more text kept by BuyActivity, not a fixed tip key.
-        final Intent intent = new Intent(activity1, TipActivity.class);
-        intent.putExtra(TipActivity.TIP_TYPE_KEY, BuyActivity.getKnowmore(activity1));
-        activity1.startActivity(intent);
+        final Intent intent = new Intent(activity, TipActivity.class);
+        intent.putExtra(TipActivity.TIP_TYPE_KEY, BuyActivity.getKnowmore(activity));
+        activity.startActivity(intent);
     }
 
-    private final BuyActivity activity1;
+    private final BuyActivity activity;
 }

@@ -5,18 +5,18 @@ import android.content.Context;
 /**
  * Dials the number captured at construction once the call dialog is confirmed.
  */
-final class CallConfirmListener implements BuyListener {
+final class CallConfirmListener implements ConfirmListener {
 
     private final Context context;
     private final String number;
 
-    CallConfirmListener(Context context2, String str) {
-        this.context = context2;
-        this.number = str;
+    CallConfirmListener(Context context, String number) {
+        this.context = context;
+        this.number = number;
     }
 
     @Override
-    public final void onBuy() {
+    public final void onConfirm() {
         DisplayUtils.dialNumber(this.context, this.number);
     }
 

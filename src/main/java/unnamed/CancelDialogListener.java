@@ -21,12 +21,12 @@ public final class CancelDialogListener
 	 * activity's reference to it.
 	 */
 	@Override
-	public final void onCancel(DialogInterface paramDialogInterface)
+	public final void onCancel(DialogInterface dialog)
 	{
-		Iterator<ApiRequest> localIterator = activity.loadingDialog.getTasks().iterator();
-		while (localIterator.hasNext())
-			activity.cancelRequest(localIterator.next());
-		paramDialogInterface.dismiss();
+		Iterator<ApiRequest> iterator = activity.loadingDialog.getTasks().iterator();
+		while (iterator.hasNext())
+			activity.cancelRequest(iterator.next());
+		dialog.dismiss();
 		activity.loadingDialog = null;
 	}
 }

@@ -42,8 +42,8 @@ public final class ChangeDepositPlanClickListener implements View.OnClickListene
         }
     }
 
-    public ChangeDepositPlanClickListener(ChangeDepositPlanActivity activity1) {
-        activity = activity1;
+    public ChangeDepositPlanClickListener(ChangeDepositPlanActivity activity) {
+        this.activity = activity;
     }
 
     final ChangeDepositPlanActivity activity;

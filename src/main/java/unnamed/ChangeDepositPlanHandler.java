@@ -16,8 +16,8 @@ public final class ChangeDepositPlanHandler extends Handler {
      * Code 0 carries a DepositPlanData posted by ChangeDepositPlanCallback. A null plan or any
      * other code is ignored.
      */
-    public ChangeDepositPlanHandler(ChangeDepositPlanActivity activity1) {
-        activity = activity1;
+    public ChangeDepositPlanHandler(ChangeDepositPlanActivity activity) {
+        this.activity = activity;
     }
 
     @SuppressWarnings("all")

@@ -19,8 +19,8 @@ public final class ChangeDepositPlanTipListener implements View.OnClickListener 
         activity.startActivity(intent);
     }
 
-    public ChangeDepositPlanTipListener(ChangeDepositPlanActivity activity1) {
-        activity = activity1;
+    public ChangeDepositPlanTipListener(ChangeDepositPlanActivity activity) {
+        this.activity = activity;
     }
 
     final ChangeDepositPlanActivity activity;

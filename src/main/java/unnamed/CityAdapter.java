@@ -67,9 +67,9 @@ import java.util.List;
     		vh = (CityViewHolder) convertView.getTag();
     	}
     	
-    	int name = convertView.getId();
+    	int viewId = convertView.getId();
 
-    	if(name == 0x01){
+    	if(viewId == 0x01){
     		vh.nameView.setTextColor(context.getResources().getColor(R.color.red));
 			}
 		

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,18 +23,17 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-		int i2 = this.lastPosition;
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		this.lastView = view;
-		this.lastPosition = i;
-		// Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the saved position is on disk
-		// before the selection is reported.
-		SharedPreferences.Editor edit = this.owner.activity.getSharedPreferences("citystyle", 0).edit();
-		edit.putInt("city_last_item", i);
+		this.lastPosition = position;
+		// commit() writes synchronously, so the saved position is on disk before the selection is
+		// reported.
+		SharedPreferences.Editor edit = this.owner.activity.getSharedPreferences("citystyle", Context.MODE_PRIVATE).edit();
+		edit.putInt("city_last_item", position);
 		edit.commit();
 		AppState.cityList = this.owner.cities;
 		view.setId(1);
-		Region region = (Region) this.regions.get(i);
+		Region region = (Region) this.regions.get(position);
 		this.owner.activity.setCallbackData(region.getRegionname(), 2);
 		this.owner.cityAdapter.notifyDataSetChanged();
 		this.owner.getFragmentManager().popBackStack();

@@ -16,8 +16,8 @@ import java.util.List;
 
 public final class ConversionHandler extends Handler {
 
-    public ConversionHandler(ConversionActivity activity1) {
-        activity = activity1;
+    public ConversionHandler(ConversionActivity activity) {
+        this.activity = activity;
     }
 
     @SuppressWarnings("all")

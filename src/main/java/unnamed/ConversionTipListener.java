@@ -16,8 +16,8 @@ public final class ConversionTipListener implements View.OnClickListener {
     /**
      * Opens the tip screen with the fixed tip key 14, not server-supplied text.
      */
-    public ConversionTipListener(final ConversionActivity activity1) {
-        activity = activity1;
+    public ConversionTipListener(final ConversionActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,17 +15,12 @@ public final class CountdownTask extends AsyncTask<Integer, Integer, Integer> {
      * Holds the activity whose get-code button the countdown drives; every callback except
      * doInBackground runs on the UI thread.
      */
-    private CountdownTask(final BoundCardOfBankActivity activity1) {
-        activity = activity1;
-    }
-
-    CountdownTask(final BoundCardOfBankActivity activity1, final byte unused) {
-        this(activity1);
+    CountdownTask(final BoundCardOfBankActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     protected void onCancelled(final Integer result) {
-        String tag = BoundCardOfBankActivity.CLASS_NAME;
     }
 
     @Override
@@ -47,8 +42,6 @@ public final class CountdownTask extends AsyncTask<Integer, Integer, Integer> {
     protected void onProgressUpdate(final Integer... values) {
         int time = values[0].intValue();
         BoundCardOfBankActivity.getGetCodeText(activity).setText(time + "秒后重新获取");
-        String tag = BoundCardOfBankActivity.CLASS_NAME;
-        String log = "读秒 ： " + time;
     }
 
     @Override
@@ -56,8 +49,7 @@ public final class CountdownTask extends AsyncTask<Integer, Integer, Integer> {
     protected Integer doInBackground(final Integer... params) {
         // Publishes before each one-second sleep, so a start of 60 shows 60 down to 1. An
         // interrupt ends the loop early.
-        int second = params[0].intValue();
-        int time = second;
+        int time = params[0].intValue();
         while (time > 0) {
             publishProgress(new Integer[]{time});
             try {

@@ -24,9 +24,9 @@ public final class DateSelectAdapter extends BaseAdapter {
      * items must be non-null and hold Strings. getView passes each item to setText, and a
      * non-String element fails the cast.
      */
-    public DateSelectAdapter(DateSelectActivity activity1, Context context, List list) {
+    public DateSelectAdapter(DateSelectActivity activity, Context context, List list) {
         super();
-        activity = activity1;
+        this.activity = activity;
         this.context = context;
         inflater = LayoutInflater.from(this.context);
         items = list;

@@ -16,13 +16,12 @@ public final class DateSelectHandler extends Handler {
      * Uses the no-argument Handler constructor, so messages run on the looper of the constructing
      * thread.
      */
-    public DateSelectHandler(DateSelectActivity activity1) {
-        activity = activity1;
+    public DateSelectHandler(DateSelectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        int what = msg.what;
     }
 
     final DateSelectActivity activity;

@@ -14,9 +14,9 @@ final class DateSelectItemClickListener implements View.OnClickListener {
     /**
      * Captures the position at bind time; a click finishes the date screen with that index.
      */
-    DateSelectItemClickListener(DateSelectAdapter dateSelectAdapter, int i) {
+    DateSelectItemClickListener(DateSelectAdapter dateSelectAdapter, int position) {
         adapter = dateSelectAdapter;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

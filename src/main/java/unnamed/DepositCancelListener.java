@@ -8,7 +8,7 @@ import android.view.View;
 final class DepositCancelListener implements View.OnClickListener {
 
     public void onClick(View view) {
-        owner.dialog.dialog.dismiss();
+        owner.dialogBuilder.dialog.dismiss();
     }
 
     DepositCancelListener(DepositClickListener depositClickListener) {

@@ -38,9 +38,9 @@ public final class DepositClickListener implements View.OnClickListener {
             // transfer.
             if (UserInfo.getInstance().getNeedidnumber() == 1) {
                 // Kept in a field so DepositCancelListener can dismiss this same dialog.
-                dialog = new TradeDialogBuilder(activity, "请设置交易密码", "为保证您的账户安全，盈利宝交易时需使用交易密码，您可以到账户页面设置", new String[]{"取消", "设置交易密码"},
+                dialogBuilder = new TradeDialogBuilder(activity, "请设置交易密码", "为保证您的账户安全，盈利宝交易时需使用交易密码，您可以到账户页面设置", new String[]{"取消", "设置交易密码"},
                         new android.view.View.OnClickListener[]{new DepositCancelListener(this), new DepositSetPasswordListener(this)});
-                dialog.dialog.show();
+                dialogBuilder.dialog.show();
             } else if (DepositActivity.getCardPosition(activity) < 0) {
                 DepositActivity.submitRecharge(activity);
             } else {
@@ -50,5 +50,5 @@ public final class DepositClickListener implements View.OnClickListener {
     }
 
     final DepositActivity activity;
-    TradeDialogBuilder dialog;
+    TradeDialogBuilder dialogBuilder;
 }

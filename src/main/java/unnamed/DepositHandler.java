@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -36,9 +37,9 @@ public final class DepositHandler extends Handler {
             case 1:
                 activity.showToast("操作成功");
                 activity.sendBroadcast(new Intent("com.zenvivik.ylb.action.refresh"));
-                // -1 is Activity.RESULT_OK, so the caller's onActivityResult sees the deposit as
-                // done. Broadcasting first lets listening screens refresh.
-                activity.setResult(-1);
+                // RESULT_OK lets the caller's onActivityResult see the deposit as done.
+                // Broadcasting first lets listening screens refresh.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
 

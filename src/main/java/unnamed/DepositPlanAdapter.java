@@ -36,31 +36,31 @@ public final class DepositPlanAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.plans.get(i);
+    public Object getItem(int position) {
+        return this.plans.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are positions, so they are not stable if the list changes.
-        return (long) i;
+        return (long) position;
     }
 
     /**
      * The position must be in range or get throws. A null entry is skipped. notifyDataSetChanged
      * redraws the row with its new status.
      */
-    public void updateStatus(int i, String str) {
-        DepositPlanItem depositPlanItem = this.plans.get(i);
+    public void updateStatus(int position, String status) {
+        DepositPlanItem depositPlanItem = this.plans.get(position);
         if (depositPlanItem != null) {
-            depositPlanItem.setStatus(str);
+            depositPlanItem.setStatus(status);
             notifyDataSetChanged();
         }
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        String string;
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        String stateName;
         DepositPlanViewHolder depositPlanViewHolder;
         // Rows are recycled. The holder stored as the tag avoids repeated findViewById calls.
         if (view == null) {
@@ -78,48 +78,45 @@ public final class DepositPlanAdapter extends BaseAdapter {
         } else {
             depositPlanViewHolder = (DepositPlanViewHolder) view.getTag();
         }
-        DepositPlanItem depositPlanItem = this.plans.get(i);
-        String str = "";
-        // 8 is View.GONE and 0 is View.VISIBLE. Both buttons are reset to hidden and enabled
-        // because a recycled row may still carry the previous plan's state.
-        depositPlanViewHolder.change.setVisibility(8);
-        depositPlanViewHolder.stopResume.setVisibility(8);
+        DepositPlanItem depositPlanItem = this.plans.get(position);
+        // Both buttons are reset to hidden and enabled because a recycled row may still carry the
+        // previous plan's state.
+        depositPlanViewHolder.change.setVisibility(View.GONE);
+        depositPlanViewHolder.stopResume.setVisibility(View.GONE);
         depositPlanViewHolder.change.setEnabled(true);
         depositPlanViewHolder.stopResume.setEnabled(true);
         // Status codes: N = running, P = paused, W = waiting for confirmation
         if (depositPlanItem.getStatus().equals("N")) {
             // getStatus must not be null. A running plan shows its next invest date reformatted,
             // for example 20150310 as 2015-03-10, and shows both the change and pause buttons.
-            string = this.context.getString(R.string.deposit_plan_name, DateUtils.convertDateFormat(depositPlanItem.getNextinvestdate(), "yyyyMMdd", "yyyy-MM-dd"));
+            stateName = this.context.getString(R.string.deposit_plan_name, DateUtils.convertDateFormat(depositPlanItem.getNextinvestdate(), "yyyyMMdd", "yyyy-MM-dd"));
             depositPlanViewHolder.change.setText("变更");
             depositPlanViewHolder.stopResume.setText("暂停");
-            depositPlanViewHolder.change.setVisibility(0);
-            depositPlanViewHolder.stopResume.setVisibility(0);
+            depositPlanViewHolder.change.setVisibility(View.VISIBLE);
+            depositPlanViewHolder.stopResume.setVisibility(View.VISIBLE);
             depositPlanViewHolder.stateIcon.setImageResource(R.drawable.icon_going);
         } else if (depositPlanItem.getStatus().equals("P")) {
             // A paused plan shows only the resume button.
-            str = this.context.getString(R.string.deposit_plan_stop);
+            stateName = this.context.getString(R.string.deposit_plan_stop);
             depositPlanViewHolder.stopResume.setText("恢复");
-            depositPlanViewHolder.stopResume.setVisibility(0);
+            depositPlanViewHolder.stopResume.setVisibility(View.VISIBLE);
             depositPlanViewHolder.stateIcon.setImageResource(R.drawable.icon_pause);
-            string = str;
         } else if (depositPlanItem.getStatus().equals("W")) {
             // A waiting plan shows both buttons but disabled, so it cannot be changed or paused
             // yet.
-            str = this.context.getString(R.string.deposit_plan_commit);
+            stateName = this.context.getString(R.string.deposit_plan_commit);
             depositPlanViewHolder.change.setText("变更");
             depositPlanViewHolder.stopResume.setText("暂停");
-            depositPlanViewHolder.change.setVisibility(0);
-            depositPlanViewHolder.stopResume.setVisibility(0);
+            depositPlanViewHolder.change.setVisibility(View.VISIBLE);
+            depositPlanViewHolder.stopResume.setVisibility(View.VISIBLE);
             depositPlanViewHolder.change.setEnabled(false);
             depositPlanViewHolder.stopResume.setEnabled(false);
             depositPlanViewHolder.stateIcon.setImageResource(R.drawable.icon_pause);
-            string = str;
         } else {
             // Any other status gets no state name and neither button.
-            string = "";
+            stateName = "";
         }
-        depositPlanViewHolder.stateName.setText(string);
+        depositPlanViewHolder.stateName.setText(stateName);
         depositPlanViewHolder.stateTip.setText(this.context.getString(R.string.deposit_plan_tip, Integer.valueOf(depositPlanItem.getInvestperiodsvalue())));
         depositPlanViewHolder.value.setText(new StringBuilder(String.valueOf(depositPlanItem.getContinueinvestamount())).toString());
         depositPlanViewHolder.fund.setText(depositPlanItem.getFundname());
@@ -137,7 +134,7 @@ public final class DepositPlanAdapter extends BaseAdapter {
         }
         // A new listener is made on every bind so it captures this row's item and position. Both
         // buttons share it and it dispatches on view id.
-        DepositPlanItemClickListener depositPlanItemClickListener = new DepositPlanItemClickListener(this, depositPlanItem, i);
+        DepositPlanItemClickListener depositPlanItemClickListener = new DepositPlanItemClickListener(this, depositPlanItem, position);
         depositPlanViewHolder.change.setOnClickListener(depositPlanItemClickListener);
         depositPlanViewHolder.stopResume.setOnClickListener(depositPlanItemClickListener);
         return view;

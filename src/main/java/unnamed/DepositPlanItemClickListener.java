@@ -16,10 +16,10 @@ final class DepositPlanItemClickListener implements View.OnClickListener {
     private final DepositPlanItem plan;
     private final int position;
 
-    DepositPlanItemClickListener(DepositPlanAdapter depositPlanAdapter, DepositPlanItem depositPlanItem, int i) {
+    DepositPlanItemClickListener(DepositPlanAdapter depositPlanAdapter, DepositPlanItem depositPlanItem, int position) {
         this.adapter = depositPlanAdapter;
         this.plan = depositPlanItem;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class DepositPlanTask extends BaseRequest<DepositPlanTask> {
 
     private String path;
 
-    DateData listener;
+    DateData firstOrderDate;
 
 
     public DepositPlanTask(BaseActivity activity) {
@@ -71,11 +71,11 @@ public abstract class DepositPlanTask extends BaseRequest<DepositPlanTask> {
      * Needs at least three values, in the order userid, sessionid, date. With two or fewer nothing
      * is added, and values beyond the third are ignored.
      */
-    public final void addParams(String... status) {
-        if (status.length > 2) {
-            putParam("userid", status[0]);
-            putParam("sessionid", status[1]);
-            putParam("date", status[2]);
+    public final void addParams(String... values) {
+        if (values.length > 2) {
+            putParam("userid", values[0]);
+            putParam("sessionid", values[1]);
+            putParam("date", values[2]);
         }
     }
 }

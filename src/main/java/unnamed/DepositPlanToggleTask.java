@@ -10,10 +10,10 @@ public final class DepositPlanToggleTask extends StringResponseHandler {
     private final String action;
     private final int position;
 
-    public DepositPlanToggleTask(DepositPlanActivity depositPlanActivity, String str, int i) {
+    public DepositPlanToggleTask(DepositPlanActivity depositPlanActivity, String action, int position) {
         this.activity = depositPlanActivity;
-        this.action = str;
-        this.position = i;
+        this.action = action;
+        this.position = position;
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class DepositPlanToggleTask extends StringResponseHandler {
     }
 
     @Override
-    protected void onSuccess(String str) {
-        UserInfoResponse userInfoResponse = JsonUtils.fromJson(str, UserInfoResponse.class);
+    protected void onSuccess(String response) {
+        UserInfoResponse userInfoResponse = JsonUtils.fromJson(response, UserInfoResponse.class);
         if (this.activity.isResponseOk(userInfoResponse)) {
             // New plan status after the requested action succeeded
             String status = null;
@@ -42,8 +42,8 @@ public final class DepositPlanToggleTask extends StringResponseHandler {
     }
 
     @Override
-    protected void onError(int i, String str) {
-        this.activity.app.showToast(str);
+    protected void onError(int errorCode, String errorMessage) {
+        this.activity.app.showToast(errorMessage);
     }
 
     @Override

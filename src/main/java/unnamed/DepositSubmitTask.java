@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zenvivik.ylb.activity.DepositActivity;
@@ -21,21 +22,21 @@ public final class DepositSubmitTask extends StringResponseHandler {
     }
 
     @Override
-    protected void onSuccess(String str) {
-        BaseResponse baseResponse = JsonUtils.fromJson(str, BaseResponse.class);
+    protected void onSuccess(String response) {
+        BaseResponse baseResponse = JsonUtils.fromJson(response, BaseResponse.class);
         if (this.activity.isResponseOk(baseResponse)) {
             this.activity.app.showToast("\u63d0\u4ea4\u6210\u529f\uff01");
             // The broadcast lets other screens refresh.
             this.activity.sendBroadcast(new Intent("com.zenvivik.ylb.action.refresh"));
-            // -1 is Activity.RESULT_OK, so the caller sees the submission as successful.
-            this.activity.setResult(-1);
+            // RESULT_OK lets the caller see the submission as successful.
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }
 
     @Override
-    protected void onError(int i, String str) {
-        this.activity.app.showToast(str);
+    protected void onError(int errorCode, String errorMessage) {
+        this.activity.app.showToast(errorMessage);
     }
 
     @Override

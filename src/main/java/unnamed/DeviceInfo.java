@@ -59,7 +59,7 @@ public class DeviceInfo {
 		return instance;
 	}
 
-	public final String getDeviceId2() {
+	public final String getDeviceId() {
 		return deviceId;
 	}
 	public final String getPlatform() {

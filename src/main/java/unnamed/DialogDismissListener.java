@@ -16,7 +16,7 @@ final class DialogDismissListener
 	public final void onClick(View view)
 	{
 		// Reads the parent's field at click time, so it closes the most recently built dialog.
-		parent.dialog.dialog.dismiss();
+		parent.dialogBuilder.dialog.dismiss();
 	}
 
 	

@@ -6,14 +6,14 @@ import android.view.View;
  * Any click closes the dialog held by the given TradeDialogBuilder.
  */
 final class DismissClickListener implements View.OnClickListener {
-    final TradeDialogBuilder dialog;
+    final TradeDialogBuilder builder;
 
-    DismissClickListener(TradeDialogBuilder tradedialogbuilder) {
-        dialog = tradedialogbuilder;
+    DismissClickListener(TradeDialogBuilder builder) {
+        this.builder = builder;
     }
 
     @Override
     public final void onClick(View view) {
-        dialog.dialog.dismiss();
+        builder.dialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ import com.zenvivik.ylb.R;
 public class ExitConfirmDialog extends Dialog implements View.OnClickListener {
 	private static final String TAG = ExitConfirmDialog.class.getName();
 	private TextView titleView, msgView, confirmView, cancelView;
-	private BuyListener listener;
+	private ConfirmListener listener;
 	public ExitConfirmDialog(Context context) {
 		super(context, R.style.Trade_Dialog);
 		setContentView(R.layout.ylb_trade_dialog_exit_confirm);
@@ -45,17 +45,14 @@ public class ExitConfirmDialog extends Dialog implements View.OnClickListener {
 		if (id == R.id.confirm) {
 			dismiss();
 			if (listener != null) {
-				listener.onBuy();
+				listener.onConfirm();
 			}
 		} else if (id == R.id.cancel) {
 			dismiss();
-			if (listener != null) {
-				BuyListener buyListener = listener;
-			}
 		}
 	}
 
-	public void setListener(BuyListener listener) {
+	public void setListener(ConfirmListener listener) {
 		this.listener = listener;
 	}
 }

@@ -10,7 +10,7 @@ public final class ExpiredTimeInfo {
         return expiredtime;
     }
 
-    public final void setExpiredtime(String paramString) {
-        expiredtime = paramString;
+    public final void setExpiredtime(String expiredtime) {
+        this.expiredtime = expiredtime;
     }
 }

@@ -16,9 +16,9 @@ import com.zenvivik.ylb.MyApplication;
 	
 final UpdateTask owner;
 
-  public final void onClick(DialogInterface arg0, int arg1)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    arg0.cancel();
+    dialog.cancel();
     ((MyApplication) owner.service.getApplication()).finishAllActivities();
   } 
 }

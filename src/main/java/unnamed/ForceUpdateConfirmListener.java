@@ -10,13 +10,13 @@ import android.content.DialogInterface;
  final class ForceUpdateConfirmListener implements DialogInterface.OnClickListener {
         private final UpdateInfo update;
 		final UpdateTask owner;
-        ForceUpdateConfirmListener(UpdateTask update2, UpdateInfo cpInfo)
+        ForceUpdateConfirmListener(UpdateTask updateTask, UpdateInfo updateInfo)
         {
         	super();
-        	this.owner = update2;
-        	this.update = cpInfo;
+        	this.owner = updateTask;
+        	this.update = updateInfo;
         }
-	    public final void onClick(DialogInterface arg0, int arg1)
+	    public final void onClick(DialogInterface dialog, int which)
 	    {
 	    	new ApkUpdateTask(owner.context, update).execute(new UpdateInfo[0]); 
 	    	

@@ -14,8 +14,7 @@ final class ForgetDialogCancelListener implements DialogInterface.OnClickListene
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		dialogInterface.dismiss();
-		String tag = ImageLockFragment.TAG;
 	}
 }

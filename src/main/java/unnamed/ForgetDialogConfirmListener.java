@@ -14,9 +14,8 @@ final class ForgetDialogConfirmListener implements DialogInterface.OnClickListen
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		dialogInterface.dismiss();
-		String tag = ImageLockFragment.TAG;
 		this.owner.owner.redirectToLogin();
 	}
 }

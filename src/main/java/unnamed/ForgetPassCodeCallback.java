@@ -18,7 +18,7 @@ final class ForgetPassCodeCallback extends StringResponseHandler {
         ImageResponse response = JsonUtils.fromJson(responseStr, ImageResponse.class);
         if (response.getRet() == 0) {
 			
-			owner.countdownTask = new CountdownTask3(owner);
+			owner.countdownTask = new ForgetPassCountdownTask(owner);
 			owner.countdownTask.execute(300);
 		
         }else if(response.getRet() > 0){

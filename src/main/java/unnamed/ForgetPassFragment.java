@@ -31,7 +31,7 @@ public class ForgetPassFragment extends BaseFragment implements View.OnClickList
     PostRequest getCodeRequest;
     PostRequest modifyRequest;
     
-    CountdownTask3 countdownTask;
+    ForgetPassCountdownTask countdownTask;
     
     private TextView sendMsgView;
     
@@ -40,7 +40,7 @@ public class ForgetPassFragment extends BaseFragment implements View.OnClickList
     
     private LinearLayout leftLayout;
     private TextView titleCenter;
-    private RelativeLayout rightLayout2;
+    private RelativeLayout rightLayout;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class ForgetPassFragment extends BaseFragment implements View.OnClickList
         leftLayout.setOnClickListener(this);
         titleCenter = (TextView) view.findViewById(com.zenvivik.ylb.R.id.title_tv_center);
         titleCenter.setText("忘记密码");
-        rightLayout2 = (RelativeLayout) view.findViewById(com.zenvivik.ylb.R.id.title_rl_right);
-        rightLayout2.setVisibility(View.GONE);
+        rightLayout = (RelativeLayout) view.findViewById(com.zenvivik.ylb.R.id.title_rl_right);
+        rightLayout.setVisibility(View.GONE);
         
         Bundle args = getArguments();
         if(args != null){

@@ -46,10 +46,8 @@ public class ForgetPasswordStepOneFragment extends BaseFragment implements
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-		View rootView = (View) inflater.inflate(
+		return inflater.inflate(
 				com.zenvivik.ylb.R.layout.ylb_fragment_forgetpass_1, container, false);
-
-		return rootView;
 	}
 
 	/**

@@ -18,8 +18,8 @@ final class ForwardingCallback extends JsonResponseHandler {
         // The data is stored only when ret is 0. checkResult also sends the user to login on an
         // expired session.
         if (parent.checkResult(dateResponse)) {
-            parent.listener = dateResponse.getData();
-            parent.onPreAdd(parent.listener);
+            parent.firstOrderDate = dateResponse.getData();
+            parent.onPreAdd(parent.firstOrderDate);
         } else {
             dateResponse.getRet();
             dateResponse.getMsg();

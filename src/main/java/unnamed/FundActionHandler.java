@@ -10,7 +10,7 @@ import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
 
 /**
  * Opens the screen that matches an action id for the fund in fundInfo. The fund code is taken from
- * hint and the fund name from text.
+ * fundCode and the fund name from fundName.
  */
 public final class FundActionHandler implements ActionCallback {
     final ActivityAction fundInfo;
@@ -21,19 +21,19 @@ public final class FundActionHandler implements ActionCallback {
 
     @Override
     public final void onAction(int id) {
-        // Every action is ignored unless both text and hint are non-blank and mode is above zero.
-        // A mode of zero or less does nothing.
-        if (!StringUtils.isBlank(fundInfo.text) && !StringUtils.isBlank(fundInfo.hint) && fundInfo.mode > 0) {
+        // Every action is ignored unless both fundName and fundCode are non-blank and productType is above zero.
+        // A productType of zero or less does nothing.
+        if (!StringUtils.isBlank(fundInfo.fundName) && !StringUtils.isBlank(fundInfo.fundCode) && fundInfo.productType > 0) {
             switch (id) {
                 case 222: //绑卡
                     // A value of 0 goes straight to card binding. Any other value opens
-                    // UpdateUserInfoActivity with update type 5 instead.
+                    // UpdateUserInfoActivity with UPDATE_TYPE_REALNAME instead.
                     if (UserInfo.getInstance().getNeedidnumber() == 0) {
                         Intent intent = new Intent(fundInfo.activity, BoundCardOfBankActivity.class);
                         fundInfo.activity.startActivity(intent);
                     } else {
                         Intent intent = new Intent(fundInfo.activity, UpdateUserInfoActivity.class);
-                        intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 5);
+                        intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_REALNAME);
                         fundInfo.activity.startActivity(intent);
                     }
                     break;
@@ -45,10 +45,10 @@ public final class FundActionHandler implements ActionCallback {
                     break;
 
                 case 333: //基金购买&定投
-                    // Mode 1 becomes buy_type 2 and mode 3 becomes buy_type 1. Any other positive
-                    // mode, such as 2, sends 0.
+                    // productType 1 becomes buy_type 2 and productType 3 becomes buy_type 1. Any other positive
+                    // productType, such as 2, sends 0.
                     int type = 0;
-                    switch (fundInfo.mode) {
+                    switch (fundInfo.productType) {
                         case 1:
                             type = 2;
                             break;
@@ -57,16 +57,16 @@ public final class FundActionHandler implements ActionCallback {
                             type = 1;
                             break;
                     }
-                    // requestCode 1 opens DepositActivity instead. That screen gets the fund name
+                    // baseFund 1 opens DepositActivity instead. That screen gets the fund name
                     // but not buy_type.
-                    if (fundInfo.requestCode == 1) {
+                    if (fundInfo.baseFund == 1) {
                         Intent depositIntent = new Intent(fundInfo.activity, DepositActivity.class);
-                        depositIntent.putExtra("fundcode", fundInfo.hint);
-                        depositIntent.putExtra("fundname", fundInfo.text);
+                        depositIntent.putExtra("fundcode", fundInfo.fundCode);
+                        depositIntent.putExtra("fundname", fundInfo.fundName);
                         fundInfo.activity.startActivity(depositIntent);
                     } else {
                         Intent buyIntent = new Intent(fundInfo.activity, BuyActivity.class);
-                        buyIntent.putExtra("fundcode", fundInfo.hint);
+                        buyIntent.putExtra("fundcode", fundInfo.fundCode);
                         buyIntent.putExtra("buy_type", type);
                         // 往BuyActivity传值
                         fundInfo.activity.startActivity(buyIntent);

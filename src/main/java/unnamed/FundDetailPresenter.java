@@ -20,7 +20,7 @@ public abstract class FundDetailPresenter extends BaseRequest<FundDetailPresente
      * 基金详情界面所需的原始信息
      * @see unnamed.FundDetailPresenterCallback
      */
-    public FundDetail3 detail;
+    public HoldingFundDetail detail;
 
     public FundDetailPresenter(BaseActivity activity) {
         super(activity);
@@ -47,7 +47,7 @@ public abstract class FundDetailPresenter extends BaseRequest<FundDetailPresente
      * 填写、更新基金详情界面。
      * @param data 基金详情界面的原始数据。
      */
-    public abstract void onDetailLoaded(FundDetail3 data);
+    public abstract void onDetailLoaded(HoldingFundDetail data);
 
     /**
      * 设置 userid、sessionid 和 fundcode 参数，不足三个时不做处理。

@@ -2,13 +2,13 @@ package unnamed;
 
 public class FundDetailResponse extends BaseResponse {
 
-	private FundDetail2 data;
+	private FundBaseInfo data;
 
-	public FundDetail2 getData() {
+	public FundBaseInfo getData() {
 		return data;
 	}
 
-	public void setData(FundDetail2 data) {
+	public void setData(FundBaseInfo data) {
 		this.data = data;
 	}
 

@@ -26,10 +26,10 @@ public abstract class FundInfoRequest extends BaseRequest<FundInfoRequest> {
     }
 
     PostRequest request;
-    FundDetail2 result;
+    FundBaseInfo result;
 
 
-    public abstract void onResult(FundDetail2 fundDetail);
+    public abstract void onResult(FundBaseInfo fundDetail);
 
 
 }

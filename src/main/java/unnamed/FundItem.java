@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One fund-list row, with a subset of the FundDetail3 fields. Amounts other than addincome are
+ * One fund-list row, with a subset of the HoldingFundDetail fields. Amounts other than addincome are
  * kept as Strings and never parsed here.
  */
 public final class FundItem {

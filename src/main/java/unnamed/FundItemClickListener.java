@@ -18,20 +18,20 @@ final class FundItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        int i = paramView.getId();
-        String code = (String) paramView.getTag();
+    public void onClick(View view) {
+        int id = view.getId();
+        String code = (String) view.getTag();
         // Both the due-profit link and the holding area open holding details for the current licai
         // type.
-        if (i == R.id.property_list_item_tv_dueProfit || i == R.id.property_list_item_ly_holding) {
+        if (id == R.id.property_list_item_tv_dueProfit || id == R.id.property_list_item_ly_holding) {
             Intent intent = new Intent(adapter.activity, HoldingInfoActivity.class);
             intent.putExtra("holding_type", PropertyLiCaiActivity.getLicaiType(adapter.activity));
             intent.putExtra("fundcode", code);
             adapter.activity.startActivity(intent);
-        } else if (i == R.id.property_list_item_tv_buy) {
+        } else if (id == R.id.property_list_item_tv_buy) {
             // The code is stored before user info is requested, so that action 333 in
             // PropertyLiCaiActionHandler buys this fund.
-            PropertyLiCaiActivity.setPendingCode(adapter.activity, (String) paramView.getTag());
+            PropertyLiCaiActivity.setPendingCode(adapter.activity, (String) view.getTag());
             if (adapter.activity.isLoggedIn()) {
                 adapter.activity.requestUserInfo();
                 adapter.activity.setResultListener(new PropertyLiCaiActionHandler(adapter.activity));
@@ -39,7 +39,7 @@ final class FundItemClickListener implements View.OnClickListener {
                 adapter.activity.goLogin();
             }
 
-        } else if (i == R.id.property_list_item_tv_sell) {
+        } else if (id == R.id.property_list_item_tv_sell) {
             // The clicked row's fund code is carried in the view's tag
             PropertyLiCaiActivity.openRedeem(adapter.activity, code);
 

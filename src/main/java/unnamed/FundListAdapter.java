@@ -47,7 +47,7 @@ public final class FundListAdapter<T> extends BaseAdapter {
      * FundItemClickListener reads the code from there.
      */
     @Override
-    public View getView(int position, View convertView, ViewGroup p) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         FundItemViewHolder holder;
         // A row is inflated only when no recycled view is given. Its child views are cached in a
         // holder stored as the view's tag, so later binds skip findViewById.

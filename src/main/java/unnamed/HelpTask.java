@@ -19,8 +19,8 @@ public final class HelpTask extends StringResponseHandler {
     }
 
     @Override
-    protected void onSuccess(String str) {
-        DataResponse dataResponse = JsonUtils.fromJson(str, DataResponse.class);
+    protected void onSuccess(String response) {
+        DataResponse dataResponse = JsonUtils.fromJson(response, DataResponse.class);
         // A null data or null content throws in replace. With a null base URL, relative links and
         // images in the content cannot resolve.
         if (this.activity.isResponseOk(dataResponse)) {
@@ -30,8 +30,8 @@ public final class HelpTask extends StringResponseHandler {
     }
 
     @Override
-    protected void onError(int i, String str) {
-        this.activity.app.showToast(str);
+    protected void onError(int code, String message) {
+        this.activity.app.showToast(message);
     }
 
     @Override

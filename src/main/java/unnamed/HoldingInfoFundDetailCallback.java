@@ -12,7 +12,7 @@ public final class HoldingInfoFundDetailCallback extends FundDetailPresenter {
     }
 
     @Override
-    public void onDetailLoaded(FundDetail3 holdingFundDetail) {
+    public void onDetailLoaded(HoldingFundDetail holdingFundDetail) {
         // Fund detail goes to the handler as message 1. The handler picks the binding by holding
         // type.
         HoldingInfoActivity.getHandler(this.activity).obtainMessage(1, holdingFundDetail).sendToTarget();

@@ -14,7 +14,7 @@ public final class HoldingInfoHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        // Message 0 carries MaturityData, 1 carries FundDetail3, and 2 signals a finished
+        // Message 0 carries MaturityData, 1 carries HoldingFundDetail, and 2 signals a finished
         // dividend change. A null obj is ignored.
         switch (message.what) {
             case 0:
@@ -27,11 +27,11 @@ public final class HoldingInfoHandler extends Handler {
                 if (message.obj != null) {
                     // Holding type 1 binds as huoqi info. Every other type refreshes the jijin
                     // view instead.
-                    if (HoldingInfoActivity.getHoldingType(this.activity) == 1) {
-                        HoldingInfoActivity.bindHuoqiInfo(this.activity, (FundDetail3) message.obj);
+                    if (HoldingInfoActivity.getHoldingType(this.activity) == HoldingInfoActivity.HOLDING_TYPE_HUOQI) {
+                        HoldingInfoActivity.bindHuoqiInfo(this.activity, (HoldingFundDetail) message.obj);
                         return;
                     } else {
-                        HoldingInfoActivity.refreshJijinInfo(this.activity, (FundDetail3) message.obj);
+                        HoldingInfoActivity.refreshJijinInfo(this.activity, (HoldingFundDetail) message.obj);
                         return;
                     }
                 } else {

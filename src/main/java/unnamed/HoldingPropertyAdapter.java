@@ -35,26 +35,26 @@ public final class HoldingPropertyAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.items.get(i);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Row views are reused, but the child views are looked up again on every bind.
-        if (view == null) {
-            view = this.inflater.inflate(R.layout.ylb_holding_property_list_item, null);
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.ylb_holding_property_list_item, null);
         }
-        TextView dateView = (TextView) view.findViewById(R.id.holding_property_list_item_tv_date);
-        TextView valueView = (TextView) view.findViewById(R.id.holding_property_list_item_tv_value);
-        TextView redeemView = (TextView) view.findViewById(R.id.holding_property_list_item_tv_value_redeem);
-        TextView buttonView = (TextView) view.findViewById(R.id.holding_property_list_item_tv_button);
-        MaturityItem maturityItem = this.items.get(i);
+        TextView dateView = (TextView) convertView.findViewById(R.id.holding_property_list_item_tv_date);
+        TextView valueView = (TextView) convertView.findViewById(R.id.holding_property_list_item_tv_value);
+        TextView redeemView = (TextView) convertView.findViewById(R.id.holding_property_list_item_tv_value_redeem);
+        TextView buttonView = (TextView) convertView.findViewById(R.id.holding_property_list_item_tv_button);
+        MaturityItem maturityItem = this.items.get(position);
         dateView.setText(maturityItem.getOpendate());
         // The total asset is shown with 元 appended, for example 1000 becomes 1000元.
         valueView.setText(new StringBuilder(String.valueOf(maturityItem.getTotalassert())).append("元").toString());
@@ -68,6 +68,6 @@ public final class HoldingPropertyAdapter extends BaseAdapter {
         } else {
             buttonView.setEnabled(false);
         }
-        return view;
+        return convertView;
     }
 }

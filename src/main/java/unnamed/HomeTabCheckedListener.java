@@ -17,12 +17,12 @@ public final class HomeTabCheckedListener implements RadioGroup.OnCheckedChangeL
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Tabs switch only for a logged-in user; the product tab needs no login.
-        if (this.activity.isLoggedIn() || i == R.id.tab01) {
+        if (this.activity.isLoggedIn() || checkedId == R.id.tab01) {
             // Hide every existing tab fragment, then add or show the selected one
             FragmentTransaction transaction = HomeActivity.getTabFragmentManager(this.activity).beginTransaction();
-            Fragment fragmentForTab = HomeActivity.getFragmentForTab(this.activity, i);
+            Fragment fragmentForTab = HomeActivity.getFragmentForTab(this.activity, checkedId);
             if (HomeActivity.getTab01Fragment(this.activity) != null) {
                 transaction.hide(HomeActivity.getTab01Fragment(this.activity));
             }

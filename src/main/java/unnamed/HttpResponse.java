@@ -28,8 +28,8 @@ public class HttpResponse extends ResponseData {
     /**
      * Carries only status and message: the body is null and there are no headers.
      */
-    public HttpResponse(int i, String s) {
-        this(i, null, null, s);
+    public HttpResponse(int statusCode, String message) {
+        this(statusCode, null, null, message);
     }
 
     @Override

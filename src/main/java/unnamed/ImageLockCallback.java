@@ -10,7 +10,7 @@ import com.zenvivik.ylb.activity.LoginActivity;
  * Checks each completed gesture against the saved lock string. After five wrong tries the login is
  * cleared.
  */
-final class ImageLockCallback implements ImageLockListener2 {
+final class ImageLockCallback implements ImageLockListener {
 	private final boolean fromUnlock;
 	final ImageLockFragment owner;
 	private final String savedPassword;

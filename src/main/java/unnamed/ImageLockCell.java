@@ -4,22 +4,22 @@ import com.zenvivik.ylb.widget.ImageLock;
 
 public final class ImageLockCell {
 	final ImageLock lock;
-	public int column;
+	public int unselectedX;
 	public int left;
     public boolean selected;
-    public int size;
+    public int unselectedY;
     public int top;
     public int position;
-    public int originalPosition;
+    public int nextPosition;
 
-    public ImageLockCell(ImageLock imagelock, int position, int column, int size, int left, int top)
+    public ImageLockCell(ImageLock imagelock, int position, int unselectedX, int unselectedY, int left, int top)
     {
         lock = imagelock;
         this.position = position;
-        // Keeps the starting position even after position is reassigned.
-        originalPosition = position;
-        this.column = column;
-        this.size = size;
+        // Links to itself until a next cell is chosen.
+        nextPosition = position;
+        this.unselectedX = unselectedX;
+        this.unselectedY = unselectedY;
         this.left = left;
         this.top = top;
     }
@@ -36,8 +36,7 @@ public final class ImageLockCell {
     }
     
     /**
-     * Uses strict bounds, so edge points fall outside. The extent comes from lock.selectedSize,
-     * not size.
+     * Uses strict bounds, so edge points fall outside. The extent comes from lock.selectedSize.
      */
     public final boolean containsPoint(int x, int y)
     {

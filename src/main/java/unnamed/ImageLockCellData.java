@@ -4,23 +4,22 @@ import com.zenvivik.ylb.widget.ImageLockView;
 
 public final class ImageLockCellData {
 	final ImageLockView view;
-	public int column;
+	public int unselectedX;
 	public int left;
     public boolean selected;
-    public int size;
+    public int unselectedY;
     public int top;
     public int position;
-    public int originalPosition;
+    public int nextPosition;
 
-    public ImageLockCellData(ImageLockView imagelockview, int position, int column, int size, int left, int top)
+    public ImageLockCellData(ImageLockView imagelockview, int position, int unselectedX, int unselectedY, int left, int top)
     {
         view = imagelockview;
         this.position = position;
-        // originalPosition keeps the starting value even after the public position field is
-        // reassigned.
-        originalPosition = position;
-        this.column = column;
-        this.size = size;
+        // Links to itself until a next cell is chosen.
+        nextPosition = position;
+        this.unselectedX = unselectedX;
+        this.unselectedY = unselectedY;
         this.left = left;
         this.top = top;
     }

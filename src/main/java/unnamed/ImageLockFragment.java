@@ -39,10 +39,10 @@ public class ImageLockFragment extends BaseFragment {
         View view = this.rootView;
         // Defaults to false when there is no intent or no "unlock" extra. It tells the callback
         // how to leave after a correct pattern.
-        boolean z = false;
+        boolean fromUnlock = false;
         Intent intent = this.activity.getIntent();
         if (intent != null) {
-            z = intent.getBooleanExtra("unlock", false);
+            fromUnlock = intent.getBooleanExtra("unlock", false);
         }
         this.imageLock = (ImageLock) view.findViewById(R.id.img_lock);
         this.userInfoView = (TextView) view.findViewById(R.id.user_info);
@@ -50,12 +50,12 @@ public class ImageLockFragment extends BaseFragment {
         String username = UserInfo.getInstance().getUsername();
         String mobile = UserInfo.getInstance().getMobile();
         String imagelockstr = UserInfo.getInstance().getImagelockstr();
-        // With no mobile or no stored lock string, the user is sent to LoginActivity. 67108864 is
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP. The listeners below are still attached.
+        // With no mobile or no stored lock string, the user is sent to LoginActivity. The listeners
+        // below are still attached.
         if (StringUtils.isBlank(mobile) || StringUtils.isBlank(imagelockstr)) {
-            Intent intent2 = new Intent(this.activity, LoginActivity.class);
-            intent2.setFlags(67108864);
-            startActivity(intent2);
+            Intent loginIntent = new Intent(this.activity, LoginActivity.class);
+            loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(loginIntent);
         } else {
             // A blank username is shown as an empty first line above the mobile number.
             if (StringUtils.isBlank(username)) {
@@ -63,11 +63,11 @@ public class ImageLockFragment extends BaseFragment {
             }
             this.userInfoView.setText(new StringBuilder(String.valueOf(username)).append("\n").append(mobile).toString());
         }
-        this.imageLock.setImageLockListener(new ImageLockCallback(this, imagelockstr, z));
-        View.OnClickListener forgetImgLockClickListener = new ForgetImgLockClickListener(this, (byte) 0);
+        this.imageLock.setImageLockListener(new ImageLockCallback(this, imagelockstr, fromUnlock));
+        View.OnClickListener forgetImgLockClickListener = new ForgetImgLockClickListener(this);
         this.forgetView = (TextView) view.findViewById(R.id.forget_img_lock);
         this.forgetView.setOnClickListener(forgetImgLockClickListener);
-        View.OnClickListener otherAccountClickListener = new OtherAccountClickListener(this, (byte) 0);
+        View.OnClickListener otherAccountClickListener = new OtherAccountClickListener(this);
         this.otherAccountView = (TextView) view.findViewById(R.id.other_account);
         this.otherAccountView.setOnClickListener(otherAccountClickListener);
     }

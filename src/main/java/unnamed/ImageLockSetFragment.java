@@ -52,13 +52,12 @@ public class ImageLockSetFragment extends BaseFragment implements View.OnClickLi
 		this.skipButton.setOnClickListener(new ImageLockSkipListener(this));
 		this.imageLock = (ImageLock) view.findViewById(R.id.img_lock);
 		this.imageLockView = (ImageLockView) view.findViewById(R.id.img_lock_view);
-		this.imageLock.setImageLockListener(new ImageLockListener(this, reset));
+		this.imageLock.setImageLockListener(new ImageLockSetListener(this, reset));
 		this.redrawButton = (TextView) view.findViewById(R.id.redraw);
 		this.redrawButton.setOnClickListener(new RedrawClickListener(this));
 	}
 	
 	@Override
 	public void onClick(final View view) {
-		final int viewId = view.getId();
 	}
 }

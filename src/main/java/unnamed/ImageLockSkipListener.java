@@ -17,8 +17,6 @@ final class ImageLockSkipListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		final String str = ImageLockSetFragment.TAG; 
-		
 		UserInfo.getInstance().setImglock(false);
 		this.outer.app.saveSession();
 		final Activity activity = this.outer.getActivity();

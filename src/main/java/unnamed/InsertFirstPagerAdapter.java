@@ -37,8 +37,8 @@ public final class InsertFirstPagerAdapter extends PagerAdapter {
 		return views != null ? views.size() : 0;
 	}
 
-	public final boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 

@@ -16,9 +16,9 @@ public abstract class JsonResponseHandler<T extends BaseResponse> extends Respon
      * trace is printed and neither callback runs.
      */
     @Override
-    public final void onSuccess(int i, String s, Map<String, List<String>> map, byte[] abyte0) {
+    public final void onSuccess(int statusCode, String message, Map<String, List<String>> headers, byte[] body) {
         try {
-            onSuccess((T)JsonUtils.fromJson(new String(abyte0, "UTF-8"), modelClass));
+            onSuccess(JsonUtils.fromJson(new String(body, "UTF-8"), modelClass));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -33,7 +33,7 @@ public abstract class JsonResponseHandler<T extends BaseResponse> extends Respon
         onError(responseData.getStatusCode(), responseData.getMessage(), ex);
     }
 
-    protected abstract void onError(int i, String s, Throwable throwable);
+    protected abstract void onError(int statusCode, String message, Throwable throwable);
 
     protected abstract void onSuccess(T t);
 }

@@ -8,6 +8,7 @@ import com.zenvivik.ylb.activity.HomeActivity;
 import com.zenvivik.ylb.activity.LoginActivity;
 import com.zenvivik.ylb.activity.PhoneVerifyActivity;
 import com.zenvivik.ylb.activity.RegistActivity;
+import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
 
 public final class LoginClickListener implements View.OnClickListener
 {
@@ -36,7 +37,7 @@ public final class LoginClickListener implements View.OnClickListener
 		{
 			Intent intent = new Intent(this.activity, PhoneVerifyActivity.class);
 			intent.putExtra("BUNDLE_PARAM_PHONECODETYPE", 0);
-			intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 0);
+			intent.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_FIND_PASSWORD1);
 			this.activity.startActivity(intent);
 		}
 		else if (id == R.id.title_ly_left)

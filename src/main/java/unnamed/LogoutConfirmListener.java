@@ -1,6 +1,6 @@
 package unnamed;
 
-final class LogoutConfirmListener implements BuyListener {
+final class LogoutConfirmListener implements ConfirmListener {
 
 	final AccountClickListener owner;
     
@@ -10,7 +10,7 @@ final class LogoutConfirmListener implements BuyListener {
 	}
 
 	@Override
-	public void onBuy() {
+	public void onConfirm() {
         AccountListener listener = owner.owner.listener;
         owner.owner.app.clearLogin();
         owner.owner.app.showToast("您已经退出当前账户");

@@ -10,11 +10,11 @@ final class LruBitmapMap extends LinkedHashMap<String, Bitmap> {
 
     final BitmapCache owner;
 
-    LruBitmapMap(BitmapCache owner2, int i, float f, boolean flag) {
+    LruBitmapMap(BitmapCache owner, int initialCapacity, float loadFactor, boolean accessOrder) {
         // Access order (true) makes reads refresh recency, so eviction picks the least recently
         // used key.
         super(7, 0.75F, true);
-        this.owner = owner2;
+        this.owner = owner;
     }
 
     @Override
@@ -24,8 +24,8 @@ final class LruBitmapMap extends LinkedHashMap<String, Bitmap> {
         if (size() <= 15) {
             return false;
         }
-        BitmapCache.softCache.put((String) entry.getKey(), new SoftReference<>(
-                (Bitmap) entry.getValue()));
+        BitmapCache.softCache.put(entry.getKey(), new SoftReference<>(
+                entry.getValue()));
         return true;
     }
 

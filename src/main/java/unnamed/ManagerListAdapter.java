@@ -42,14 +42,14 @@ public final class ManagerListAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null) {
-            convertView = this.inflater.inflate(R.layout.ylb_manager_list_item, (ViewGroup)null);
+            convertView = this.inflater.inflate(R.layout.ylb_manager_list_item, null);
         }
 
         TextView nameView = (TextView)convertView.findViewById(R.id.manager_item_name);
         TextView dateView = (TextView)convertView.findViewById(R.id.manager_item_date);
         TextView contentView = (TextView)convertView.findViewById(R.id.manager_item_content);
         ImageView headView = (ImageView)convertView.findViewById(R.id.manager_item_head);
-        FundManager manager = (FundManager)this.items.get(position);
+        FundManager manager = this.items.get(position);
         nameView.setText(manager.getName() + "  (" + this.statusNames[manager.getPoststatus()] + ")");
         dateView.setText(this.context.getString(R.string.product_base_info_manager_date, new Object[] {manager.getFrom(), manager.getTo()}));
         contentView.setText(manager.getResume());

@@ -28,16 +28,16 @@ public final class MsgFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.ylb_fragment_msg, null);
-        initTitleBar(inflate);
+        View view = layoutInflater.inflate(R.layout.ylb_fragment_msg, null);
+        initTitleBar(view);
         hideRightLayout();
         hideLeftText();
         setTitle("消息");
-        this.listView = (PinnedSectionListView) inflate.findViewById(R.id.msg_list);
-        this.refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.msg_refresh);
+        this.listView = (PinnedSectionListView) view.findViewById(R.id.msg_list);
+        this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.msg_refresh);
         this.listView.initView();
         this.listView.setIsShowPinnedSection(false);
-        this.emptyView = (TextView) inflate.findViewById(R.id.empty_tv);
+        this.emptyView = (TextView) view.findViewById(R.id.empty_tv);
         this.emptyView.setText("当前没有消息");
         this.refreshLayout.setOnRefreshListener(new MsgRefreshListener(this));
         // The presenter is created once and reused every time the view is recreated.
@@ -51,7 +51,7 @@ public final class MsgFragment extends BaseFragment {
         } else {
             this.refreshLayout.startRefreshing();
         }
-        return inflate;
+        return view;
     }
 
     @Override

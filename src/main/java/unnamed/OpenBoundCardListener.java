@@ -11,19 +11,19 @@ public final class OpenBoundCardListener
 {
 	final BankSelectActivity activity;
 
-	public OpenBoundCardListener(BankSelectActivity actv)
+	public OpenBoundCardListener(BankSelectActivity activity)
 	{
-		activity = actv;
+		this.activity = activity;
 	}
 
 	/**
 	 * Opens the bound-card screen on top of this one. This activity is not finished here.
 	 */
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		Intent localIntent = new Intent(activity, BoundCardOfBankActivity.class);
-		activity.startActivity(localIntent);
+		Intent intent = new Intent(activity, BoundCardOfBankActivity.class);
+		activity.startActivity(intent);
 	}
 
 }

@@ -8,17 +8,12 @@ import android.view.View;
 final class OtherAccountClickListener implements View.OnClickListener {
 	final ImageLockFragment owner;
 
-	private OtherAccountClickListener(ImageLockFragment imageLockFragment) {
+	OtherAccountClickListener(ImageLockFragment imageLockFragment) {
 		this.owner = imageLockFragment;
-	}
-
-	OtherAccountClickListener(ImageLockFragment imageLockFragment, byte b) {
-		this(imageLockFragment);
 	}
 
 	@Override
 	public final void onClick(View view) {
-		String tag = ImageLockFragment.TAG;
 		this.owner.redirectToLogin();
 	}
 }

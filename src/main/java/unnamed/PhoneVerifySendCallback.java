@@ -19,7 +19,7 @@ public final class PhoneVerifySendCallback extends StringResponseHandler {
         ImageResponse response = JsonUtils.fromJson(json, ImageResponse.class);
         if(response.getRet() == 0) {
             // Code sent: start the 120 second resend countdown
-            PhoneVerifyActivity.setTask(this.activity, new CountdownTask2(this.activity, (byte) 0));
+            PhoneVerifyActivity.setTask(this.activity, new PhoneVerifyCountdownTask(this.activity));
             PhoneVerifyActivity.getTask(this.activity).execute(new Integer[] {Integer.valueOf(120)});
         } else if(response.getRet() > 0) {
             this.activity.app.showToast(response.getMsg());

@@ -23,7 +23,7 @@ public final class PreengageRedeemCheckListener implements CompoundButton.OnChec
                 PreengageRedeemActivity.getValueEdit(this.activity).setText("0.00");
                 return;
             }
-            PreengageRedeemActivity.getValueEdit(this.activity).setText(((BuyOrderInfo)PreengageRedeemActivity.getRedeemRequest(this.activity).plan.getSellmethods().get(PreengageRedeemActivity.getSelectedBankIndex(this.activity))).getBank().getT1available());
+            PreengageRedeemActivity.getValueEdit(this.activity).setText(PreengageRedeemActivity.getRedeemRequest(this.activity).plan.getSellmethods().get(PreengageRedeemActivity.getSelectedBankIndex(this.activity)).getBank().getT1available());
         } else {
             PreengageRedeemActivity.getValueEdit(this.activity).setEnabled(true);
         }

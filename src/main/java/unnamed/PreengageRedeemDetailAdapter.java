@@ -45,7 +45,7 @@ public final class PreengageRedeemDetailAdapter extends BaseAdapter {
         PreengageRedeemDetailViewHolder holder;
         if(convertView == null) {
             holder = new PreengageRedeemDetailViewHolder(this);
-            convertView = this.inflater.inflate(R.layout.ylb_preengage_redeem_list_item, (ViewGroup)null);
+            convertView = this.inflater.inflate(R.layout.ylb_preengage_redeem_list_item, null);
             holder.stateView = (TextView)convertView.findViewById(R.id.preengage_item_tv_state);
             holder.stateTipView = (TextView)convertView.findViewById(R.id.preengage_item_tv_state_tip);
             holder.valueView = (TextView)convertView.findViewById(R.id.preengage_item_tv_value);
@@ -56,7 +56,7 @@ public final class PreengageRedeemDetailAdapter extends BaseAdapter {
             holder = (PreengageRedeemDetailViewHolder)convertView.getTag();
         }
 
-        PreSellItem item = (PreSellItem)this.items.get(position);
+        PreSellItem item = this.items.get(position);
         holder.stateView.setText(this.context.getString(R.string.preengage_redeem_name, new Object[] {item.getOpendate()}));
         holder.stateTipView.setText(this.context.getString(R.string.preengage_redeem_tip, new Object[] {item.getBizdate()}));
         holder.valueView.setText(item.getSellamount());

@@ -12,7 +12,7 @@ public final class ProductBaseInfoCallback extends FundInfoRequest {
     }
 
     @Override
-    public final void onResult(FundDetail2 detail) {
+    public final void onResult(FundBaseInfo detail) {
         this.baseInfoActivity.handler.obtainMessage(0, detail).sendToTarget();
     }
 }

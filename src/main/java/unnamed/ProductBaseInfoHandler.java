@@ -17,7 +17,7 @@ public final class ProductBaseInfoHandler extends Handler {
         switch(message.what) {
         case 0:
             if(message.obj != null) {
-                ProductBaseInfoActivity.bindFundInfo(this.activity, (FundDetail2)message.obj);
+                ProductBaseInfoActivity.bindFundInfo(this.activity, (FundBaseInfo)message.obj);
             }
         default:
         }

@@ -190,27 +190,27 @@ public final class ProductFragment extends BaseFragment implements AdapterView.O
             TextView feeView = (TextView)clickAction.view.findViewById(R.id.tv_home_shouxufei);
             TextView profitView = (TextView)clickAction.view.findViewById(R.id.tv_home_wanfenshouyi);
             Button buyButton = (Button)clickAction.view.findViewById(R.id.tv_home_buy);
-            clickAction.hint = clickAction.callback.getFundcode();
-            clickAction.mode = clickAction.callback.getProducttype();
-            clickAction.text = clickAction.callback.getFundname();
-            clickAction.requestCode = clickAction.callback.getBasefund();
-            nameView.setText(clickAction.callback.getFundname());
-            rateView.setText(DisplayUtils.formatThreeDecimals(String.valueOf(clickAction.callback.getDay7profitrate())));
+            clickAction.fundCode = clickAction.fund.getFundcode();
+            clickAction.productType = clickAction.fund.getProducttype();
+            clickAction.fundName = clickAction.fund.getFundname();
+            clickAction.baseFund = clickAction.fund.getBasefund();
+            nameView.setText(clickAction.fund.getFundname());
+            rateView.setText(DisplayUtils.formatThreeDecimals(String.valueOf(clickAction.fund.getDay7profitrate())));
             // 相对活期存款利率的倍数
             DecimalFormat format = new DecimalFormat("0.00");
             // Example: a seven-day rate of 4.2 gives 4.2 / 0.35 = 12, shown as "12.00倍".
-            double ratio = clickAction.callback.getDay7profitrate() / 0.35;
+            double ratio = clickAction.fund.getDay7profitrate() / 0.35;
             ratioView.setText(format.format(ratio) + "倍");
             // navdate 为 yyyyMMdd 格式
-            String navdate = clickAction.callback.getNavdate();
+            String navdate = clickAction.fund.getNavdate();
             // navdate must have at least 8 characters. "20150312" shows as "03月12日".
             dateView.setText("最高七日年化 (截止" + navdate.substring(4, 6) + "月"
                     + navdate.substring(6, 8) + "日)");
-            feeView.setText(String.valueOf(clickAction.callback.getChargerate()) + "费用");
-            profitView.setText(String.valueOf(clickAction.callback.getProfitrate()) + "元");
-            // A base fund (requestCode == 1) gets the deposit label, and any other fund gets the buy
+            feeView.setText(String.valueOf(clickAction.fund.getChargerate()) + "费用");
+            profitView.setText(String.valueOf(clickAction.fund.getProfitrate()) + "元");
+            // A base fund (baseFund == 1) gets the deposit label, and any other fund gets the buy
             // label.
-            if (clickAction.requestCode == 1) {
+            if (clickAction.baseFund == 1) {
                 buyButton.setText("立即存款");
             } else {
                 buyButton.setText("立即购买");

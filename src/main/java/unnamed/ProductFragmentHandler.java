@@ -52,8 +52,8 @@ final class ProductFragmentHandler extends Handler {
                 fragment.fundViews = new ArrayList<View>();
                 fragment.addFundViews(funds);
                 fragment.getActivity();
-                ViewPagerAdapter adapter1 = new ViewPagerAdapter(fragment.fundViews);
-                fragment.viewPager.setAdapter(adapter1);
+                ViewPagerAdapter adapter = new ViewPagerAdapter(fragment.fundViews);
+                fragment.viewPager.setAdapter(adapter);
                 // 轮播
                 // Create dots
                 ViewGroup.LayoutParams params = null;
@@ -91,7 +91,7 @@ final class ProductFragmentHandler extends Handler {
                     fragment.autoScroll = new Thread(autoRun);
                     fragment.autoScroll.start();
                 }
-                fragment.viewPager.setAdapter(adapter1);
+                fragment.viewPager.setAdapter(adapter);
                 break;
             default:
                 break;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zenvivik.ylb.activity.DepositActivity;
 import com.zenvivik.ylb.activity.ProductInfoActivity;
 
-public final class ProductInfoBuyListener implements BuyListener {
+public final class ProductInfoBuyListener implements ConfirmListener {
     final ProductInfoActivity activity;
 
     public ProductInfoBuyListener(ProductInfoActivity activity) {
@@ -13,7 +13,7 @@ public final class ProductInfoBuyListener implements BuyListener {
     }
 
     @Override
-    public final void onBuy() {
+    public final void onConfirm() {
         Intent intent = new Intent(this.activity, DepositActivity.class);
         intent.putExtra("fundcode", ProductInfoActivity.getFundCode(this.activity));
         intent.putExtra("fundname", ProductInfoActivity.getFundName(this.activity));

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Wraps a TradeRecord2 payload. getData is null until setData runs.
+ * Wraps a TradeRecordDetail payload. getData is null until setData runs.
  */
 public class ProfitSummaryResponse extends BaseResponse {
-	private TradeRecord2 data;
+	private TradeRecordDetail data;
 
-	public TradeRecord2 getData() {
+	public TradeRecordDetail getData() {
 		return this.data;
 	}
 
-	public void setData(TradeRecord2 data) {
+	public void setData(TradeRecordDetail data) {
 		this.data = data;
 	}
 }

@@ -35,15 +35,15 @@ final class PropertyClickListener
 		}
 		else if (resId == R.id.property_ly_licai_dingqi)
 		{
-			Intent intent2 = new Intent(fragment.getActivity(), PropertyLiCaiActivity.class);
-			intent2.putExtra("licai_type", 0);
-			fragment.startActivity(intent2);
+			Intent intent = new Intent(fragment.getActivity(), PropertyLiCaiActivity.class);
+			intent.putExtra("licai_type", 0);
+			fragment.startActivity(intent);
 		}
 		else if (resId == R.id.property_ly_licai_jijin)
 		{
-			Intent intent3 = new Intent(fragment.getActivity(), PropertyLiCaiActivity.class);
-			intent3.putExtra("licai_type", 2);
-			fragment.startActivity(intent3);
+			Intent intent = new Intent(fragment.getActivity(), PropertyLiCaiActivity.class);
+			intent.putExtra("licai_type", 2);
+			fragment.startActivity(intent);
 		}
 		else if (resId == R.id.title_tv_right)
 		{

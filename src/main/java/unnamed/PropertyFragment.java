@@ -70,7 +70,7 @@ public final class PropertyFragment extends BaseFragment
 	TextView allProfitText;
 
 	// 广播用来刷新UI
-	private RefreshReceiver loginReceiver;
+	private RefreshReceiver refreshReceiver;
 	
 	private View.OnClickListener clickListener = new PropertyClickListener(this);
 
@@ -144,8 +144,8 @@ public final class PropertyFragment extends BaseFragment
 		}
 		
 		// 注册广播
-		loginReceiver = new RefreshReceiver(this);
-		getActivity().registerReceiver(loginReceiver, new IntentFilter(
+		refreshReceiver = new RefreshReceiver(this);
+		getActivity().registerReceiver(refreshReceiver, new IntentFilter(
 				"com.zenvivik.ylb.action.refresh"));
 
 		return root;
@@ -173,10 +173,10 @@ public final class PropertyFragment extends BaseFragment
 	public final void onDestroyView()
 	{
 		super.onDestroyView();
-		getActivity().unregisterReceiver(loginReceiver);
+		getActivity().unregisterReceiver(refreshReceiver);
 	}
 
-	void loadData(boolean showQlb)
+	void loadData(boolean showLoading)
 	{
 		String[] keyValues = { UserInfo.getInstance().getUserid(),
 				UserInfo.getInstance().getSessionid() };
@@ -185,7 +185,7 @@ public final class PropertyFragment extends BaseFragment
 			dataCallback.putParam("userid", keyValues[0]);
 			dataCallback.putParam("sessionid", keyValues[1]);
 		}
-		dataCallback.reload(showQlb);
+		dataCallback.reload(showLoading);
 	}
 	
 }

@@ -27,7 +27,7 @@ public final class PropertyLiCaiActionHandler implements ActionCallback {
                     activity.startActivity(i);
                 } else {
                     Intent i = new Intent(activity, UpdateUserInfoActivity.class);
-                    i.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 5);
+                    i.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_REALNAME);
                     activity.startActivity(i);
                 }
                 break;

@@ -18,8 +18,8 @@ public final class PropertyLiCaiClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        int resId = paramView.getId();
+    public void onClick(View view) {
+        int resId = view.getId();
         if (resId == R.id.property_list_item_ly_holding) {
             Intent intent = new Intent(activity, HoldingInfoActivity.class);
             activity.startActivity(intent);

@@ -16,20 +16,20 @@ public final class PropertyLiCaiHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch(paramMessage.what) {
+    public void handleMessage(Message message) {
+        switch(message.what) {
             default:
                 break;
             case 0:
                 // A null payload is skipped, so the screen keeps what it already shows.
-                if(paramMessage.obj != null) {
-                    PropertyLiCaiActivity.showMoneyInfo(activity, (MoneyData)paramMessage.obj);
+                if(message.obj != null) {
+                    PropertyLiCaiActivity.showMoneyInfo(activity, (MoneyData)message.obj);
                 }
                 break;
 
             case 1:
-                if(paramMessage.obj != null) {
-                    PropertyLiCaiActivity.showFundInfo(activity, (FundListData)paramMessage.obj);
+                if(message.obj != null) {
+                    PropertyLiCaiActivity.showFundInfo(activity, (FundListData)message.obj);
                 }
                 break;
         }

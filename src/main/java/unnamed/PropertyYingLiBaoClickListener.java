@@ -38,8 +38,8 @@ public final class PropertyYingLiBaoClickListener implements View.OnClickListene
                 activity.requestUserInfo();
                 activity.setResultListener(new PropertyYingLiBaoActionHandler(activity));
             } else {
-                Intent intent1 = new Intent(activity, LoginActivity.class);
-                activity.startActivity(intent1);
+                Intent intent = new Intent(activity, LoginActivity.class);
+                activity.startActivity(intent);
             }
         } else if ( resId ==  R.id.yinglibao_tv_bottom_left) {
             if (activity.isLoggedIn()) {
@@ -47,27 +47,27 @@ public final class PropertyYingLiBaoClickListener implements View.OnClickListene
                 // The low and high handlers differ only in the select type they pass on, 0 or 1.
                 activity.setResultListener(new YinglibaoSelectLowHandler(activity));
             } else {
-                Intent intent1 = new Intent(activity, LoginActivity.class);
-                activity.startActivity(intent1);
+                Intent intent = new Intent(activity, LoginActivity.class);
+                activity.startActivity(intent);
             }
         } else if ( resId ==  R.id.yinglibao_tv_bottom_right) {
             if (activity.isLoggedIn()) {
                 activity.requestUserInfo();
                 activity.setResultListener(new YinglibaoSelectHighHandler(activity));
             } else {
-                Intent intent1 = new Intent(activity, LoginActivity.class);
-                activity.startActivity(intent1);
+                Intent intent = new Intent(activity, LoginActivity.class);
+                activity.startActivity(intent);
             }
 
         } else if ( resId ==   R.id.yinglibao_ly_detail) {
             // The loader's result must already be loaded, and getXjbinfo must return an ArrayList
             // of Parcelables, or this call fails.
-            Intent intent1 = new Intent(activity, BalanceDetailActivity.class);
-            intent1.putParcelableArrayListExtra(
+            Intent intent = new Intent(activity, BalanceDetailActivity.class);
+            intent.putParcelableArrayListExtra(
                     "balance_data",
                     (ArrayList) PropertyYingLiBaoActivity.getDataLoader(
                             this.activity).result.getXjbinfo());
-            activity.startActivity(intent1);
+            activity.startActivity(intent);
         }
     }
 

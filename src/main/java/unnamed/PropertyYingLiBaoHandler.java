@@ -15,14 +15,14 @@ public final class PropertyYingLiBaoHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message message) {
+        switch (message.what) {
             default:
                 break;
             case 0:
-                if(paramMessage.obj != null) {
+                if(message.obj != null) {
                     PropertyYingLiBaoActivity.showYingLiBaoInfo(
-                            activity, (AccountSummary) paramMessage.obj);
+                            activity, (AccountSummary) message.obj);
                 }
 
                 // The refresh is finished even when the payload is null, so the refresh indicator

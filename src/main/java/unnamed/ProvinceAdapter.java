@@ -49,7 +49,7 @@ import java.util.List;
      
      // The preference is read on every bind. The default -1 matches no row, so with nothing stored
      // every row is grey.
-     SharedPreferences preferences = context.getSharedPreferences("shengstyle",context.MODE_PRIVATE);
+     SharedPreferences preferences = context.getSharedPreferences("shengstyle",Context.MODE_PRIVATE);
         int lastItem = preferences.getInt("last_item", -1);
         
      if (convertView == null) 

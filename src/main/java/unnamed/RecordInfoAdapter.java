@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Shows the key/value rows of one record. Rows are inflated fresh on every getView call, and each
- * row's icon is either drawn directly or handed to the activity's trade helper to load.
+ * row's icon is either drawn directly or handed to the activity's bank logo loader.
  */
 public final class RecordInfoAdapter extends BaseAdapter {
 
@@ -78,10 +78,10 @@ public final class RecordInfoAdapter extends BaseAdapter {
 	Context context;
 	List<RecordItem> items;
 
-	public RecordInfoAdapter(RecordInfoActivity record_info, Context context, List items)
+	public RecordInfoAdapter(RecordInfoActivity activity, Context context, List items)
 	{
 		super();
-		this.activity = record_info;
+		this.activity = activity;
 		this.context = context;
 		this.items = items;
 	}

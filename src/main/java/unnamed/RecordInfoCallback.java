@@ -11,7 +11,7 @@ public final class RecordInfoCallback extends TradeInfoPresenter {
     }
 
     @Override
-    public void onTradeInfoLoaded(TradeRecord2 data) {
+    public void onTradeInfoLoaded(TradeRecordDetail data) {
         // Posts the loaded record to the activity's handler as what 0, so it is shown on the
         // handler's thread.
         activity.handler.obtainMessage(0, data).sendToTarget();

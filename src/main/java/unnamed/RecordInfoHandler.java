@@ -7,7 +7,7 @@ import android.os.Message;
 import com.zenvivik.ylb.activity.RecordInfoActivity;
 
 /**
- * what 0 carries a TradeRecord2 for the detail view. what 1 carries a Bitmap, and arg1 is passed
+ * what 0 carries a TradeRecordDetail for the detail view. what 1 carries a Bitmap, and arg1 is passed
  * on to setItemIcon along with it.
  */
 public final class RecordInfoHandler extends Handler {
@@ -17,20 +17,20 @@ public final class RecordInfoHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message message) {
+        switch (message.what) {
             default:
                 break;
             case 0:
-                if (paramMessage.obj != null) {
-                    RecordInfoActivity.showTradeDetail(activity, (TradeRecord2) paramMessage.obj);
+                if (message.obj != null) {
+                    RecordInfoActivity.showTradeDetail(activity, (TradeRecordDetail) message.obj);
                 }
                 break;
             case 1:
                 // A null bitmap is skipped, so no icon is set for that message.
-                if (paramMessage.obj != null) {
-                    RecordInfoActivity.setItemIcon(activity, (Bitmap) paramMessage.obj,
-                            paramMessage.arg1);
+                if (message.obj != null) {
+                    RecordInfoActivity.setItemIcon(activity, (Bitmap) message.obj,
+                            message.arg1);
                 }
                 break;
         }

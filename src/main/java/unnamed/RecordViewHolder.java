@@ -10,16 +10,16 @@ import android.widget.TextView;
 final class RecordViewHolder {
 	TextView nameText;
 	TextView codeText;
-	TextView dateText;
-	TextView amountText;
-	TextView profitText;
-	TextView statusText;
-	TextView volumeText;
-	View topDivider;
+	TextView buyText;
+	TextView sellText;
+	TextView profitRateText;
+	TextView incomeText;
+	TextView marketValueText;
+	View topLayout;
 	final BalanceDetailAdapter adapter;
-	View bottomDivider;
-	TextView valueText;
-	TextView navText;
+	View centerLayout;
+	TextView assetText;
+	TextView day7ProfitRateText;
 
 	RecordViewHolder(BalanceDetailAdapter adapter) {
 		this.adapter = adapter;

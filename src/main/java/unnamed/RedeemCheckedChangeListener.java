@@ -30,7 +30,7 @@ public final class RedeemCheckedChangeListener implements android.widget.Compoun
 			}
 			// The selected bank index must be inside the sell-method list, and the entry must be a
 			// BuyOrderInfo. Otherwise this throws.
-			BuyOrderInfo orderInfo = (BuyOrderInfo)RedeemActivity.getPresenter(activity).result.getSellmethods().get(RedeemActivity.getSelectedBankIndex(activity));
+			BuyOrderInfo orderInfo = RedeemActivity.getPresenter(activity).result.getSellmethods().get(RedeemActivity.getSelectedBankIndex(activity));
 			
 			String avaiableValue = orderInfo.getBank().getT1available();
 			RedeemActivity.getValueEdit(activity).setText(avaiableValue);

@@ -42,9 +42,9 @@ public final class RedeemClickListener implements android.view.View.OnClickListe
 	
 	final RedeemActivity activity;
 
-	public RedeemClickListener(RedeemActivity redeemactivity)
+	public RedeemClickListener(RedeemActivity activity)
 	{
 		super();
-		activity = redeemactivity;
+		this.activity = activity;
 	}
 }

@@ -40,9 +40,9 @@ public final class RedeemHandler extends Handler {
 
 	final RedeemActivity activity;
     
-    public RedeemHandler(RedeemActivity redeemactivity)
+    public RedeemHandler(RedeemActivity activity)
     {
     	super();
-    	activity = redeemactivity;
+    	this.activity = activity;
     }
 }

@@ -7,22 +7,22 @@ import android.view.View;
  */
 final class RedrawClickListener implements View.OnClickListener {
 
-	final ImageLockSetFragment outer;
+	final ImageLockSetFragment fragment;
 
 	RedrawClickListener(final ImageLockSetFragment fragment) {
 		super();
-		this.outer = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(final View v) {
 		// 控制重新绘制按钮的显示和隐藏
-		this.outer.redrawButton.setVisibility(View.GONE);
+		this.fragment.redrawButton.setVisibility(View.GONE);
 		// 设置标题
-		this.outer.attentionText.setText("绘制手势密码");
+		this.fragment.attentionText.setText("绘制手势密码");
 		// 设置当前绘制手势密码的步骤
-		(this.outer).drawStep = 0;
+		this.fragment.drawStep = 0;
 		// 清空当前的缓存
-		(this.outer).gesturePassword = "";
+		this.fragment.gesturePassword = "";
 	}
 }

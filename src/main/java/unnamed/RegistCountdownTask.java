@@ -9,24 +9,17 @@ final class RegistCountdownTask extends AsyncTask<Integer, Integer, Integer>
 
 	protected final void onProgressUpdate(Integer... values)
 	{
-		int i = values[0].intValue();
+		int seconds = values[0].intValue();
 		fragment.reGetButton.setText((new StringBuilder())
-				.append(i)
+				.append(seconds)
 				.append("秒后重新获取")
 				.toString());
-		String tag = RegistStep1Fragment.TAG;
-		String progress = "读秒 ： " + i;
 	}
 
-	private RegistCountdownTask(RegistStep1Fragment fragment)
+	RegistCountdownTask(RegistStep1Fragment fragment)
 	{
 		super();
 		this.fragment = fragment;
-	}
-
-	RegistCountdownTask(RegistStep1Fragment fragment, byte unused)
-	{
-		this(fragment);
 	}
 
 	private Integer countdown(Integer counts[])
@@ -56,7 +49,6 @@ final class RegistCountdownTask extends AsyncTask<Integer, Integer, Integer>
 
 	protected final void onCancelled(Integer integer)
 	{
-		String tag = RegistStep1Fragment.TAG;
 	}
 
 	protected final void onPostExecute(Integer result)

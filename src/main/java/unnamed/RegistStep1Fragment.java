@@ -42,18 +42,18 @@ public class RegistStep1Fragment extends BaseFragment
 	private EditText vcodeEdit;
 
 	/** 注册按钮 */
-	private Button vcodeButton;
+	private Button registButton;
 
 	Button reGetButton;
 
 	/** 账户名 */
-	private EditText et1Edit;
+	private EditText userNameEdit;
 
 	/** 登录密码 */
-	private EditText et01Edit;
+	private EditText passwordEdit;
 
 	/** 确认登录密码 */
-	private EditText et2Edit;
+	private EditText passwordConfirmEdit;
 
 	/** 获取验证码请求 */
 	PostRequest vcodeRequest;
@@ -73,9 +73,8 @@ public class RegistStep1Fragment extends BaseFragment
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container)
 	{
-		View view = inflater.inflate(R.layout.ylb_fragment_regist_step1,
+		return inflater.inflate(R.layout.ylb_fragment_regist_step1,
 				container, false);
-		return view;
 	}
 
 	@Override
@@ -111,14 +110,14 @@ public class RegistStep1Fragment extends BaseFragment
 		reGetButton.setOnClickListener(this);
 
 		// 账户名
-		et1Edit = (EditText) rootView.findViewById(R.id.et_1);
+		userNameEdit = (EditText) rootView.findViewById(R.id.et_1);
 		// 密码
-		et01Edit = (EditText) rootView.findViewById(R.id.et_01);
+		passwordEdit = (EditText) rootView.findViewById(R.id.et_01);
 		// 确认密码
-		et2Edit = (EditText) rootView.findViewById(R.id.et_2);
+		passwordConfirmEdit = (EditText) rootView.findViewById(R.id.et_2);
 
-		vcodeButton = (Button) this.rootView.findViewById(R.id.getvcode);
-		vcodeButton.setOnClickListener(this);
+		registButton = (Button) this.rootView.findViewById(R.id.getvcode);
+		registButton.setOnClickListener(this);
 
 	}
 
@@ -127,22 +126,19 @@ public class RegistStep1Fragment extends BaseFragment
 		int id = v.getId();
 		if (id == R.id.open_protocol)
 		{
-			String tag = TAG;
 			// 开户协议
-			Intent intent01 = new Intent(getActivity(), OpenRegistProActivity.class);
-			getActivity().startActivity(intent01);
+			Intent intent = new Intent(getActivity(), OpenRegistProActivity.class);
+			getActivity().startActivity(intent);
 		}
 		else if (id == R.id.need_know)
 		{
 			// 开户须知
-			Intent intent02 = new Intent(getActivity(), OpenNeedknowActivity.class);
-			getActivity().startActivity(intent02);
+			Intent intent = new Intent(getActivity(), OpenNeedknowActivity.class);
+			getActivity().startActivity(intent);
 		}
 
 		else if (id == R.id.bt_regit_revcode)
 		{
-			String tag = TAG;
-
 			if (!agreementCheck.isChecked())
 			{
 				app.showToast("必须同意开户协议才能注册！");
@@ -177,12 +173,10 @@ public class RegistStep1Fragment extends BaseFragment
 		}
 		else if (id == R.id.getvcode)
 		{
-			String tag = TAG;
-
 			String vcode = vcodeEdit.getText().toString();
-			String userName = et1Edit.getText().toString().trim();
-			String password = et01Edit.getText().toString();
-			String passwordConfirm = et2Edit.getText().toString();
+			String userName = userNameEdit.getText().toString().trim();
+			String password = passwordEdit.getText().toString();
+			String passwordConfirm = passwordConfirmEdit.getText().toString();
 
 			if (StringUtils.isEmpty(phoneNumber))
 			{
@@ -269,16 +263,16 @@ public class RegistStep1Fragment extends BaseFragment
 
 	public final void openImageLock()
 	{
-		Intent intent06 = new Intent(activity, ImageLockActivity.class);
+		Intent intent = new Intent(activity, ImageLockActivity.class);
 		if (StringUtils.isBlank(UserInfo.getInstance().getImagelockstr()))
 		{
-			intent06.putExtra("LOCK_TYPE", 1);
+			intent.putExtra("LOCK_TYPE", 1);
 		}
 		else
 		{
-			intent06.putExtra("LOCK_TYPE", 2);
+			intent.putExtra("LOCK_TYPE", 2);
 		}
-		activity.startActivity(intent06);
+		activity.startActivity(intent);
 		activity.finish();
 	}
 

@@ -55,9 +55,8 @@ public class RegistStep3Fragment extends BaseFragment implements
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container)
 	{
-		View view = inflater.inflate(R.layout.ylb_fragment_regist_step3,
+		return inflater.inflate(R.layout.ylb_fragment_regist_step3,
 				container, false);
-		return view;
 	}
 
 	@Override
@@ -151,17 +150,15 @@ public class RegistStep3Fragment extends BaseFragment implements
 
 		else if (id == R.id.need_know)
 		{
-			String tag = TAG;
 			// 开户须知
-			Intent intent02 = new Intent(getActivity(), OpenNeedknowActivity.class);
-			getActivity().startActivity(intent02);
+			Intent intent = new Intent(getActivity(), OpenNeedknowActivity.class);
+			getActivity().startActivity(intent);
 		}
 		else if (id == R.id.open_protocol)
 		{
 			// 开户协议
-			String tag = TAG;
-			Intent intent01 = new Intent(getActivity(), OpenProtocolActivity.class);
-			getActivity().startActivity(intent01);
+			Intent intent = new Intent(getActivity(), OpenProtocolActivity.class);
+			getActivity().startActivity(intent);
 		}
 
 	}

@@ -44,7 +44,7 @@ public final class RegistSuccessFragment extends BaseFragment implements View.On
         this.titleLeftLayout.setOnClickListener(this);
         this.titleView = (TextView) view.findViewById(R.id.title_tv_center);
         this.titleRightLayout = (RelativeLayout) view.findViewById(R.id.title_rl_right);
-        this.titleRightLayout.setVisibility(8);
+        this.titleRightLayout.setVisibility(View.GONE);
         this.completeButton = (Button) view.findViewById(R.id.complete);
         this.completeButton.setOnClickListener(this);
         this.boundRegistView = (TextView) view.findViewById(R.id.tv_bound_regist);
@@ -52,14 +52,14 @@ public final class RegistSuccessFragment extends BaseFragment implements View.On
         this.hintView = (TextView) view.findViewById(R.id.textView1);
         this.browseButton = (Button) view.findViewById(R.id.guangguang);
         this.browseButton.setOnClickListener(this);
-        // 4 is View.INVISIBLE, so these views still take up their layout space.
-        this.hintView.setVisibility(4);
-        this.boundRegistView.setVisibility(4);
-        // On success the browse button is made visible (0 is View.VISIBLE). On failure its
+        // INVISIBLE rather than GONE, so these views still take up their layout space.
+        this.hintView.setVisibility(View.INVISIBLE);
+        this.boundRegistView.setVisibility(View.INVISIBLE);
+        // On success the browse button is made visible. On failure its
         // visibility is left as the layout sets it.
         if (registSuccess) {
             this.titleView.setText("绑卡成功");
-            this.browseButton.setVisibility(0);
+            this.browseButton.setVisibility(View.VISIBLE);
             this.messageView.setText("恭喜您，成功绑定银行卡");
             this.completeButton.setText("进入主页");
             return;

@@ -39,36 +39,29 @@ public class RequestExecutor {
      * Null is ignored. Each call starts a new thread that runs prepare() on the request unless it
      * is already done.
      */
-    public final void execute(ApiRequest apirequest) {
-        if(apirequest != null)
-            (new RequestRunner(this, apirequest)).start();
+    public final void execute(ApiRequest request) {
+        if(request != null)
+            (new RequestRunner(this, request)).start();
     }
 
     /**
      * Adds the JSON content type and the device and app headers, hands over the client factory,
      * then queues the request on the pool.
      */
-    public final void submit(ApiRequest apirequest) {
-        apirequest.addHeader(new HttpHeader("Content-Type", "application/json"));
-        apirequest.addHeader(new HttpHeader("devid", application.getConfig().getDeviceId2()));
-        HttpHeader httpheader = new HttpHeader("paltid", application.getConfig().getPlatform());
-        apirequest.addHeader(httpheader);
-        HttpHeader httpheader1 = new HttpHeader("appver", application.getConfig().getAppVersion());
-        apirequest.addHeader(httpheader1);
-        HttpHeader httpheader2 = new HttpHeader("model", application.getConfig().getModel());
-        apirequest.addHeader(httpheader2);
-        HttpHeader httpheader3 = new HttpHeader("localizedModel", application.getConfig().getDeviceName());
-        apirequest.addHeader(httpheader3);
-        HttpHeader httpheader4 = new HttpHeader("systemName", application.getConfig().getOsName());
-        apirequest.addHeader(httpheader4);
-        HttpHeader httpheader5 = new HttpHeader("systemVersion", application.getConfig().getOsVersion());
-        apirequest.addHeader(httpheader5);
-        HttpHeader httpheader6 = new HttpHeader("productid", application.getConfig().getProductId());
-        apirequest.addHeader(httpheader6);
+    public final void submit(ApiRequest request) {
+        request.addHeader(new HttpHeader("Content-Type", "application/json"));
+        request.addHeader(new HttpHeader("devid", application.getConfig().getDeviceId()));
+        request.addHeader(new HttpHeader("paltid", application.getConfig().getPlatform()));
+        request.addHeader(new HttpHeader("appver", application.getConfig().getAppVersion()));
+        request.addHeader(new HttpHeader("model", application.getConfig().getModel()));
+        request.addHeader(new HttpHeader("localizedModel", application.getConfig().getDeviceName()));
+        request.addHeader(new HttpHeader("systemName", application.getConfig().getOsName()));
+        request.addHeader(new HttpHeader("systemVersion", application.getConfig().getOsVersion()));
+        request.addHeader(new HttpHeader("productid", application.getConfig().getProductId()));
         // Must come before queuing, because execute() reads timeouts and schemes from this
         // factory.
-        apirequest.setHttpClient(httpClient);
-        executor.execute(apirequest);
+        request.setHttpClient(httpClient);
+        executor.execute(request);
     }
 
 }

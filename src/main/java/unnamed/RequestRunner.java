@@ -8,9 +8,9 @@ final class RequestRunner extends Thread {
     final RequestExecutor executor;
     private final ApiRequest request;
 
-    RequestRunner(RequestExecutor requestexecutor, ApiRequest apirequest) {
-        executor = requestexecutor;
-        request = apirequest;
+    RequestRunner(RequestExecutor executor, ApiRequest request) {
+        this.executor = executor;
+        this.request = request;
     }
 
     @Override

@@ -46,9 +46,9 @@ public abstract class ResponseHandler implements ResponseCallback {
     public final void onFailure(ResponseData response, Exception ex) {
         if (response != null) {
             int statusCode = response.getStatusCode();
-            String message1 = response.getMessage();
+            String statusMessage = response.getMessage();
             Message message = handler.obtainMessage(1,
-                    new Object[]{statusCode, message1, response, ex});
+                    new Object[]{statusCode, statusMessage, response, ex});
             postMessage(message);
         } else {
             // Mapping when there is no response: a null or unlisted exception gives -1,
@@ -88,8 +88,8 @@ public abstract class ResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onRetry(int i) {
-        Message message = handler.obtainMessage(5, new Object[]{i});
+    public final void onRetry(int times) {
+        Message message = handler.obtainMessage(5, new Object[]{times});
         postMessage(message);
     }
 
@@ -98,12 +98,12 @@ public abstract class ResponseHandler implements ResponseCallback {
         // Only exactly 200 counts as success. Any other status, including other 2xx codes, goes to
         // onFailure with that response's own code.
         if (responseData.getStatusCode() == 200) {
-            int i = responseData.getStatusCode();
-            String s = responseData.getMessage();
+            int statusCode = responseData.getStatusCode();
+            String statusMessage = responseData.getMessage();
             Map<String, List<String>> headers = responseData.getHeaders();
-            byte abyte0[] = responseData.getBody();
+            byte body[] = responseData.getBody();
             Message message = handler.obtainMessage(0, new Object[]{
-                    i, s, headers, abyte0
+                    statusCode, statusMessage, headers, body
             });
             postMessage(message);
             return;
@@ -124,18 +124,16 @@ public abstract class ResponseHandler implements ResponseCallback {
                 break;
 
             case 5:
-                Object aobj1[] = (Object[]) message.obj;
-                int j = ((Integer) aobj1[0]).intValue();
-                String s1 = TAG;
-                StringBuilder stringbuilder1 = (new StringBuilder("retry times :")).append(j);
+                Object retryArgs[] = (Object[]) message.obj;
+                int retryTimes = ((Integer) retryArgs[0]).intValue();
+                StringBuilder retryLog = (new StringBuilder("retry times :")).append(retryTimes);
                 break;
 
             case 4:
-                Object aobj[] = (Object[]) message.obj;
-                int l = ((Integer) aobj[0]).intValue();
-                int i1 = ((Integer) aobj[1]).intValue();
-                String s2 = TAG;
-                StringBuilder stringbuilder2 = (new StringBuilder("total :")).append(l).append(", received : ").append(i1);
+                Object progressArgs[] = (Object[]) message.obj;
+                int total = ((Integer) progressArgs[0]).intValue();
+                int received = ((Integer) progressArgs[1]).intValue();
+                StringBuilder progressLog = (new StringBuilder("total :")).append(total).append(", received : ").append(received);
                 break;
 
             case 3:
@@ -147,19 +145,19 @@ public abstract class ResponseHandler implements ResponseCallback {
                 break;
 
             case 1:
-                Object aobj2[] = (Object[]) message.obj;
-                ResponseData response = (ResponseData) aobj2[2];
-                Exception ex = (Exception) aobj2[3];
+                Object failureArgs[] = (Object[]) message.obj;
+                ResponseData response = (ResponseData) failureArgs[2];
+                Exception ex = (Exception) failureArgs[3];
                 handleFailure(response, ex);
                 break;
 
             case 0:
-                Object aobj3[] = (Object[]) message.obj;
-                int k = ((Integer) aobj3[0]).intValue();
-                String s = (String) aobj3[1];
-                Map map = (Map) aobj3[2];
-                byte abyte0[] = (byte[]) aobj3[3];
-                onSuccess(k, s, map, abyte0);
+                Object successArgs[] = (Object[]) message.obj;
+                int statusCode = ((Integer) successArgs[0]).intValue();
+                String statusMessage = (String) successArgs[1];
+                Map headers = (Map) successArgs[2];
+                byte body[] = (byte[]) successArgs[3];
+                onSuccess(statusCode, statusMessage, headers, body);
                 break;
         }
     }
@@ -176,22 +174,19 @@ public abstract class ResponseHandler implements ResponseCallback {
      * These default hooks do nothing; override them to react.
      */
     public void handleCancel() {
-        String s = TAG;
     }
 
     public void handleStart() {
-        String s = TAG;
     }
 
     public void handleFinish() {
-        String s = TAG;
     }
 
-    public final void setTask(ApiRequest apirequest) {
-        task = apirequest;
+    public final void setTask(ApiRequest task) {
+        this.task = task;
     }
 
-    public abstract void onSuccess(int i, String s, Map<String, List<String>> map, byte[] abyte0);
+    public abstract void onSuccess(int statusCode, String message, Map<String, List<String>> headers, byte[] body);
 
     public abstract void handleFailure(ResponseData responseData, Exception ex);
 }

@@ -9,8 +9,8 @@ import android.os.Message;
 final class ResponseMessageHandler extends Handler {
     private final ResponseHandler owner;
 
-    ResponseMessageHandler(ResponseHandler rs) {
-        owner = rs;
+    ResponseMessageHandler(ResponseHandler owner) {
+        this.owner = owner;
     }
 
     @Override

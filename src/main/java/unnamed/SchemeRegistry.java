@@ -14,7 +14,7 @@ public final class SchemeRegistry {
      * Entries are keyed by protocol; registering the same protocol again replaces the earlier
      * entry.
      */
-    public final void register(SchemeSocketSpec schemesocketspec) {
-        schemes.put(schemesocketspec.protocol, schemesocketspec);
+    public final void register(SchemeSocketSpec spec) {
+        schemes.put(spec.protocol, spec);
     }
 }

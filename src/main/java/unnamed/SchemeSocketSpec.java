@@ -12,15 +12,15 @@ public final class SchemeSocketSpec {
     public SocketFactory socketFactory;
     private int port;
 
-    public SchemeSocketSpec(String protocol, SocketFactory socketFactory, int i) {
+    public SchemeSocketSpec(String protocol, SocketFactory socketFactory, int port) {
         this.protocol = protocol;
         this.socketFactory = socketFactory;
-        port = 80;
+        this.port = 80;
     }
 
-    public SchemeSocketSpec(String protocol, SSLSocketFactory sslsocketfactory, int i) {
+    public SchemeSocketSpec(String protocol, SSLSocketFactory sslSocketFactory, int port) {
         this.protocol = protocol;
-        socketFactory = sslsocketfactory;
-        port = 443;
+        socketFactory = sslSocketFactory;
+        this.port = 443;
     }
 }

@@ -39,7 +39,7 @@ public final class SmsCodeCallback
 		// quick-SMS time. Any nonzero ret only shows the server message.
 		if (result.getRet() == 0)
 		{
-			BoundCardOfBankActivity.setSendTask(activity, new CountdownTask(activity, (byte) 0));
+			BoundCardOfBankActivity.setSendTask(activity, new CountdownTask(activity));
 			int timeout = result.getData().getQuicksmstime();
 			BoundCardOfBankActivity.getSendTask(activity).execute(new Integer[]{Integer.valueOf(timeout)});
 		} else if (result.getRet() > 0)

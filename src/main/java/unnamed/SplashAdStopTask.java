@@ -11,8 +11,8 @@ public final class SplashAdStopTask implements Runnable {
 	/**
 	 * Keeps the service so that run can hand it to onTaskRun later.
 	 */
-	public SplashAdStopTask(SplashADService service2) {
-		this.service = service2;
+	public SplashAdStopTask(SplashADService service) {
+		this.service = service;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -10,11 +11,11 @@ import com.zenvivik.ylb.activity.IntroduceActivity;
 
 final class SplashHandler extends Handler {
 
-	final SplashFragment outer;
+	final SplashFragment fragment;
 
 	SplashHandler(final SplashFragment fragment) {
 		super();
-		this.outer = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -23,42 +24,42 @@ final class SplashHandler extends Handler {
 		// 读取 第一次启动页面的标志位
 		// 1. 初次启动页面，标示位为true，显示介绍页面，标志位设为false。
 		// 2. 之后启动页面，标志位一直为false，不显示介绍页面。
-		final SharedPreferences preferences = this.outer.activity.getSharedPreferences("Fristgo", 0);
-		final boolean b = preferences.getBoolean("first", true);
+		final SharedPreferences preferences = this.fragment.activity.getSharedPreferences("Fristgo", Context.MODE_PRIVATE);
+		final boolean firstStart = preferences.getBoolean("first", true);
 		final SharedPreferences.Editor edit = preferences.edit();
-		if (b) {
+		if (firstStart) {
 			AppState.showIntroduce = true;
-			intent.setClass(this.outer.getActivity(), IntroduceActivity.class);
-			this.outer.startActivity(intent);
+			intent.setClass(this.fragment.getActivity(), IntroduceActivity.class);
+			this.fragment.startActivity(intent);
 			// 设置下次启动不讲
 			edit.putBoolean("first", false);
 			// 提交
 			edit.commit();
-			this.outer.activity.finish();
+			this.fragment.activity.finish();
 		} else {
 			// 非首次启动：已自动登录且开启手势密码时进入手势密码页面，否则直接跳转home页面
-			this.outer.targetActivity = this.outer.getActivity();
-			if (this.outer.targetActivity != null) {
-				final UserInfo userInfo = this.outer.app.loadSession();
+			this.fragment.targetActivity = this.fragment.getActivity();
+			if (this.fragment.targetActivity != null) {
+				final UserInfo userInfo = this.fragment.app.loadSession();
 				if (userInfo != null && userInfo.isAutologin()) {
 					final UserInfo userInfoInstance = UserInfo.getInstance();
 					if (!userInfoInstance.isImglock()) {
-						this.outer.jumpToHome();
+						this.fragment.jumpToHome();
 						return;
 					} else {
 						// 跳转到手势密码页面
-						final Intent imageLockIntent = new Intent(this.outer.targetActivity, ImageLockActivity.class);
+						final Intent imageLockIntent = new Intent(this.fragment.targetActivity, ImageLockActivity.class);
 						if (StringUtils.isBlank(UserInfo.getInstance().getImagelockstr())) {
 							imageLockIntent.putExtra("LOCK_TYPE", 1);
 						} else {
 							AppState.imageLockPending = false;
 							imageLockIntent.putExtra("LOCK_TYPE", 2);
 						}
-						this.outer.targetActivity.startActivity(imageLockIntent);
-						this.outer.targetActivity.finish();
+						this.fragment.targetActivity.startActivity(imageLockIntent);
+						this.fragment.targetActivity.finish();
 					}
 				} else {
-					this.outer.jumpToHome();
+					this.fragment.jumpToHome();
 				}
 			}
 		}

@@ -4,16 +4,16 @@ import android.os.Message;
 
 final class SplashRunnable implements Runnable {
 	
-	final SplashFragment outer;
+	final SplashFragment fragment;
 
 	SplashRunnable(final SplashFragment fragment) {
 		super();
-		this.outer = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void run() {
-		final Message msg = this.outer.handler.obtainMessage();
-		this.outer.handler.sendMessage(msg);
+		final Message msg = this.fragment.handler.obtainMessage();
+		this.fragment.handler.sendMessage(msg);
 	}
 }

@@ -7,41 +7,41 @@ import java.util.Map;
 
 public abstract class StringResponseHandler extends ResponseHandler {
     @Override
-    public final void onSuccess(int i, String s, Map<String, List<String>> map, byte[] abyte0) {
+    public final void onSuccess(int statusCode, String message, Map<String, List<String>> headers, byte[] body) {
         // The charset comes from the Content-Type header and defaults to UTF8 when the header is
         // missing or has no charset parameter.
-        String s1 = "UTF8";
-        if(map != null) {
+        String charsetName = "UTF8";
+        if(headers != null) {
             // The lookup is case-sensitive, so only the exact key "Content-Type" matches.
-            List list = (List)map.get("Content-Type");
+            List list = headers.get("Content-Type");
             if(list == null || list.isEmpty())
-                s1 = "UTF8";
+                charsetName = "UTF8";
             else {
-                s1 = "UTF8";
+                charsetName = "UTF8";
                 // Every header value and every segment is scanned, so the last charset parameter
                 // found wins.
                 for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-                    String charset = (String) iterator.next();
-                    String attrs[] = charset.split(";");
-                    int k = attrs.length;
+                    String headerValue = (String) iterator.next();
+                    String attrs[] = headerValue.split(";");
+                    int count = attrs.length;
 
-                    for (int i2 = 0; i2 < k; i2++) {
-                        String attr = attrs[i2].trim();
+                    for (int index = 0; index < count; index++) {
+                        String attr = attrs[index].trim();
                         if (attr.startsWith("charset")) {
                             // Example: ` charset = "UTF-8"` becomes `UTF-8`, because the word,
                             // '=', quotes and whitespace are all stripped.
                             String regex = "charset";
                             String replacement = "";
-                            s1 = attr.replaceAll(regex, replacement);
+                            charsetName = attr.replaceAll(regex, replacement);
                             regex = "=";
                             replacement = "";
-                            s1 = s1.replaceAll(regex, replacement);
+                            charsetName = charsetName.replaceAll(regex, replacement);
                             regex = "\"";
                             replacement = "";
-                            s1 = s1.replaceAll(regex, replacement);
+                            charsetName = charsetName.replaceAll(regex, replacement);
                             regex = "\\s+";
                             replacement = "";
-                            s1 = s1.replaceAll(regex, replacement);
+                            charsetName = charsetName.replaceAll(regex, replacement);
                         }
                     }
                 }
@@ -49,10 +49,10 @@ public abstract class StringResponseHandler extends ResponseHandler {
             }
         }
         try {
-            onSuccess(new String(abyte0, s1));
+            onSuccess(new String(body, charsetName));
         } catch (UnsupportedEncodingException e) {
             // An unknown charset name reports an error carrying the success status and message.
-            onError(i, s);
+            onError(statusCode, message);
         }
 
     }
@@ -62,7 +62,7 @@ public abstract class StringResponseHandler extends ResponseHandler {
         onError(responseData.getStatusCode(), responseData.getMessage());
     }
 
-    protected abstract void onError(int i, String s);
+    protected abstract void onError(int statusCode, String message);
 
-    protected abstract void onSuccess(String s);
+    protected abstract void onSuccess(String response);
 }

@@ -10,7 +10,7 @@ import com.zenvivik.ylb.widget.SwipeRefreshLayout;
  */
 public class SwipeRefreshAnimationListener implements Animation.AnimationListener {
 
-    public SwipeRefreshAnimationListener(SwipeRefreshLayout swipeRefreshLayout, byte unused) {
+    public SwipeRefreshAnimationListener(SwipeRefreshLayout swipeRefreshLayout) {
     }
 
     @Override

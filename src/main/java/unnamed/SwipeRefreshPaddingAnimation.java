@@ -13,13 +13,13 @@ public final class SwipeRefreshPaddingAnimation extends Animation {
     }
 
     @Override
-    public final void applyTransformation(float mAnimStartOffset, Transformation t) {
+    public final void applyTransformation(float interpolatedTime, Transformation t) {
         int paddingTop = SwipeRefreshLayout.getHeaderHeight(layout);
         int targetPadding = SwipeRefreshLayout.getHeaderHeight(layout) + layout.getPaddingTop();
         // Interpolates toward the header height plus top padding. With header 60, padding 0, start
         // 0 and time 0.5, this gives 30, and the move is -30.
         int paddingAnim = SwipeRefreshLayout.getAnimStartOffset(layout)
-                + (int) ((targetPadding - SwipeRefreshLayout.getAnimStartOffset(layout)) * mAnimStartOffset);
+                + (int) ((targetPadding - SwipeRefreshLayout.getAnimStartOffset(layout)) * interpolatedTime);
         // When start already equals the target, the result is minus the layout's top padding.
         if (SwipeRefreshLayout.getAnimStartOffset(layout) != targetPadding) {
             paddingTop = paddingAnim;

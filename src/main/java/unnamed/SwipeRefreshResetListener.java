@@ -12,7 +12,7 @@ public final class SwipeRefreshResetListener extends SwipeRefreshAnimationListen
     final SwipeRefreshLayout layout;
 
     public SwipeRefreshResetListener(SwipeRefreshLayout swipeRefreshLayout) {
-        super(swipeRefreshLayout, (byte) 0);
+        super(swipeRefreshLayout);
         layout = swipeRefreshLayout;
     }
 

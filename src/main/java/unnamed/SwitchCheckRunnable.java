@@ -9,8 +9,8 @@ public final class SwitchCheckRunnable implements Runnable {
     private final boolean checked;
     final MySwitchButton button;
 
-    public SwitchCheckRunnable(MySwitchButton mSwitchButton, boolean checked) {
-        this.button = mSwitchButton;
+    public SwitchCheckRunnable(MySwitchButton button, boolean checked) {
+        this.button = button;
         this.checked = checked;
     }
 

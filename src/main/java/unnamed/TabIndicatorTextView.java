@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -29,8 +30,8 @@ public final class TabIndicatorTextView extends TextView {
         setTextColor(context.getResources().getColorStateList(R.drawable.radio_indicator_text));
         setBackgroundResource(R.drawable.radio_indicator);
         setGravity(Gravity.CENTER);
-        // Unit 2 is scaled pixels. The padding on the next line is in raw pixels.
-        setTextSize(2, 18.0F);
+        // The padding on the next line is in raw pixels.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
         setPadding(22, 24, 22, 24);
         setMaxLines(1);
     }

@@ -62,7 +62,7 @@ public final class TradeDialogBuilder {
 	
 	private void bindButton(android.view.View.OnClickListener listener, TextView button) {
 		if (listener == null)
-			button.setOnClickListener(new SecondDismissClickListener(this));
+			button.setOnClickListener(new ButtonDismissClickListener(this));
 		else
 			button.setOnClickListener(listener);
 	}

@@ -7,7 +7,7 @@ import java.util.HashMap;
 public abstract class TradeInfoPresenter extends
 		BaseRequest<TradeInfoPresenter> {
 
-	public TradeRecord2 tradeInfo;
+	public TradeRecordDetail tradeInfo;
 	GetRequest request;
 
 	public TradeInfoPresenter(BaseActivity activity) {
@@ -15,7 +15,7 @@ public abstract class TradeInfoPresenter extends
 		params = new HashMap<String, String>();
 	}
 
-	public abstract void onTradeInfoLoaded(TradeRecord2 tradeInfo);
+	public abstract void onTradeInfoLoaded(TradeRecordDetail tradeInfo);
 
 	@Override
 	public final void load() {

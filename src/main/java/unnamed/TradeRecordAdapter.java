@@ -61,9 +61,9 @@ public final class TradeRecordAdapter extends SectionedAdapter<TradeRecordItem>{
 			
 			// value must parse as an int whenever state is non-empty. Negative values colour the
 			// state red; zero or above colours it gray.
-			int orderType = Integer.valueOf(item.value);
+			int status = Integer.valueOf(item.value);
 			
-			if(orderType >= 0){
+			if(status >= 0){
 				holder.state.setTextColor(context.getResources().getColor(R.color.font_gray_normal));
 			}
 			else {
@@ -106,10 +106,10 @@ public final class TradeRecordAdapter extends SectionedAdapter<TradeRecordItem>{
 	final TradeRecordActivity activity;
 	Context context;
 
-	public TradeRecordAdapter(TradeRecordActivity record_activity, Context context,List list)
+	public TradeRecordAdapter(TradeRecordActivity tradeRecordActivity, Context context,List list)
 	{
 		super(list);
-		activity = record_activity;
+		activity = tradeRecordActivity;
 		this.context = context;
 	}
 }

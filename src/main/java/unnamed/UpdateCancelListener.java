@@ -12,7 +12,7 @@ final class UpdateCancelListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final DialogInterface dialogInterface, final int i) {
+	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		if (task.updateInfo.getIsNeedForceUpdate() != 1) {
 			this.task.cancelled = true;
 			dialogInterface.dismiss();

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	private final UpdateInfo update;
 	final UpdateTask owner;
-    UpdateConfirmListener(UpdateTask updateTask, UpdateInfo cpInfo)
+    UpdateConfirmListener(UpdateTask updateTask, UpdateInfo updateInfo)
     {
     	super();
     	owner = updateTask;
-    	this.update=cpInfo;
+    	this.update=updateInfo;
     }
-    public final void onClick(DialogInterface arg0, int arg1)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	new ApkUpdateTask(owner.context, update).execute(new UpdateInfo[0]); 
     }

@@ -13,7 +13,7 @@ final class UpdateDismissListener implements
 	}
 
 	@Override
-	public final void onClick(final DialogInterface dialogInterface, final int i) {
+	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		dialogInterface.dismiss();
 	}
 }

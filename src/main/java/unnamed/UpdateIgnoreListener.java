@@ -7,18 +7,18 @@ import android.content.DialogInterface;
 final class UpdateIgnoreListener implements DialogInterface.OnClickListener {    
     private final UpdateInfo update;
 	final UpdateTask owner;
-    UpdateIgnoreListener(UpdateTask update2, UpdateInfo cpInfo)
+    UpdateIgnoreListener(UpdateTask updateTask, UpdateInfo updateInfo)
     {	
     	super();
-    	this.owner=update2;
-    	this.update = cpInfo;
+    	this.owner=updateTask;
+    	this.update = updateInfo;
     }
-    public final void onClick(DialogInterface dialog, int arg1)
+    public final void onClick(DialogInterface dialog, int which)
     {
   	    dialog.cancel();
   	    owner.prefs = owner.context.getSharedPreferences(
     		      UpdateTask.PREF_FILE, Context.MODE_PRIVATE);
-  	      String lv = update.getUpdateVersion();
-  	      owner.prefs.edit().putString(UpdateTask.KEY_LAST, lv).commit();
+  	      String ignoredVersion = update.getUpdateVersion();
+  	      owner.prefs.edit().putString(UpdateTask.KEY_LAST, ignoredVersion).commit();
     }
 }

@@ -38,22 +38,21 @@ public class UpdateTask extends AsyncTask{
 			? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 	@Override
 	protected Object doInBackground(Object... params) {
-		UpdateInfo cpInfo = downloadUpdateInfo((String) params[0]);
-		return cpInfo;
+		return downloadUpdateInfo((String) params[0]);
 	}
 	@Override
 	protected void onPostExecute(Object result) {
 		
-		UpdateInfo cpInfo = (UpdateInfo) result;
-		if(cpInfo!=null&&cpInfo.getIsNeedUpdate()==1){
+		UpdateInfo updateInfo = (UpdateInfo) result;
+		if(updateInfo!=null&&updateInfo.getIsNeedUpdate()==1){
 			
-			if(cpInfo.getIsNeedForceUpdate()==1){// 强制更新
+			if(updateInfo.getIsNeedForceUpdate()==1){// 强制更新
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setTitle(context.getResources().getString(R.string.force_update_title))
-					  .setMessage(cpInfo.getUpdateContent()==null?"":cpInfo.getUpdateContent())
+					  .setMessage(updateInfo.getUpdateContent()==null?"":updateInfo.getUpdateContent())
 					  .setCancelable(false)
-					  .setPositiveButton(context.getResources().getString(R.string.confirm_update_yes), new ForceUpdateConfirmListener(this,cpInfo))
+					  .setPositiveButton(context.getResources().getString(R.string.confirm_update_yes), new ForceUpdateConfirmListener(this,updateInfo))
 					  .setNegativeButton(context.getResources().getString(R.string.confirm_update_no), new ForceUpdateCancelListener(this));
 				
 				AlertDialog alert = builder.create();
@@ -68,19 +67,19 @@ public class UpdateTask extends AsyncTask{
 				negativeButton.setTextColor(context.getResources().getColor(R.color.color_link));
 			 }else{
 				 
-				 String last_version = cpInfo.getUpdateVersion();
-				 String lv = context.getSharedPreferences(
+				 String updateVersion = updateInfo.getUpdateVersion();
+				 String ignoredVersion = context.getSharedPreferences(
 						 PREF_FILE, Context.MODE_PRIVATE).getString(KEY_LAST, null);
 				 
-				if(last_version!=null&&last_version.equalsIgnoreCase(lv))return;
+				if(updateVersion!=null&&updateVersion.equalsIgnoreCase(ignoredVersion))return;
 				// 提示更新
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setTitle(context.getResources().getString(R.string.confirm_update_title))
-					   .setMessage(cpInfo.getUpdateContent()==null?"":cpInfo.getUpdateContent())
+					   .setMessage(updateInfo.getUpdateContent()==null?"":updateInfo.getUpdateContent())
 					   .setCancelable(false)
-					   .setPositiveButton(context.getResources().getString(R.string.confirm_update_yes), new UpdateConfirmListener(this,cpInfo))
-					   .setNeutralButton(context.getResources().getString(R.string.confirm_update_ignore),new UpdateIgnoreListener(this,cpInfo))
-					   .setNegativeButton(context.getResources().getString(R.string.confirm_update_no), new UpdateCancelListener2(this));
+					   .setPositiveButton(context.getResources().getString(R.string.confirm_update_yes), new UpdateConfirmListener(this,updateInfo))
+					   .setNeutralButton(context.getResources().getString(R.string.confirm_update_ignore),new UpdateIgnoreListener(this,updateInfo))
+					   .setNegativeButton(context.getResources().getString(R.string.confirm_update_no), new UpdateLaterListener(this));
 
 				AlertDialog alert = builder.create();
 				alert.getWindow().setType(ALERT_WINDOW_TYPE);
@@ -106,7 +105,7 @@ public class UpdateTask extends AsyncTask{
 	}
 	
 	private UpdateInfo downloadUpdateInfo(String... params) {
-		UpdateInfo updatePackage=null;
+		UpdateInfo updateInfo=null;
 		HttpURLConnection conn = null;
 		InputStream is = null;
 	    if( params!=null && params.length > 0 && params[0] != null ) {
@@ -116,7 +115,7 @@ public class UpdateTask extends AsyncTask{
 	            conn = (HttpURLConnection) updateUrl.openConnection();
 	            conn.setConnectTimeout(20000);
 	            conn.setReadTimeout(20000);
-	            if( conn.getResponseCode() == 200 ) {
+	            if( conn.getResponseCode() == HttpURLConnection.HTTP_OK ) {
 	                is = conn.getInputStream();
 	                ByteArrayOutputStream baos = new ByteArrayOutputStream();
 	                byte[] buffer = new byte[1024];
@@ -125,7 +124,7 @@ public class UpdateTask extends AsyncTask{
 	                	baos.write(buffer, 0, len);
 	                }
 	                //将服务端的json格式的数据串转换成UpdateInfo对象
-	                updatePackage = JsonUtils.fromJson(baos.toString("utf8"), UpdateInfo.class);
+	                updateInfo = JsonUtils.fromJson(baos.toString("utf8"), UpdateInfo.class);
 	            }
 	        } catch (MalformedURLException e) {
 	        } catch (IOException e) {
@@ -141,7 +140,7 @@ public class UpdateTask extends AsyncTask{
 	            }
 	        }
 	    }
-	    return updatePackage;
+	    return updateInfo;
     }
 	@Override
 	protected void onPreExecute() {

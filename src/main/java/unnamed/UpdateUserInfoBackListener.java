@@ -19,8 +19,8 @@ public final class UpdateUserInfoBackListener implements android.view.View.OnCli
 			
 			switch(UpdateUserInfoActivity.getUpdateType(activity)){
 			
-			// Type 0 goes to the login screen before this screen closes.
-			case 0:
+			// The find-password type goes to the login screen before this screen closes.
+			case UpdateUserInfoActivity.UPDATE_TYPE_FIND_PASSWORD1:
 				activity.startActivityByClass(LoginActivity.class);
 				break;
 			
@@ -28,19 +28,19 @@ public final class UpdateUserInfoBackListener implements android.view.View.OnCli
 				activity.finish();
 				break;
 		
-			case 2:
+			case UpdateUserInfoActivity.UPDATE_TYPE_SETTRADE_PASSWORD:
 				activity.finish();
 				break;
 				
-			case 3:
+			case UpdateUserInfoActivity.UPDATE_TYPE_FIND_PASSWORD2:
 				activity.finish();
 				break;
 				
-			// No break here: type 4 logs out and then runs type 5's finish.
-			case 4:
+			// No break here: the reset-password type logs out and then runs the real-name type's finish.
+			case UpdateUserInfoActivity.UPDATE_TYPE_RESET_PASSWORD:
 				activity.app.clearLogin();
 				
-			case 5:
+			case UpdateUserInfoActivity.UPDATE_TYPE_REALNAME:
 				activity.finish();
 				break;
 			}

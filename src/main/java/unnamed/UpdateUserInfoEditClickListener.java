@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
 
 /**
- * Same submission as the field listener: key, value and type are fixed when the listener is built.
+ * Same submission as the field listener: mobile number, code and code type are fixed when the listener is built.
  */
 public final class UpdateUserInfoEditClickListener implements android.view.View.OnClickListener {
 
@@ -13,20 +13,20 @@ public final class UpdateUserInfoEditClickListener implements android.view.View.
 	@Override
 	public void onClick(View v) {
 		
-		UpdateUserInfoActivity.submitPassword(activity, key, value, type);
+		UpdateUserInfoActivity.submitPassword(activity, mobileNo, validCode, phoneCodeType);
 	}
 	
 	final UpdateUserInfoActivity activity;
-	private final String key;
-	private final String value;
-	private final int type;
+	private final String mobileNo;
+	private final String validCode;
+	private final int phoneCodeType;
 
-	public UpdateUserInfoEditClickListener(UpdateUserInfoActivity activity, String key, String value, int type)
+	public UpdateUserInfoEditClickListener(UpdateUserInfoActivity activity, String mobileNo, String validCode, int phoneCodeType)
 	{
 		super();
 		this.activity = activity;
-		this.key = key;
-		this.value = value;
-		this.type = type;
+		this.mobileNo = mobileNo;
+		this.validCode = validCode;
+		this.phoneCodeType = phoneCodeType;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
 
 /**
- * Submits with a value fixed at construction time, not read at click time.
+ * Submits with a code fixed at construction time, not read at click time.
  */
 public final class UpdateUserInfoFieldClickListener implements android.view.View.OnClickListener {
 
@@ -13,21 +13,21 @@ public final class UpdateUserInfoFieldClickListener implements android.view.View
 	@Override
 	public void onClick(View v) {
 		
-		// key, value and type are passed through unchanged.
-		UpdateUserInfoActivity.submitPassword(activity, key, value, type);
+		// mobileNo, validCode and phoneCodeType are passed through unchanged.
+		UpdateUserInfoActivity.submitPassword(activity, mobileNo, validCode, phoneCodeType);
 	}
 	
 	final UpdateUserInfoActivity activity;
-	private final String key;
-	private final String value;
-	private final int type;
+	private final String mobileNo;
+	private final String validCode;
+	private final int phoneCodeType;
 
-	public UpdateUserInfoFieldClickListener(UpdateUserInfoActivity activity, String key, String value, int type)
+	public UpdateUserInfoFieldClickListener(UpdateUserInfoActivity activity, String mobileNo, String validCode, int phoneCodeType)
 	{
 		super();
 		this.activity = activity;
-		this.key = key;
-		this.value = value;
-		this.type = type;
+		this.mobileNo = mobileNo;
+		this.validCode = validCode;
+		this.phoneCodeType = phoneCodeType;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
 
 /**
- * Submits with no value; only key and type are sent.
+ * Submits with no code; only the mobile number and code type are sent.
  */
 public final class UpdateUserInfoKeyClickListener implements android.view.View.OnClickListener {
 
@@ -13,18 +13,18 @@ public final class UpdateUserInfoKeyClickListener implements android.view.View.O
 	@Override
 	public void onClick(View v) {
 		
-		UpdateUserInfoActivity.submitPassword(activity, key, null, type);
+		UpdateUserInfoActivity.submitPassword(activity, mobileNo, null, phoneCodeType);
 	}
 	
 	final UpdateUserInfoActivity activity;
-	private final String key;
-	private final int type;
+	private final String mobileNo;
+	private final int phoneCodeType;
 
-	public UpdateUserInfoKeyClickListener(UpdateUserInfoActivity activity, String key, int type)
+	public UpdateUserInfoKeyClickListener(UpdateUserInfoActivity activity, String mobileNo, int phoneCodeType)
 	{
 		super();
 		this.activity = activity;
-		this.key = key;
-		this.type = type;
+		this.mobileNo = mobileNo;
+		this.phoneCodeType = phoneCodeType;
 	}
 }

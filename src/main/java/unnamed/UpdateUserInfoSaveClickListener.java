@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvivik.ylb.activity.UpdateUserInfoActivity;
 
 /**
- * Saves by submitting the value captured when this listener was built.
+ * Saves by submitting the code captured when this listener was built.
  */
 public final class UpdateUserInfoSaveClickListener implements View.OnClickListener {
 
@@ -13,20 +13,20 @@ public final class UpdateUserInfoSaveClickListener implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		
-		UpdateUserInfoActivity.submitPassword(activity, key, value, type);
+		UpdateUserInfoActivity.submitPassword(activity, mobileNo, validCode, phoneCodeType);
 	}
 	
 	final UpdateUserInfoActivity activity;
-	private final String key;
-	private final String value;
-	private final int type;
+	private final String mobileNo;
+	private final String validCode;
+	private final int phoneCodeType;
 
-	public UpdateUserInfoSaveClickListener(UpdateUserInfoActivity activity, String key, String value, int type)
+	public UpdateUserInfoSaveClickListener(UpdateUserInfoActivity activity, String mobileNo, String validCode, int phoneCodeType)
 	{
 		super();
 		this.activity = activity;
-		this.key = key;
-		this.value = value;
-		this.type = type;
+		this.mobileNo = mobileNo;
+		this.validCode = validCode;
+		this.phoneCodeType = phoneCodeType;
 	}
 }

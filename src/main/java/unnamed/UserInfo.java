@@ -184,37 +184,36 @@ public final  class UserInfo {
 		sb.append(StringUtils.isEmpty(this.lowerpwd)?"":this.lowerpwd).append("#split#");
 		sb.append(StringUtils.isEmpty(this.integralmobile)?"":this.integralmobile);
 		String strToEnc = sb.toString();
-		String encStr = "ec_aex_"+HexCodec.encode(strToEnc);
-		return encStr;
+		return "ec_aex_"+HexCodec.encode(strToEnc);
 	}
 	public final UserInfo parse(String encodeStr){
 		if(!StringUtils.isBlank(encodeStr)){
 			if(encodeStr.startsWith("ec_aex_"))encodeStr = HexCodec.decode(encodeStr.substring(7));
 
-			String preserves[] = encodeStr.split("#split#", -1); // 末尾为空的字段也保留
-			if(preserves.length==19){
+			String fields[] = encodeStr.split("#split#", -1); // 末尾为空的字段也保留
+			if(fields.length==19){
 				// 19个属性
-				this.userid = preserves[0];
-				this.loginname = preserves[1];
-				this.passwd =preserves[2];
-				this.sessionid =preserves[3];
+				this.userid = fields[0];
+				this.loginname = fields[1];
+				this.passwd =fields[2];
+				this.sessionid =fields[3];
 				
-				if(!StringUtils.isEmpty(preserves[4])) this.autologin =Boolean.parseBoolean(preserves[4]);
-				if(!StringUtils.isEmpty(preserves[5])) this.imglock =Boolean.parseBoolean(preserves[5]);
+				if(!StringUtils.isEmpty(fields[4])) this.autologin =Boolean.parseBoolean(fields[4]);
+				if(!StringUtils.isEmpty(fields[5])) this.imglock =Boolean.parseBoolean(fields[5]);
 				
-				this.imagelockstr =preserves[6];
-				this.mobile = preserves[7];
-				this.username =preserves[8];
-				this.imgLockErrorTimes =Integer.parseInt(preserves[9]);
-				this.hasidinfo = Integer.parseInt(preserves[10]);
-				this.needmobile = Integer.parseInt(preserves[11]);
-				this.needidnumber = Integer.parseInt(preserves[12]);
-				this.ssoid = preserves[13];
-				this.openstatus = Integer.parseInt(preserves[14]);
-				this.needMerge = Integer.parseInt(preserves[15]);
-				this.needtradepwd = Integer.parseInt(preserves[16]);
-				this.lowerpwd = preserves[17];
-				this.integralmobile = preserves[18];
+				this.imagelockstr =fields[6];
+				this.mobile = fields[7];
+				this.username =fields[8];
+				this.imgLockErrorTimes =Integer.parseInt(fields[9]);
+				this.hasidinfo = Integer.parseInt(fields[10]);
+				this.needmobile = Integer.parseInt(fields[11]);
+				this.needidnumber = Integer.parseInt(fields[12]);
+				this.ssoid = fields[13];
+				this.openstatus = Integer.parseInt(fields[14]);
+				this.needMerge = Integer.parseInt(fields[15]);
+				this.needtradepwd = Integer.parseInt(fields[16]);
+				this.lowerpwd = fields[17];
+				this.integralmobile = fields[18];
 			}
 		}
 		

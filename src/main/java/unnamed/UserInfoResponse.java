@@ -4,15 +4,15 @@ public class UserInfoResponse extends BaseResponse {
 	private static final long serialVersionUID = 1L;
 	
 	/**
-	 * Starts as an empty UserInfo2, so getData returns non-null unless setData(null) was called.
+	 * Starts as an empty UserInfoData, so getData returns non-null unless setData(null) was called.
 	 */
-	private UserInfo2 data = new UserInfo2();
+	private UserInfoData data = new UserInfoData();
 
-	public UserInfo2 getData() {
+	public UserInfoData getData() {
 		return data;
 	}
 
-	public void setData(UserInfo2 data) {
+	public void setData(UserInfoData data) {
 		this.data = data;
 	}
 	

@@ -25,7 +25,7 @@ final class VcodeCallback extends StringResponseHandler
 				.fromJson(response, BaseResponse.class);
 		if (fragment.handleResponse(baseResponse))
 		{
-			new RegistCountdownTask(fragment, (byte) 0)
+			new RegistCountdownTask(fragment)
 					.execute(new Integer[]
 					{ Integer.valueOf(300) });
 		}

@@ -11,12 +11,12 @@ final class ViewHolder {
 
     final AppRecommendAdapter owner;
 
-    View rowView;
+    View commonDivider;
     TextView titleView;
     TextView subtitleView;
     ImageView icon;
-    View dividerView;
-    View arrowView;
+    View footerDivider;
+    View headDivider;
 
     ViewHolder(AppRecommendAdapter owner) {
         this.owner = owner;

@@ -52,8 +52,8 @@ public final class ViewPagerAdapter extends PagerAdapter {
 		container.removeView(views.get(position));	
 		}
 
-	public final boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 }

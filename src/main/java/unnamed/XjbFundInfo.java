@@ -134,7 +134,7 @@ public final class XjbFundInfo implements Parcelable {
 	 * argument is not used.
 	 */
 	@Override
-	public final void writeToParcel(Parcel parcel, int i) {
+	public final void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeDouble(this.availablevol);
 		parcel.writeDouble(this.fundmarketvalue);
 		parcel.writeDouble(this.day7profitrate);

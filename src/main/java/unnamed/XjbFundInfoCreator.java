@@ -15,7 +15,7 @@ final class XjbFundInfoCreator implements
 	}
 
 	@Override
-	public final XjbFundInfo[] newArray(int i) {
-		return new XjbFundInfo[i];
+	public final XjbFundInfo[] newArray(int size) {
+		return new XjbFundInfo[size];
 	}
 }

@@ -71,7 +71,7 @@ public final class YinglibaoSelectAdapter extends BaseAdapter {
         int type = YinglibaoSelectActivity.getSelectType(activity);
         // Any type other than 0, 1 or 2 returns convertView exactly as it was passed in.
         switch (type) {
-            case 0: {
+            case YinglibaoSelectActivity.PARAM_TYPE_DEPOSIT_FUND: {
                 if (convertView == null) {
                     vh = new YinglibaoViewHolder(this);
                     convertView = inflater.inflate(R.layout.ylb_yinglibao_select_item, null);
@@ -101,7 +101,7 @@ public final class YinglibaoSelectAdapter extends BaseAdapter {
                 vh.contentView.setOnClickListener(listener);
                 break;
             }
-            case 1:{
+            case YinglibaoSelectActivity.PARAM_TYPE_WITHDRAW_FUND:{
                 if (convertView == null) {
                     vh = new YinglibaoViewHolder(this);
                     convertView = inflater.inflate(R.layout.ylb_yinglibao_select_item2, null);
@@ -123,7 +123,7 @@ public final class YinglibaoSelectAdapter extends BaseAdapter {
                 // minimum buy.
                 vh.balanceView.setText(DisplayUtils.formatTwoDecimals(Double.valueOf(item.getAvailablevol())));
 
-                BuyClickListener2 listener = new BuyClickListener2(this, item);
+                FundWithdrawClickListener listener = new FundWithdrawClickListener(this, item);
                 vh.contentView.setOnClickListener(listener);
                 break;
             }

@@ -21,8 +21,8 @@ public final class YinglibaoSelectHighHandler implements ActionCallback {
     }
 
     @Override
-    public void onAction(int acitonCode) {
-        switch (acitonCode) {
+    public void onAction(int actionCode) {
+        switch (actionCode) {
             case 222:
                 // Without a required ID number the user goes on to bind a bank card, otherwise to complete the real-name info
                 if (UserInfo.getInstance().getNeedidnumber() == 0) {
@@ -30,13 +30,13 @@ public final class YinglibaoSelectHighHandler implements ActionCallback {
                     activity.startActivity(i);
                 } else {
                     Intent i = new Intent(activity, UpdateUserInfoActivity.class);
-                    i.putExtra("BUNDLE_PARAM_UPDATE_TYPE", 5);
+                    i.putExtra("BUNDLE_PARAM_UPDATE_TYPE", UpdateUserInfoActivity.UPDATE_TYPE_REALNAME);
                     activity.startActivity(i);
                 }
                 break;
             case 333:
                 Intent intent = new Intent(activity, YinglibaoSelectActivity.class);
-                intent.putExtra("yinglibao_select_type", 1);
+                intent.putExtra("yinglibao_select_type", YinglibaoSelectActivity.PARAM_TYPE_WITHDRAW_FUND);
                 // The fund list is attached only after the page's data has loaded. Before that,
                 // the select screen opens without it.
                 if (PropertyYingLiBaoActivity.getDataLoader(this.activity).result != null) {

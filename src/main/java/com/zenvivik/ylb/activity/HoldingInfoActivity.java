@@ -15,7 +15,7 @@ import com.zenvivik.ylb.R;
 import unnamed.ChangeDivDialog;
 import unnamed.ChangeDividendRequest;
 import unnamed.DisplayUtils;
-import unnamed.FundDetail3;
+import unnamed.HoldingFundDetail;
 import unnamed.FundDetailPresenter;
 import unnamed.HoldingInfoCallback;
 import unnamed.HoldingInfoClickListener;
@@ -344,7 +344,7 @@ public class HoldingInfoActivity extends BaseActivity {
 	/**
 	 * 绑定货币页面数据
 	 */
-	public static void bindHuoqiInfo(HoldingInfoActivity activity,FundDetail3 fundDetail){
+	public static void bindHuoqiInfo(HoldingInfoActivity activity,HoldingFundDetail fundDetail){
 		activity.fundNameTv.setText(fundDetail.getFundname());
 		activity.fundCodeTv.setText(fundDetail.getFundcode());
 		activity.circleTv.setText(fundDetail.getProfitrate());
@@ -364,13 +364,13 @@ public class HoldingInfoActivity extends BaseActivity {
 	/**
 	 * Public entry point to the private jijin bind.
 	 */
-	public static void refreshJijinInfo(HoldingInfoActivity activity,FundDetail3 fundDetail){
+	public static void refreshJijinInfo(HoldingInfoActivity activity,HoldingFundDetail fundDetail){
 		activity.bindJijinInfo(fundDetail);
 	}
 	/**
 	 * 绑定基金页面数据
 	 */
-	private void bindJijinInfo(FundDetail3 fundDetail){
+	private void bindJijinInfo(HoldingFundDetail fundDetail){
 		fundNameTv.setText(fundDetail.getFundname());
 		fundCodeTv.setText(fundDetail.getFundcode());
 		// Fund type 2 shows the per-10,000 yield, like the other types; every other fund type

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppState;
-import unnamed.CountdownTask2;
+import unnamed.PhoneVerifyCountdownTask;
 import unnamed.JsonUtils;
 import unnamed.PhoneVerifyClickListener;
 import unnamed.PhoneVerifyResultCallback;
@@ -35,7 +35,7 @@ public class PhoneVerifyActivity extends BaseActivity {
 	private TextView maskedPhoneText;
 	private int phoneCodeType;	//0：找回密码	1：修改密码 2：设置交易密码	3、新绑定手机号
 	private PostRequest sendCodeRequest, validCodeRequest;
-	private CountdownTask2 task;
+	private PhoneVerifyCountdownTask task;
 	private String phoneNum;
 	private String mobile;
 	private TextView titleCenterText;
@@ -216,11 +216,11 @@ public class PhoneVerifyActivity extends BaseActivity {
 		return activity.resendButton;
 	}
 	
-	public static void setTask(PhoneVerifyActivity activity, CountdownTask2 task){
+	public static void setTask(PhoneVerifyActivity activity, PhoneVerifyCountdownTask task){
 		activity.task = task;
 	}
 	
-	public static CountdownTask2 getTask(PhoneVerifyActivity activity){
+	public static PhoneVerifyCountdownTask getTask(PhoneVerifyActivity activity){
 		return activity.task;
 	}
 	

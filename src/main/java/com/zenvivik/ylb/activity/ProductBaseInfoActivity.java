@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zenvivik.ylb.R;
 
-import unnamed.FundDetail2;
+import unnamed.FundBaseInfo;
 import unnamed.FundInfoRequest;
 import unnamed.ManagerListAdapter;
 import unnamed.ProductBaseInfoCallback;
@@ -72,7 +72,7 @@ public class ProductBaseInfoActivity extends BaseActivity {
 
 	//-------------- bind action
 	
-	public static void bindFundInfo(ProductBaseInfoActivity activity,FundDetail2 fundInfo){
+	public static void bindFundInfo(ProductBaseInfoActivity activity,FundBaseInfo fundInfo){
 		activity.fundNameText.setText(activity.fundName);
 		activity.fundCodeText.setText(activity.fundCode);
 		activity.investTypeText.setText(fundInfo.getInvesttype());

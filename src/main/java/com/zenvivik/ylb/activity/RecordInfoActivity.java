@@ -17,7 +17,7 @@ import unnamed.RecordInfoCallback;
 import unnamed.RecordInfoHandler;
 import unnamed.RecordItem;
 import unnamed.TradeInfoPresenter;
-import unnamed.TradeRecord2;
+import unnamed.TradeRecordDetail;
 import unnamed.UserInfo;
 
 /**
@@ -83,7 +83,7 @@ public class RecordInfoActivity extends BaseActivity {
         return act.bankLogoLoader;
     }
     
-    public static void showTradeDetail(RecordInfoActivity act, TradeRecord2 info) {
+    public static void showTradeDetail(RecordInfoActivity act, TradeRecordDetail info) {
         act.tradeNameText.setText(info.getTradename());
         
         // Display flag 1 fills the state row; any other value hides the whole state layout.

@@ -24,7 +24,7 @@ public class UpdateService extends Service {
 		// without encoding, so each must already be URL-safe.
 		url += "?productId=" + DeviceInfo.getInstance(this).getProductId();
 		url += "&productVer=" + DeviceInfo.getInstance(this).getAppVersion();
-		url += "&device=" + DeviceInfo.getInstance(this).getDeviceId2();
+		url += "&device=" + DeviceInfo.getInstance(this).getDeviceId();
 		url += "&platform=androidPhone";
 		updateTask.execute(url);
 		// The service stops as soon as the task is started and does not wait for it;

@@ -12,7 +12,7 @@ import android.view.View;
 import com.zenvivik.ylb.R;
 
 import unnamed.ImageLockCell;
-import unnamed.ImageLockListener2;
+import unnamed.ImageLockListener;
 import unnamed.PatternUtil;
 
 /**
@@ -52,7 +52,7 @@ public class ImageLock extends View {
     private int lineStartX = 0;
     private int lineStartY = 0;
     
-    private ImageLockListener2 listener;
+    private ImageLockListener listener;
 
     public ImageLock(Context context){
     	super(context);
@@ -156,7 +156,7 @@ public class ImageLock extends View {
                 if (imageLockItem.selected) {
                 	canvas.drawBitmap(selectedBitmap, imageLockItem.left, imageLockItem.top, null);
                 } else {
-                	canvas.drawBitmap(unselectedBitmap, imageLockItem.column, imageLockItem.size, null);
+                	canvas.drawBitmap(unselectedBitmap, imageLockItem.unselectedX, imageLockItem.unselectedY, null);
                 }
             }
         }
@@ -236,7 +236,7 @@ public class ImageLock extends View {
                             ImageLockCell currItem = points[pos];
                             // The previous cell now links to the new one. The chain runs from
                             // current to the newest cell, whose link still names itself.
-                            currItem.originalPosition = item.position;
+                            currItem.nextPosition = item.position;
                         }
                         currentPassword.append(item.position);
 
@@ -260,7 +260,7 @@ public class ImageLock extends View {
     private void reset() {
         for (ImageLockCell item : points) {
             item.selected = false;
-            item.originalPosition = item.position;
+            item.nextPosition = item.position;
         }
         password.delete(0, password.length());
         password.append(currentPassword);
@@ -286,10 +286,10 @@ public class ImageLock extends View {
     
     private void drawPath(Canvas c, ImageLockCell last) {
         // A cell whose link equals its own position ends the chain.
-        while (last.originalPosition != last.position) {
+        while (last.nextPosition != last.position) {
             drawSegment(c, last.getScreenX(), last.getScreenY(),
-                    points[last.originalPosition].getScreenX(), points[last.originalPosition].getScreenY());
-            last = points[last.originalPosition];
+                    points[last.nextPosition].getScreenX(), points[last.nextPosition].getScreenY());
+            last = points[last.nextPosition];
         }
     }
 
@@ -301,7 +301,7 @@ public class ImageLock extends View {
      * Sets the listener to use with this pattern lock.
      * @param listener
      */
-    public void setImageLockListener(ImageLockListener2 listener) {
+    public void setImageLockListener(ImageLockListener listener) {
         this.listener = listener;
     }
     

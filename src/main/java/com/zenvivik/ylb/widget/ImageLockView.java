@@ -11,13 +11,13 @@ import android.view.View;
 import com.zenvivik.ylb.R;
 
 import unnamed.ImageLockCellData;
-import unnamed.ImageLockListener2;
+import unnamed.ImageLockListener;
 
 /**
  * Small preview of a pattern entered in an ImageLock.
  * 图形锁预览
  */
-public class ImageLockView extends View implements ImageLockListener2 {
+public class ImageLockView extends View implements ImageLockListener {
 
 	Paint paint = new Paint();
 
@@ -99,7 +99,7 @@ public class ImageLockView extends View implements ImageLockListener2 {
                 if (imageLockItem.selected) {
                 	canvas.drawBitmap(selectedBitmap, imageLockItem.left, imageLockItem.top, null);
                 } else {
-                	canvas.drawBitmap(unselectedBitmap, imageLockItem.column, imageLockItem.size, null);
+                	canvas.drawBitmap(unselectedBitmap, imageLockItem.unselectedX, imageLockItem.unselectedY, null);
                 }
             }
         }
@@ -132,7 +132,7 @@ public class ImageLockView extends View implements ImageLockListener2 {
         for (int i = 1; i < pattern.length; i++) {
             // This is the same chain as in ImageLock: each cell's link names the next cell in the
             // pattern, and the last keeps its own.
-            last.originalPosition = pattern[i];
+            last.nextPosition = pattern[i];
             last = points[pattern[i]];
             last.selected = true;
         }
@@ -144,7 +144,7 @@ public class ImageLockView extends View implements ImageLockListener2 {
         // Links are pointed back at the cell itself, which ends every chain.
         for (ImageLockCellData imageLockItem : points) {
             imageLockItem.selected = false;
-            imageLockItem.originalPosition = imageLockItem.position;
+            imageLockItem.nextPosition = imageLockItem.position;
         }
         invalidate();
 	}	

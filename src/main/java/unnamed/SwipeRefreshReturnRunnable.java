@@ -2,10 +2,10 @@ package unnamed;
 
 import com.zenvivik.ylb.widget.SwipeRefreshLayout;
 
-public final class SwipeRefreshShowRefreshingRunnable implements Runnable {
+public final class SwipeRefreshReturnRunnable implements Runnable {
     final SwipeRefreshLayout layout;
 
-    public SwipeRefreshShowRefreshingRunnable(SwipeRefreshLayout swipeRefreshLayout) {
+    public SwipeRefreshReturnRunnable(SwipeRefreshLayout swipeRefreshLayout) {
         layout = swipeRefreshLayout;
     }
 

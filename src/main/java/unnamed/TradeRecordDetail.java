@@ -6,7 +6,7 @@ import java.util.List;
  * Holds one trade record as plain fields. Nothing is checked or derived here, so unset ints read
  * as 0, the double as 0.0 and references as null.
  */
-public final class TradeRecord2 {
+public final class TradeRecordDetail {
 	private int id;
 	private String businesscode;
 	private String operdate;

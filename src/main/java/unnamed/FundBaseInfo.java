@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FundDetail2 {
+public final class FundBaseInfo {
 
 	private String estabdate; // 成立日期
 	private int rating;// 基金评级

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.zenvivik.ylb.R;
 
-final class CountdownTask3 extends AsyncTask<Integer, Integer, Integer> {
+final class ForgetPassCountdownTask extends AsyncTask<Integer, Integer, Integer> {
 
     final ForgetPassFragment owner;
     
@@ -55,7 +55,7 @@ final class CountdownTask3 extends AsyncTask<Integer, Integer, Integer> {
         return 0;
     }
 
-	CountdownTask3(ForgetPassFragment owner) {
+	ForgetPassCountdownTask(ForgetPassFragment owner) {
 		super();
 		this.owner = owner;
 	}

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.zenvivik.ylb.activity.PhoneVerifyActivity;
 
-public final class CountdownTask2 extends AsyncTask {
+public final class PhoneVerifyCountdownTask extends AsyncTask {
     final PhoneVerifyActivity activity;
 
     @Override
@@ -14,7 +14,6 @@ public final class CountdownTask2 extends AsyncTask {
 
     @Override
     protected final void onCancelled(Object result) {
-        PhoneVerifyActivity.getClassName();
     }
 
     @Override
@@ -27,16 +26,10 @@ public final class CountdownTask2 extends AsyncTask {
     protected final void onProgressUpdate(Object... values) {
         int seconds = ((Integer[]) values)[0].intValue();
         PhoneVerifyActivity.getResendButton(this.activity).setText(seconds + "秒后重新获取");
-        PhoneVerifyActivity.getClassName();
-        String progressText = "读秒 ： " + seconds;
     }
 
-    private CountdownTask2(PhoneVerifyActivity activity) {
+    PhoneVerifyCountdownTask(PhoneVerifyActivity activity) {
         this.activity = activity;
-    }
-
-    CountdownTask2(PhoneVerifyActivity activity, byte unused) {
-        this(activity);
     }
 
     // Publishes the remaining seconds once per second until zero or interrupted

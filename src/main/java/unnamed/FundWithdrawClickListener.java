@@ -7,11 +7,11 @@ import com.zenvivik.ylb.activity.YinglibaoSelectActivity;
 /**
  * Opens the withdraw screen for the fund bound to this row, passing its code and name.
  */
-final class BuyClickListener2 implements View.OnClickListener {
+final class FundWithdrawClickListener implements View.OnClickListener {
     final YinglibaoSelectAdapter adapter;
     private final XjbFundInfo item;
 
-    BuyClickListener2(YinglibaoSelectAdapter adapter, XjbFundInfo info) {
+    FundWithdrawClickListener(YinglibaoSelectAdapter adapter, XjbFundInfo info) {
         this.adapter = adapter;
         this.item = info;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain holder. Int fields read 0 and string fields read null until they are set.
  */
-public final class UserInfo2 {
+public final class UserInfoData {
     private String custno;
     private int failtimes;
     private int frozenremainseconds;

@@ -4,7 +4,7 @@ package unnamed;
  * One fund's detail as plain fields with no validation. Values such as nav, rates and balances
  * stay as the String given, so callers parse them themselves.
  */
-public final class FundDetail3 {
+public final class HoldingFundDetail {
 	private String availablevol;
 	/**
 	 * Int fields default to 0 when never set, which cannot be told apart from an explicit 0.

@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface ImageLockListener2 {
-    /**
-     * Receives the entered pattern as an int array.
-     */
-    abstract void onPatternEntered(int[] lock);
-    abstract void onLockCleared();
-}
